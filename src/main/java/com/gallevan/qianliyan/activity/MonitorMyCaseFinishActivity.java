@@ -1,0 +1,53 @@
+package com.gallevan.qianliyan.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gallevan.qianliyan.R;
+import com.gallevan.qianliyan.base.BaseActivity;
+
+/**
+ * 我的案件已经完成信息界面
+ */
+public class MonitorMyCaseFinishActivity extends BaseActivity implements OnClickListener{
+	private ImageView iv_goBack;
+	private ImageView iv_info;
+	private TextView tv_topTitle;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_my_case_finish);
+		initView();
+	}
+	/**
+	 * The title and back icon are set in code, and both top-bar icons send their clicks to
+	 * onClick.
+	 */
+	private void initView() {
+		iv_goBack = (ImageView) findViewById(R.id.iv_goBack);
+		tv_topTitle = (TextView) findViewById(R.id.tv_topTitle);
+		tv_topTitle.setText("我的案件");
+		iv_goBack.setImageResource(R.drawable.ic_goback);
+		iv_info = (ImageView) findViewById(R.id.iv_topRight);
+		
+		iv_goBack.setOnClickListener(this);
+		iv_info.setOnClickListener(this);
+	}
+	@Override
+	public void onClick(View v) {
+		// A tv_continue click opens PictureDetailActivity with no extras; every other id does
+		// nothing.
+		switch (v.getId()) {
+		case R.id.tv_continue:
+			overlay(PictureDetailActivity.class);
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+}

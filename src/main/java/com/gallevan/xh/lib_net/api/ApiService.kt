@@ -1,0 +1,12 @@
+@file:JvmName("NetApiServiceKt")
+
+package com.gallevan.xh.lib_net.api
+
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Built once on first use, so every call shares one proxy and the shared client.
+ */
+val apiService: NetApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetApiService.INSTANCE.getApi(NetApi::class.java)
+}

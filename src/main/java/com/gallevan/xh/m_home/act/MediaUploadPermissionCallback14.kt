@@ -1,0 +1,30 @@
+package com.gallevan.xh.m_home.act
+
+import com.gallevan.xh.lib_basic.utils.PermissionXHelper
+import com.gallevan.xh.lib_basic.utils.handlePermissionDenied
+
+/**
+ * Hands a PermissionXHelper result to the activity: a grant continues the upload flow, and a
+ * denial goes to the shared handler.
+ */
+class MediaUploadPermissionCallback14(
+    private val activity: MediaUploadActivity
+) : PermissionXHelper.Callback {
+    override fun onGranted() {
+        activity.handlePermissionGranted()
+    }
+
+    override fun onDenied(
+        denied: List<String>,
+        permanently: Boolean
+    ) {
+        // The denied list and the permanently flag are passed through unchanged, along with this
+        // feature's rationale text.
+        handlePermissionDenied(
+            activity = activity,
+            rationale = "上传媒体功能",
+            denied = denied,
+            permanently = permanently
+        )
+    }
+}

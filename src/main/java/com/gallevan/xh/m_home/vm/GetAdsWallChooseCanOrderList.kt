@@ -1,0 +1,31 @@
+package com.gallevan.xh.m_home.vm
+
+import com.gallevan.xh.lib_net.api.BaseResultQly
+import com.gallevan.xh.m_home.data.WallDetailListData
+import com.gallevan.xh.m_home.net.apiHomeNet
+
+//广告主找刊墙获取 （可生成订单上刊墙）
+suspend fun getAdsWallChooseCanOrderList(
+    keyWords: String?,
+    provinceId: Long,
+    cityId: Long,
+    countyId: Long,
+    townId: Long,
+    classifyId: Int,
+    wallsTypeId: Int,
+    skip: Int,
+): BaseResultQly<List<WallDetailListData>> {
+    // Blank keyWords (null or empty) and -1 ids become null. skip is always sent as given.
+    // countyId is sent as districtCode and townId as streetCode, so keep that order.
+    return apiHomeNet.getAdsWallChooseCanOrderList(
+        searchKey = if (keyWords.isNullOrEmpty()) null else keyWords,
+        provinceCode = if (provinceId == -1L) null else provinceId,
+        cityCode = if (cityId == -1L) null else cityId,
+        districtCode = if (countyId == -1L) null else countyId,
+        streetCode = if (townId == -1L) null else townId,
+        classifyId = if (classifyId == -1) null else classifyId,
+        wallsTypeId = if (wallsTypeId == -1) null else wallsTypeId,
+        skip = skip
+    )
+
+}

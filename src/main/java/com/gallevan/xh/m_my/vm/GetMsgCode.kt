@@ -1,0 +1,9 @@
+package com.gallevan.xh.m_my.vm
+
+import com.gallevan.xh.lib_net.api.BaseResultQly
+import com.gallevan.xh.m_my.net.apiMyNet
+
+/**
+ * mobile is sent as given; this function does no format check.
+ */
+suspend fun getMsgCode(mobile: String): BaseResultQly<String> = apiMyNet.getMsgCode(mobile)

@@ -1,0 +1,11 @@
+package com.gallevan.xh.m_task.vm
+
+import com.gallevan.xh.lib_net.api.BaseResultQly
+import com.gallevan.xh.m_task.data.InvoiceInfoData
+import com.gallevan.xh.m_task.net.getApiTaskNet
+
+/**
+ * Takes no arguments and returns the API result without any check or mapping.
+ */
+suspend fun  getInvoiceInfo():BaseResultQly<InvoiceInfoData>{
+    return      getApiTaskNet().getInvoiceInfo() }

@@ -1,0 +1,12 @@
+package com.gallevan.xh.m_task.vm
+
+import com.gallevan.xh.lib_net.api.BaseResultQly
+import com.gallevan.xh.m_task.data.MyBuildOrderDetailData
+import com.gallevan.xh.m_task.net.getApiTaskNet
+
+/**
+ * Only keywords is normalised, with empty becoming null, while buildOrderId and skip pass through
+ * unchanged.
+ */
+suspend fun  getMyBuildOrderDetail(buildOrderId: Int, keywords: String?, skip: Int):BaseResultQly<MyBuildOrderDetailData>{
+    return      getApiTaskNet().getMyBuildOrderDetail(buildOrderId, if (keywords.isNullOrEmpty()) null else keywords,skip) }

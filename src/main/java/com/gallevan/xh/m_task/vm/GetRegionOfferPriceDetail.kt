@@ -1,0 +1,11 @@
+package com.gallevan.xh.m_task.vm
+
+import com.gallevan.xh.lib_net.api.BaseResultQly
+import com.gallevan.xh.m_task.data.RegionOfferPriceDetailData
+import com.gallevan.xh.m_task.net.getApiTaskNet
+
+/**
+ * offerPriceId is passed unchanged, so a 0 is sent as 0, not null.
+ */
+suspend fun  getRegionOfferPriceDetail(offerPriceId: Int):BaseResultQly<RegionOfferPriceDetailData>{
+    return      getApiTaskNet().getRegionOfferPriceDetail(offerPriceId) }
