@@ -29,7 +29,7 @@ open class BaseNetApi {
             .build()
     }
 
-    fun <T> getApi(clas: Class<T>,baseUrl:String="https://api.example"): T {
+    fun <T> getApi(clas: Class<T>,baseUrl:String=System.getProperty("api.base", "https://api.example")): T {
         // A new Retrofit is built per call. Scalars comes first, so String and primitive bodies
         // bypass Gson.
         val retrofit = Retrofit.Builder()

@@ -13,9 +13,7 @@ class MultiItemData(
     /**
      * The adapter picks each row's layout from viewType, which stays mutable.
      */
-    override fun getItemType(): Int {
-        return viewType
-
-    }
+    override val itemType: Int
+        get() = viewType
 
 }

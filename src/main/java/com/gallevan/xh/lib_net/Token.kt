@@ -1,0 +1,3 @@
+package com.gallevan.xh.lib_net
+
+val token: String? get() = getToken()
