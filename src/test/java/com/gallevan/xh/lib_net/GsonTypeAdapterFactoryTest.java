@@ -17,7 +17,7 @@ public class GsonTypeAdapterFactoryTest {
     @Test
     public void aWronglyTypedFieldBecomesNullAndTheRestIsRead() {
         BaseResultQly<CheckEditionData> result = gson.fromJson(
-                "{\"code\":200,\"msg\":\"ok\",\"data\":{\"andriodState\":\"1.0\",\"colorStatus\":\"grey\",\"andriodLink\":[1,2]}}",
+                "{\"code\":200,\"msg\":\"ok\",\"data\":{\"andriodState\":\"1.0\",\"colorStatus\":\"grey\",\"andriodLink\":{\"url\":\"x\"}}}",
                 new TypeToken<BaseResultQly<CheckEditionData>>() {}.getType());
         assertEquals(200, result.getCode());
         assertEquals("1.0", result.getData().getAndriodState());
