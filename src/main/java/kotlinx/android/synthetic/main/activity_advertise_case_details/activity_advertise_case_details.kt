@@ -1,0 +1,22 @@
+// Stands in for the kotlin-android-extensions synthetic views of layout activity_advertise_case_details.
+package kotlinx.android.synthetic.main.activity_advertise_case_details
+
+val android.app.Activity.acdd_sr_layout: com.scwang.smart.refresh.layout.SmartRefreshLayout get() = findViewById(com.gallevan.qianliyan.R.id.acdd_sr_layout)
+val android.app.Activity.bmapView1: com.amap.api.maps.MapView get() = findViewById(com.gallevan.qianliyan.R.id.bmapView1)
+val android.app.Activity.ev_work_seek: android.widget.EditText get() = findViewById(com.gallevan.qianliyan.R.id.ev_work_seek)
+val android.app.Activity.lv_wallOrder1: androidx.recyclerview.widget.RecyclerView get() = findViewById(com.gallevan.qianliyan.R.id.lv_wallOrder1)
+val android.app.Activity.map_relative_layout_view_bmapView1: com.gallevan.xh.lib_basic.view.MapRelativelayout get() = findViewById(com.gallevan.qianliyan.R.id.map_relative_layout_view_bmapView1)
+val android.app.Activity.sc_caseDetail: androidx.core.widget.NestedScrollView get() = findViewById(com.gallevan.qianliyan.R.id.sc_caseDetail)
+val android.app.Activity.tv_buildInfo1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_buildInfo1)
+val android.app.Activity.tv_buildName1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_buildName1)
+val android.app.Activity.tv_caseOrder1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_caseOrder1)
+val android.app.Activity.tv_createTime1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_createTime1)
+val android.app.Activity.tv_deliveryTime1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_deliveryTime1)
+val android.app.Activity.tv_demandDecription1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_demandDecription1)
+val android.app.Activity.tv_emailAddress1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_emailAddress1)
+val android.app.Activity.tv_endTime1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_endTime1)
+val android.app.Activity.tv_money1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_money1)
+val android.app.Activity.tv_money1_m: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_money1_m)
+val android.app.Activity.tv_orderStatus1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_orderStatus1)
+val android.app.Activity.tv_telphpne1: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_telphpne1)
+val android.app.Activity.tv_work_seek: android.widget.TextView get() = findViewById(com.gallevan.qianliyan.R.id.tv_work_seek)

@@ -1,0 +1,8 @@
+// Stand-in for TimePickerDialog's OnDateSetListener (com.jzxiang.pickerview.listener).
+package com.jzxiang.pickerview.listener;
+
+import com.jzxiang.pickerview.TimePickerDialog;
+
+public interface OnDateSetListener {
+    void onDateSet(TimePickerDialog timePickerView, long millseconds);
+}
