@@ -71,6 +71,8 @@ subprocess.run(cmd, check=True)
 # Debian's aapt writes R.java into -J itself, one package only: the same class serves every package
 r_java = open(os.path.join(gen, 'R.java'), encoding='utf-8').read()
 os.remove(os.path.join(gen, 'R.java'))
+if os.path.exists(os.path.join(gen, 'Manifest.java')):  # src/main/java/com/gallevan/qianliyan/Manifest.java mirrors it
+    os.remove(os.path.join(gen, 'Manifest.java'))
 for package in sorted(set(packages + MODULES + ['com.gallevan.qianliyan'])):
     d = os.path.join(gen, *package.split('.'))
     os.makedirs(d, exist_ok=True)

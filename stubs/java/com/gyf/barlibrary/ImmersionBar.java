@@ -30,7 +30,7 @@ public class ImmersionBar {
 
     public void init() {
         Window w = activity.getWindow();
-        if (colorRes != 0) w.setStatusBarColor(activity.getResources().getColor(colorRes));
+        if (colorRes != 0) w.setStatusBarColor(activity.getColor(colorRes));
         View decor = w.getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -36,13 +36,14 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromCapture(Uri outPutUri) {
         captureFile = new File(outPutUri.getPath());
-        Uri uri = outPutUri;
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", captureFile);
-        } catch (RuntimeException ignored) {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", captureFile))
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } catch (RuntimeException noProvider) {
+            // Without the app's FileProvider the camera returns its small bitmap in the result's "data" extra.
         }
-        start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION), PICK_FROM_CAPTURE);
+        start(intent, PICK_FROM_CAPTURE);
     }
 
     @Override
@@ -69,6 +70,12 @@ public class TakePhotoImpl implements TakePhoto {
         String original = null;
         try {
             File src = requestCode == PICK_FROM_CAPTURE ? captureFile : copy(activity.getContentResolver().openInputStream(data.getData()));
+            Bitmap thumb = data == null ? null : data.getParcelableExtra("data");
+            if (!src.exists() && thumb != null) {
+                try (OutputStream out = new FileOutputStream(src)) {
+                    thumb.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
+            }
             original = src.getPath();
             listener.takeSuccess(TResult.of(new TImage(original, compress(src))));
         } catch (Exception e) {
