@@ -1,0 +1,32 @@
+package com.gallevan;
+
+import com.gallevan.stubs.BackendServer;
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * The backend stand-in for the tests: one server per Robolectric sandbox, on a free port, started before the app's
+ * Retrofit services are built (they read api.base once).
+ */
+public final class Backend {
+    private static BackendServer server;
+
+    public static synchronized BackendServer server() throws IOException {
+        if (server == null) {
+            server = BackendServer.start(0, new File(System.getProperty("backend.data")));
+            System.setProperty("api.base", server.url());
+        }
+        return server;
+    }
+
+    /** The last request the app sent to the path. */
+    public static BackendServer.Request last(String path) throws IOException {
+        BackendServer.Request found = null;
+        for (BackendServer.Request request : server().requests()) {
+            if (request.path().equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+}
