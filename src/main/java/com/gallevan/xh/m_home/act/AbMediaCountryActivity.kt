@@ -146,6 +146,7 @@ class AbMediaCountryActivity :
             parseState(it, { it ->
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
                 mList.addAll(it.areaCountList)
                 // Shows the list size minus one, e.g. 35 entries give "34个省份".
                 findViewById<TextView>(R.id.tvCitySort_5).text="${mList.size-1}"+"个省份"

@@ -95,9 +95,9 @@ class AbsMediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_abs
                     intentFlag.putExtra("areaName", mAdapter.data[i].areaName)
                     intentFlag.putExtra("areaCount", mAdapter.data[i].count)
                     //行政区类型
-                    ToolCache.fragmentType = "county"
+                    intentFlag.putExtra("type", "county")
                     //媒体类型
-                    ToolCache.fragmentMediaTypes = "3"
+                    intentFlag.putExtra("mediaTypes", "3")
                     startActivity(intentFlag)
                 } else {
                     val intentFlag = Intent(this, PointPositionThreeActivity::class.java)
@@ -105,9 +105,9 @@ class AbsMediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_abs
                     intentFlag.putExtra("areaName", mAdapter.data[i].areaName)
                     intentFlag.putExtra("areaCount", mAdapter.data[i].count)
                     //行政区类型
-                    ToolCache.fragmentType = "county"
+                    intentFlag.putExtra("type", "county")
                     //媒体类型
-                    ToolCache.fragmentMediaTypes = "3"
+                    intentFlag.putExtra("mediaTypes", "3")
                     startActivity(intentFlag)
                 }
                 // In every branch this screen closes after an area is picked, so Back does not
@@ -124,7 +124,7 @@ class AbsMediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_abs
         // An intent without "areaId" sends -1.
         mViewModel.getAdsWallChooseCanOrderCount(
             intent.getLongExtra("areaId", -1),
-            1,
+            2,
             ToolCache.wallsTypeId,
             ToolCache.classifyId
         )
@@ -146,6 +146,7 @@ class AbsMediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_abs
                 // appending to them.
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
                 mList.addAll(it.areaCountList)
 
                 // Each item is copied field by field into a new AllMediaAddressData.

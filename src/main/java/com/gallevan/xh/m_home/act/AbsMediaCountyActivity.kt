@@ -91,8 +91,6 @@ class AbsMediaCountyActivity :
                     // "absData" read the new area.
                     EventBus.getDefault().post("absData")
                 } else if ("2" == resGetType) {
-                    ToolCache.fragmentType = "town"
-                    ToolCache.fragmentMediaTypes = "4"
                     startActivity(
                         Intent(this, PointPositionTwoActivity::class.java).putExtra(
                             "areaId",
@@ -100,11 +98,9 @@ class AbsMediaCountyActivity :
                         ).putExtra(
                             "areaName",
                             mAdapter.data[position].areaName
-                        ).putExtra("areaCount", mAdapter.data[position].count)
+                        ).putExtra("areaCount", mAdapter.data[position].count).putExtra("type", "town").putExtra("mediaTypes", "4")
                     )
                 } else {
-                    ToolCache.fragmentType = "town"
-                    ToolCache.fragmentMediaTypes = "4"
                     startActivity(
                         Intent(this, PointPositionThreeActivity::class.java).putExtra(
                             "areaId",
@@ -112,7 +108,7 @@ class AbsMediaCountyActivity :
                         ).putExtra(
                             "areaName",
                             mAdapter.data[position].areaName
-                        ).putExtra("areaCount", mAdapter.data[position].count)
+                        ).putExtra("areaCount", mAdapter.data[position].count).putExtra("type", "town").putExtra("mediaTypes", "4")
                     )
                 }
                 // Closing here means Back from the opened screen skips this list.
@@ -129,7 +125,7 @@ class AbsMediaCountyActivity :
         // areaId falls back to -1 when the caller passes none.
         mViewModel.getAdsWallChooseCanOrderCount(
             intent.getLongExtra("areaId", -1L),
-            2,
+            3,
             ToolCache.wallsTypeId,
             ToolCache.classifyId
         )
@@ -149,6 +145,7 @@ class AbsMediaCountyActivity :
             parseState(this, resultState, {
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
                 // mList keeps the server's own order and backs the "城市排序" choice.
                 mList.addAll(it.areaCountList)
                 it.areaCountListSortByPopulation.forEach {

@@ -101,17 +101,17 @@ class AbsMediaProvinceActivity:BaseVmActivity<HomeViewModel>(R.layout.activity_a
         }
 
         mAdapter.setOnItemClickListener { _, _, position ->
-            if(mList[position].areaId!=0L){
+            if(mAdapter.data[position].areaId!=0L){
                 when{
                     "1"==mActivityType->{
                         // The chosen area's id, name and count are handed back through ToolCache,
                         // not through an Intent result.
-                        ToolCache.setFragmentAreaId(mAdapter.data[position].areaId)
-                        ToolCache.setFragmentAreaName(mAdapter.data[position].areaName)
-                        ToolCache.setFragmentAreaCount(mAdapter.data[position].count)
+                        ToolCache.fragmentAreaId = mAdapter.data[position].areaId
+                        ToolCache.fragmentAreaName = mAdapter.data[position].areaName
+                        ToolCache.fragmentAreaCount = mAdapter.data[position].count
 
-                        ToolCache.setFragmentType("city")
-                        ToolCache.setFragmentMediaTypes("2")
+                        ToolCache.fragmentType = "city"
+                        ToolCache.fragmentMediaTypes = "2"
                         finish()
                         // This is posted after finish(), which only schedules teardown, so the
                         // post still runs and subscribers find the area already stored in
@@ -124,8 +124,8 @@ class AbsMediaProvinceActivity:BaseVmActivity<HomeViewModel>(R.layout.activity_a
                         intent.putExtra("areaName", mAdapter.data[position].areaName)
                         intent.putExtra("areaCount", mAdapter.data[position].count)
 
-                        ToolCache.setFragmentType("city")
-                        ToolCache.setFragmentMediaTypes("2")
+                        intent.putExtra("type", "city")
+                        intent.putExtra("mediaTypes", "2")
                         startActivity(intent)
                     }else->{
                     val intent = Intent(this, PointPositionThreeActivity::class.java)
@@ -133,8 +133,8 @@ class AbsMediaProvinceActivity:BaseVmActivity<HomeViewModel>(R.layout.activity_a
                     intent.putExtra("areaName", mAdapter.data[position].areaName)
                     intent.putExtra("areaCount", mAdapter.data[position].count)
 
-                    ToolCache.setFragmentType("city")
-                    ToolCache.setFragmentMediaTypes("2")
+                    intent.putExtra("type", "city")
+                    intent.putExtra("mediaTypes", "2")
                     startActivity(intent)
                 }
                 }
@@ -149,7 +149,7 @@ class AbsMediaProvinceActivity:BaseVmActivity<HomeViewModel>(R.layout.activity_a
     }
 
     override fun initData() {
-        mViewModel.getAdsWallChooseCanOrderCount(-1,1,ToolCache.wallsTypeId,ToolCache.classifyId)
+        mViewModel.getAdsWallChooseCanOrderCount(intent.getLongExtra("areaId", -1),1,ToolCache.wallsTypeId,ToolCache.classifyId)
 
         lifecycleScope.launch(Dispatchers.IO) {
             // 3 秒后结束刷新动画
@@ -167,6 +167,7 @@ class AbsMediaProvinceActivity:BaseVmActivity<HomeViewModel>(R.layout.activity_a
                     parseState(it,{
                         mList.clear()
                         mListRK.clear()
+                        mListMR.clear()
                         // mList keeps the server's city order, while mListRK and mListMR are
                         // rebuilt as new AllMediaAddressData objects from the population-sorted
                         // and count-sorted lists.

@@ -82,8 +82,8 @@ class AbsMediaTownActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_abs
                         ToolCache.fragmentAreaId = mAdapter.data[position].areaId
                         ToolCache.fragmentAreaName = mAdapter.data[position].areaName
                         ToolCache.fragmentAreaCount = mAdapter.data[position].count
-                        intent.putExtra("mediaTypes", "5")
-                        intent.putExtra("type", "townd")
+                        ToolCache.fragmentMediaTypes = "5"
+                        ToolCache.fragmentType = "townd"
                         finish()
                         EventBus.getDefault().post("absData")
                     }
@@ -119,7 +119,7 @@ class AbsMediaTownActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_abs
         // 按区县获取可下单媒体点位数量
         mViewModel.getAdsWallChooseCanOrderCount(
             intent.getLongExtra("areaId", -1L),
-            3, ToolCache.wallsTypeId, ToolCache.classifyId
+            4, ToolCache.wallsTypeId, ToolCache.classifyId
         )
         // 3秒后停止刷新动画
         lifecycleScope.launch(Dispatchers.IO) {

@@ -151,8 +151,8 @@ class AdMediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_ad_m
         getMViewModel().getAdUserQueryAreaWallCount(
             intent.getLongExtra("areaId", -1),
             2,
-            ToolCache.getWallsTypeId(),
-            ToolCache.getClassifyId()
+            ToolCache.wallsTypeId,
+            ToolCache.classifyId
         )
 
         //X秒后取消刷新状态

@@ -135,6 +135,7 @@ class AdMediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_ad
             parseState(it, {
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
                 // 数据加载完成后
                 mList.addAll(it.areaCountList)
                 // The label is the first two characters of provinceName (empty if absent) plus the

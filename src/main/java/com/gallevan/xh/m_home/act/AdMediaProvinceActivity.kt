@@ -45,7 +45,7 @@ class AdMediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_
         // chosen by activityType, where null or any value other than "1" or "2" goes to the
         // three-level query, and then closes this one.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if ((mList)[position].areaId != 0L){
+            if (mAdapter.data[position].areaId != 0L){
                 if(activityType =="1"){
                     val intent = Intent(this, MyMediaActivity::class.java)
                     intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
@@ -166,6 +166,7 @@ class AdMediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_
                 // areas again.
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
                 mList.addAll(it.areaCountList)
                 val provinceName = intent.getStringExtra("provinceName")
                 // Title shows the first two characters of the province name plus one less than the

@@ -168,6 +168,7 @@ class AdMediaTownActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_ad_m
             parseState(resultState, { data ->
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
                 // mList keeps the areas in the order the response gives them; the city sort button
                 // shows this list.
                 mList.addAll(data.areaCountList)

@@ -138,9 +138,9 @@ class MediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_media_
         val areaId = intent.getLongExtra("areaId", -1)
         mViewModel.getAreaWallCount(
             areaId,
-            viewLevel = 2,
-            wallsType = ToolCache.wallsTypeId,
-            classifyNo = ToolCache.classifyId
+            level = 2,
+            wallsTypeId = ToolCache.wallsTypeId,
+            classifyId = ToolCache.classifyId
         )
 
         // lifecycleScope.async runs on the main dispatcher, so the view call inside stays on the
@@ -161,6 +161,7 @@ class MediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_media_
                 // mListMR is filled below without being cleared first.
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
                 mList.addAll(it.areaCountList)
                 // Uses the first two characters of the province name, or nothing when the extra is
                 // absent.

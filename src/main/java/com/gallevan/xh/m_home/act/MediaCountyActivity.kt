@@ -35,7 +35,7 @@ class MediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         setRefreshStyle(mSRL)
         val mActivityType = intent.getStringExtra("activityType")
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if (mList[position].areaId != 0L) {
+            if (mAdapter.data[position].areaId != 0L) {
                 // A missing or unknown activityType falls to the last branch. Every branch sends
                 // the same extras, so a new extra has to be added in all three.
                 if ("1" == mActivityType) {
@@ -138,8 +138,8 @@ class MediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         mViewModel.getAreaWallCount(
             intent.getLongExtra("areaId", -1),
             3,
-            ToolCache.getWallsTypeId(),
-            ToolCache.getClassifyId()
+            ToolCache.wallsTypeId,
+            ToolCache.classifyId
         )
         // The refresh indicator is dismissed after 3 seconds whether or not the request has
         // answered. The inner async runs on lifecycleScope's main dispatcher, so finishRefresh is

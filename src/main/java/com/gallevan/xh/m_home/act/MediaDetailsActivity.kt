@@ -160,7 +160,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                         startActivity(
                             Intent(this@MediaDetailsActivity, ViewPagerImgListActivity::class.java)
                                .putExtra("imgList", bannerList)
-                               .putExtra("imgPos", 1)
+                               .putExtra("imgPos", if (wallAttachFileOss.isEmpty()) 0 else 1)
                                .putExtra("imgName", "1")
                         )
                    } else {
@@ -179,7 +179,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                         startActivity(
                             Intent(this@MediaDetailsActivity, ViewPagerImgListActivity::class.java)
                                .putExtra("imgList", bannerList)
-                               .putExtra("imgPos", 2)
+                               .putExtra("imgPos", bannerList.size - 1)
                                .putExtra("imgName", "1")
                         )
                    } else {
@@ -324,6 +324,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
             // 点位详细
             toWallDetails.observe(this@MediaDetailsActivity) { resultState ->
                 parseState(resultState, {
+                    bannerList.clear()
                     // A selectStatus of 0 leaves both the title text and dwSelectStatus as they
                     // were.
                     if (it.selectStatus != 0) {
@@ -375,7 +376,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                         findViewById<LinearLayout>(R.id.qil_mt_tv_44_ll).visibility = View.VISIBLE
                         // The unit is appended only to numeric values. Text such as a range is
                         // shown as it stands.
-                        if (it.countyPeople.isNum()) {
+                        if (isNum(it.countyPeople)) {
                             findViewById<TextView>(R.id.qil_mt_tv_44).text = it.countyPeople + "人"
                        } else {
                             findViewById<TextView>(R.id.qil_mt_tv_44).text = it.countyPeople.toString()
@@ -387,7 +388,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                     // 乡镇人流量
                     if (it.townPeople?.isNotEmpty() == true) {
                         findViewById<LinearLayout>(R.id.qil_mt_tv_45_ll).visibility = View.VISIBLE
-                        if (it.townPeople.isNum()) {
+                        if (isNum(it.townPeople)) {
                             findViewById<TextView>(R.id.qil_mt_tv_45).text = it.townPeople + "人"
                        } else {
                             findViewById<TextView>(R.id.qil_mt_tv_45).text = it.townPeople.toString()
@@ -622,7 +623,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
         }
         // On success, initData reloads the details, which should now allow viewing and show the
         // countdown.
-        getMAppModel().isOrderPay().observeInActivity(this) {
+        getMAppModel().isOrderPay.observeInActivity(this) {
             if (it) {
                 Toaster.show("订单支付成功")
                 // Re-reads the extras as well, so the detailsId path sets payOrderId back to

@@ -177,6 +177,7 @@ class MediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_me
             parseState(it, {
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
 
                 // areaCountList is added as-is, while the population and count sorted lists are
                 // copied field by field into new AllMediaAddressData objects.

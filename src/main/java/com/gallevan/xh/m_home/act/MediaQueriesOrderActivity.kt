@@ -69,7 +69,7 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
                 if (!TextUtils.isEmpty(media_one_et_df.toText())){
                     hideSoftInput(this)
                     keyWords = media_one_et_df.toText()
-                    initData()
+                    setRefresh(true); getDataList()
                 }else{
                     Toaster.show("请输入编号或者地址")
                 }
@@ -81,7 +81,7 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
             if (!TextUtils.isEmpty(media_one_et_df.toText())){
                 hideSoftInput(this)
                 keyWords = media_one_et_df.toText()
-                initData()
+                setRefresh(true); getDataList()
             }else{
                 Toaster.show("请输入编号或者地址")
             }
@@ -120,10 +120,10 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
         mAppModel.isOrderPay.observeInActivity(this) {
             if (it){
                 Toaster.show("订单支付成功")
-                initData()
+                setRefresh(true); getDataList()
             }else{
                 Toaster.show("订单支付失败")
-                initData()
+                setRefresh(true); getDataList()
             }
         }
 

@@ -142,6 +142,7 @@ class MediaTownActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_media_
 
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
 
                 // mList keeps the server order for the city sort.
                 mList.addAll(it.areaCountList)

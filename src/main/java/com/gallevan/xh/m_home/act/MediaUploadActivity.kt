@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.gallevan.xh.lib_basic.BaseApp
+import com.gallevan.xh.lib_basic.InterfaceContainer
 import com.gallevan.xh.lib_basic.act.ShootVideoActivity
 import com.gallevan.xh.lib_basic.act.VideoPlayerActivity
 import com.gallevan.xh.lib_basic.base.BaseVmActivity
@@ -145,7 +146,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         // 媒体类型
         new_media_upload_ll_media_type.setOnClickListener {
             // Classification 1 opens the type picker directly. Other classifications require the
-            // profile to be complete, and status 0 sends the user to complete it first.
+            // profile to be complete, and a status other than 1 sends the user to complete it first.
             if (classify_id == 1) {
                 startActivityForResult(
                     Intent(
@@ -157,7 +158,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 // The completion status is refreshed in onResume. It is updated after returning
                 // from the completion screen, but it stays at its initial value until that first
                 // response arrives.
-                if (mOpenEnterNewBean.getInfoCompleteStatus() == 0) {
+                if (mOpenEnterNewBean.infoCompleteStatus != 1) {
                     XPopup.Builder(this@MediaUploadActivity).isDestroyOnDismiss(true)
                         .asConfirm("请完善资料", "") {
                             ARouter.getInstance()
@@ -205,29 +206,29 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         this,
                         "店招类型",
                         arrayOf("餐饮", "超市", "修理店", "建材店"),
-                        object : BottomPopupAll.OnPopupItemClickListener {
-                            override fun onItemClick(position: Int) {
+                        object : BottomPopupAll.onAddPicClickListener {
+                            override fun onAddPicClick(position: Int) {
                                 when (position) {
                                     0 -> {
                                         findViewById<TextView>(R.id.new_media_upload_tv_6).text = "餐饮"
                                         // Shop-sign types are stored as "1" to "4" in list order.
                                         // Reordering the array changes which code is sent.
-                                        mOpenEnterNewBean.setShopSignsType("1")
+                                        mOpenEnterNewBean.shopSignsType = "1"
                                     }
 
                                     1 -> {
                                         findViewById<TextView>(R.id.new_media_upload_tv_6).text = "超市"
-                                        mOpenEnterNewBean.setShopSignsType("2")
+                                        mOpenEnterNewBean.shopSignsType = "2"
                                     }
 
                                     2 -> {
                                         findViewById<TextView>(R.id.new_media_upload_tv_6).text = "修理店"
-                                        mOpenEnterNewBean.setShopSignsType("3")
+                                        mOpenEnterNewBean.shopSignsType = "3"
                                     }
 
                                     3 -> {
                                         findViewById<TextView>(R.id.new_media_upload_tv_6).text = "建材店"
-                                        mOpenEnterNewBean.setShopSignsType("4")
+                                        mOpenEnterNewBean.shopSignsType = "4"
                                     }
                                 }
                             }
@@ -253,10 +254,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             currentPermissionHandler = PermissionXHelper(
                 activity = this@MediaUploadActivity,
                 launcher = requestPermissionLauncher,
-                permissions = getPermissionsForCameraAndRead(),
-                callback = permissionCallback,
-                description = "权限使用说明",
-                reason = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
+                permissionsToRequest = getPermissionsForCameraAndRead(),
+                callback = MediaUploadActivityInitView8Callback(this),
+                rationaleTitle = "权限使用说明",
+                rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
             ).also {
                 it.request()
             }
@@ -267,8 +268,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             ImageProcessingUtils().previewImg(
                 this,
                 true,
-                mOpenEnterNewBean.getWallAttachFileOss(),
-                previewCallback
+                mOpenEnterNewBean.wallAttachFileOss,
+                MediaUploadActivityInitView9Lambda(this)
             )
         }
 
@@ -282,10 +283,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             currentPermissionHandler = PermissionXHelper(
                 activity = this@MediaUploadActivity,
                 launcher = requestPermissionLauncher,
-                permissions = getPermissionsForCameraAndRead(),
-                callback = permissionCallback,
-                description = "权限使用说明",
-                reason = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
+                permissionsToRequest = getPermissionsForCameraAndRead(),
+                callback = MediaUploadActivityInitView8Callback(this),
+                rationaleTitle = "权限使用说明",
+                rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
             ).also {
                 it.request()
             }
@@ -296,8 +297,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             ImageProcessingUtils().previewImg(
                 this,
                 true,
-                mOpenEnterNewBean.getWallAttachFile1Oss(),
-                previewCallback
+                mOpenEnterNewBean.wallAttachFile1Oss,
+                ClearWallAttachFile1Handler(this)
             )
         }
 
@@ -312,10 +313,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             currentPermissionHandler = PermissionXHelper(
                 activity = this@MediaUploadActivity,
                 launcher = requestPermissionLauncher,
-                permissions = getPermissionsForVideo(),
-                callback = permissionCallback,
-                description = "权限使用说明",
-                reason = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
+                permissionsToRequest = getPermissionsForVideo(),
+                callback = MediaUploadActivityInitView8Callback(this),
+                rationaleTitle = "权限使用说明",
+                rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
             ).also {
                 it.request()
             }
@@ -333,7 +334,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                     VideoPlayerActivity::class.java
                                 ).putExtra(
                                     "videoUrl",
-                                    mOpenEnterNewBean.getWallVideoOss()
+                                    mOpenEnterNewBean.wallVideoOss
                                 ).putExtra(
                                     "videoName",
                                     "周边视频"
@@ -343,7 +344,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                             1 -> XPopup.Builder(this@MediaUploadActivity).isDestroyOnDismiss(true)
                                 .asConfirm("删除视频", "您确认要删除视频吗？") {
                                     // Clearing the URL makes submit ask for the 360° video again.
-                                    mOpenEnterNewBean.setWallVideoOss("")
+                                    mOpenEnterNewBean.wallVideoOss = ""
                                     new_media_upload_img_3.visibility = View.GONE
                                 }.show()
                         }
@@ -368,10 +369,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             currentPermissionHandler = PermissionXHelper(
                 activity = this@MediaUploadActivity,
                 launcher = requestPermissionLauncher,
-                permissions = getPermissionsForVideo(),
-                callback = permissionCallback,
-                description = "权限使用说明",
-                reason = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
+                permissionsToRequest = getPermissionsForVideo(),
+                callback = MediaUploadActivityInitView8Callback(this),
+                rationaleTitle = "权限使用说明",
+                rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
             ).also {
                 it.request()
             }
@@ -387,8 +388,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     ImageProcessingUtils().previewImg(
                         this,
                         true,
-                        mOpenEnterNewBean.getWallProveOss(),
-                        previewCallback
+                        mOpenEnterNewBean.wallProveOss,
+                        ClearWallProveHandler(this)
                     )
                 } else {
 
@@ -403,7 +404,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                             VideoPlayerActivity::class.java
                                         ).putExtra(
                                             "videoUrl",
-                                            mOpenEnterNewBean.getPayVideoOss()
+                                            mOpenEnterNewBean.payVideoOss
                                         ).putExtra(
                                             "videoName",
                                             "材料证明视频"
@@ -417,7 +418,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                             // Clearing this URL lets a submit with mediaType other
                                             // than 0 fail the proof check, unless a proof image is
                                             // also set.
-                                            mOpenEnterNewBean.setPayVideoOss("")
+                                            mOpenEnterNewBean.payVideoOss = ""
                                             new_media_upload_img_4.visibility = View.GONE
                                         }.show()
                                 }
@@ -429,8 +430,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 ImageProcessingUtils().previewImg(
                     this,
                     true,
-                    mOpenEnterNewBean.getWallProveOss(),
-                    previewCallback
+                    mOpenEnterNewBean.wallProveOss,
+                    ClearWallProveHandlerAlt(this)
                 )
             }
         }
@@ -442,8 +443,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     this,
                     "是否亮灯",
                     arrayOf("亮灯", "不亮"),
-                    object : BottomPopupAll.OnPopupItemClickListener {
-                        override fun onItemClick(position: Int) {
+                    object : BottomPopupAll.onAddPicClickListener {
+                        override fun onAddPicClick(position: Int) {
                             if (position == 0) {
                                 // Both lighting-detail rows are shown together with lit and hidden
                                 // together with unlit.
@@ -456,7 +457,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                 ).text = "亮灯"
                                 // Lighting is "1" for lit and "2" for unlit. Only "1" makes the
                                 // lighting time required on submit.
-                                mOpenEnterNewBean.setWallsLighting("1")
+                                mOpenEnterNewBean.wallsLighting = "1"
                             } else {
                                 findViewById<LinearLayout>(R.id.no_ling_bu_ling)
                                     .setVisibility(View.GONE)
@@ -465,7 +466,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                 findViewById<TextView>(
                                     R.id.new_media_upload_tv_7
                                 ).text = "不亮"
-                                mOpenEnterNewBean.setWallsLighting("2")
+                                mOpenEnterNewBean.wallsLighting = "2"
                             }
                         }
 
@@ -481,8 +482,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 .asCustom(
                     CustomAttachPopupXl(
                         this,
-                        object : CustomAttachPopupXl.OnPopupItemClickListener {
-                            override fun onItemClick(position: Int) {
+                        object : InterfaceContainer.CallBack {
+                            override fun toRoleType(position: Int) {
                                 when (position) {
                                     0 -> {
                                         // This only changes the label. The label text is appended
@@ -518,15 +519,15 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         this,
                         "室内室外",
                         arrayOf("室内", "室外"),
-                        object : BottomPopupAll.OnPopupItemClickListener {
-                            override fun onItemClick(position: Int) {
+                        object : BottomPopupAll.onAddPicClickListener {
+                            override fun onAddPicClick(position: Int) {
                                 if (position == 0) {
                                     findViewById<TextView>(R.id.all_led_ll_zw_5).text = "室内"
-                                    mOpenEnterNewBean.setWallsLightingZw("1")
+                                    mOpenEnterNewBean.wallsLightingZw = "1"
 
                                 } else {
                                     findViewById<TextView>(R.id.all_led_ll_zw_5).text = "室外"
-                                    mOpenEnterNewBean.setWallsLightingZw("2")
+                                    mOpenEnterNewBean.wallsLightingZw = "2"
                                 }
                             }
                         }
@@ -563,8 +564,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         ImageProcessingUtils().previewImg(
             this,
             true,
-            mOpenEnterNewBean.getWallAttachFileZwImg(),
-            previewCallback
+            mOpenEnterNewBean.wallAttachFileZwImg,
+            ClearZwImgHandler(this)
         )
     }
 
@@ -577,10 +578,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         currentPermissionHandler = PermissionXHelper(
             activity = this@MediaUploadActivity,
             launcher = requestPermissionLauncher,
-            permissions = getPermissionsForVideo(),
-            callback = permissionCallback,
-            description = "权限使用说明",
-            reason = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
+            permissionsToRequest = getPermissionsForVideo(),
+            callback = MediaUploadActivityInitView8Callback(this),
+            rationaleTitle = "权限使用说明",
+            rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
         ).also {
             it.request()
         }
@@ -591,8 +592,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         ImageProcessingUtils().previewImg(
             this,
             true,
-            mOpenEnterNewBean.getWallAttachFilePmImg(),
-            previewCallback
+            mOpenEnterNewBean.wallAttachFilePmImg,
+            MediaUploadActivityInitView22Lambda(this)
         )
     }
 
@@ -602,10 +603,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         currentPermissionHandler = PermissionXHelper(
             activity = this@MediaUploadActivity,
             launcher = requestPermissionLauncher,
-            permissions = getPermissionsForCameraAndRead(),
-            callback = permissionCallback,
-            description = "权限使用说明",
-            reason = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
+            permissionsToRequest = getPermissionsForCameraAndRead(),
+            callback = MediaUploadActivityInitView8Callback(this),
+            rationaleTitle = "权限使用说明",
+            rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
         ).also {
             it.request()
         }
@@ -625,7 +626,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                 VideoPlayerActivity::class.java
                             ).putExtra(
                                 "videoUrl",
-                                mOpenEnterNewBean.getWallVideoZw()
+                                mOpenEnterNewBean.wallVideoZw
                             ).putExtra(
                                 "videoName",
                                 "周边视频"
@@ -637,7 +638,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                 // Hiding the thumbnail and clearing the URL together keeps what is
                                 // shown in step with what submit checks.
                                 all_led_ll_zw_14.visibility = View.GONE
-                                mOpenEnterNewBean.setWallVideoZw("")
+                                mOpenEnterNewBean.wallVideoZw = ""
                             }.show()
                     }
                 })
@@ -653,10 +654,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         currentPermissionHandler = PermissionXHelper(
             activity = this@MediaUploadActivity,
             launcher = requestPermissionLauncher,
-            permissions = getPermissionsForVideo(),
-            callback = permissionCallback,
-            description = "权限使用说明",
-            reason = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
+            permissionsToRequest = getPermissionsForVideo(),
+            callback = MediaUploadActivityInitView8Callback(this),
+            rationaleTitle = "权限使用说明",
+            rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
         ).also {
             it.request()
         }
@@ -674,7 +675,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             return@setOnClickListener
         }
         // The ids are stored as strings, and the server-side form takes them in that form.
-        mOpenEnterNewBean.setClassifyId(classify_id.toString())
+        mOpenEnterNewBean.classifyId = classify_id.toString()
 
 //        媒体类型
         val new_media_upload_tv_media_type =
@@ -683,7 +684,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             Toaster.show("请选择媒体类型")
             return@setOnClickListener
         }
-        mOpenEnterNewBean.setWallsTypeId(walls_type_id.toString())
+        mOpenEnterNewBean.wallsTypeId = walls_type_id.toString()
 
         // 周边展位
         if (163 == walls_type_id) {
@@ -692,21 +693,21 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 Toaster.show("请输入商场名称")
                 return@setOnClickListener
             }
-            mOpenEnterNewBean.setWallZwMarketName(toText(findViewById<EditText>(R.id.all_led_ll_zw_0)))
+            mOpenEnterNewBean.wallZwMarketName = toText(findViewById<EditText>(R.id.all_led_ll_zw_0))
             // 联系姓名
             if (toText(findViewById<EditText>(R.id.all_led_ll_zw_2)).isEmpty()
             ) {
                 Toaster.show("请输入联系姓名")
                 return@setOnClickListener
             }
-            mOpenEnterNewBean.setWallZwName(toText(findViewById<EditText>(R.id.all_led_ll_zw_2)))
+            mOpenEnterNewBean.wallZwName = toText(findViewById<EditText>(R.id.all_led_ll_zw_2))
             // 联系电话
             if (toText(findViewById<EditText>(R.id.all_led_ll_zw_3)).isEmpty()
             ) {
                 Toaster.show("请输入联系电话")
                 return@setOnClickListener
             }
-            mOpenEnterNewBean.setWallZwUserPhone(toText(findViewById<EditText>(R.id.all_led_ll_zw_3)))
+            mOpenEnterNewBean.wallZwUserPhone = toText(findViewById<EditText>(R.id.all_led_ll_zw_3))
 
             // 媒体编号
             if (toText(findViewById<EditText>(R.id.all_led_ll_zw_4)).isEmpty()
@@ -714,53 +715,53 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 Toaster.show("请输入媒体编号")
                 return@setOnClickListener
             }
-            mOpenEnterNewBean.setWallZwNumb(toText(findViewById<EditText>(R.id.all_led_ll_zw_4)))
+            mOpenEnterNewBean.wallZwNumb = toText(findViewById<EditText>(R.id.all_led_ll_zw_4))
             //媒体地址（选填）
-            mOpenEnterNewBean.setWallZwAddress(
+            mOpenEnterNewBean.wallZwAddress = (
                 toText(findViewById<EditText>(R.id.all_led_ll_zw_6)) ?: ""
             )
             //历史人流（选填）
-            mOpenEnterNewBean.setWallZwFlow(
+            mOpenEnterNewBean.wallZwFlow = (
                 toText(findViewById<EditText>(R.id.all_led_ll_zw_7)) ?: ""
             )
             //今日人流（选填）
-            mOpenEnterNewBean.setWallZwJrFlow(
+            mOpenEnterNewBean.wallZwJrFlow = (
                 toText(findViewById<EditText>(R.id.all_led_ll_zw_8)) ?: ""
             )
             //选择展位时间
-            mOpenEnterNewBean.setWallZwTime(
+            mOpenEnterNewBean.wallZwTime = (
                 toText(findViewById<TextView>(R.id.all_led_ll_zw_9)) ?: stampToDate(
                     date.time,
                     "yyyy-MM-dd HH:mm:ss"
                 )
             )
             //展位面积
-            mOpenEnterNewBean.setWallZwAcreage(
+            mOpenEnterNewBean.wallZwAcreage = (
                 toText(findViewById<EditText>(R.id.all_led_ll_zw_10)) ?: ""
             )
             //今日客流金额（选填）
-            mOpenEnterNewBean.setWallZwJrMoney(
+            mOpenEnterNewBean.wallZwJrMoney = (
                 toText(findViewById<EditText>(R.id.all_led_ll_zw_11)) ?: "面议"
             )
 
             // 展位空间
-            if (mOpenEnterNewBean.getWallsLightingZw() == "") {
+            if (mOpenEnterNewBean.wallsLightingZw == "") {
                 Toaster.show("请选择展位空间")
                 return@setOnClickListener
             }
 
             // These checks use the stored upload URLs rather than whether the preview is visible.
             // Deleting or never uploading leaves the URL empty.
-            if (mOpenEnterNewBean.getWallAttachFileZwImg().isEmpty()) {
+            if (mOpenEnterNewBean.wallAttachFileZwImg.isEmpty()) {
                 Toaster.show("请上传展位图片")
                 return@setOnClickListener
             }
 
-            if (mOpenEnterNewBean.getWallAttachFilePmImg().isEmpty()) {
+            if (mOpenEnterNewBean.wallAttachFilePmImg.isEmpty()) {
                 Toaster.show("请上传展位平面图")
                 return@setOnClickListener
             }
-
+            getMViewModel().postAddWallNewModel(mOpenEnterNewBean)
         } else {
             if (toText(findViewById<EditText>(R.id.new_media_upload_et_1))
                     .isEmpty()
@@ -768,7 +769,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 Toaster.show("请输入媒体宽度")
                 return@setOnClickListener
             }
-            mOpenEnterNewBean.setWallWidth(toText(findViewById<EditText>(R.id.new_media_upload_et_1)))
+            mOpenEnterNewBean.wallWidth = toText(findViewById<EditText>(R.id.new_media_upload_et_1))
 
             if (toText(findViewById<EditText>(R.id.new_media_upload_et_2))
                     .isEmpty()
@@ -776,9 +777,9 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 Toaster.show("请输入媒体高度")
                 return@setOnClickListener
             }
-            mOpenEnterNewBean.setWallHeight(toText(findViewById<EditText>(R.id.new_media_upload_et_2)))
+            mOpenEnterNewBean.wallHeight = toText(findViewById<EditText>(R.id.new_media_upload_et_2))
 
-            if (mOpenEnterNewBean.getWallAttachFileOss()
+            if (mOpenEnterNewBean.wallAttachFileOss
                     .isEmpty()
             ) {
                 Toaster.show("请上传近景图片")
@@ -786,14 +787,14 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             }
 
 
-            if (mOpenEnterNewBean.getWallAttachFile1Oss()
+            if (mOpenEnterNewBean.wallAttachFile1Oss
                     .isEmpty()
             ) {
                 Toaster.show("请上传远景图片")
                 return@setOnClickListener
             }
 
-            if (mOpenEnterNewBean.getWallVideoOss()
+            if (mOpenEnterNewBean.wallVideoOss
                     .isEmpty()
             ) {
                 Toaster.show("请上传360°视频")
@@ -803,11 +804,11 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             // When mediaType is 0, proof material is never required, and any proof image or video
             // already picked is cleared before submitting.
             if (mediaType == 0) {
-                mOpenEnterNewBean.setWallProveOss("")
-                mOpenEnterNewBean.setPayVideoOss("")
+                mOpenEnterNewBean.wallProveOss = ""
+                mOpenEnterNewBean.payVideoOss = ""
             } else {
                 // One form of proof is enough: either the image or the video.
-                if (mOpenEnterNewBean.getWallProveOss().isEmpty() && mOpenEnterNewBean.getPayVideoOss().isEmpty() ) {
+                if (mOpenEnterNewBean.wallProveOss.isEmpty() && mOpenEnterNewBean.payVideoOss.isEmpty() ) {
                     Toaster.show("请上传材料证明")
                     return@setOnClickListener
                 }
@@ -824,14 +825,14 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入媒体价格")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallPrice(toText(findViewById<EditText>(R.id.new_media_upload_et_3)))
+                mOpenEnterNewBean.wallPrice = toText(findViewById<EditText>(R.id.new_media_upload_et_3))
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_4))
                         .isEmpty()
                 ) {
                     Toaster.show("请输入媒体主姓名")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallTrueUserName(toText(findViewById<EditText>(R.id.new_media_upload_et_4)))
+                mOpenEnterNewBean.wallTrueUserName = toText(findViewById<EditText>(R.id.new_media_upload_et_4))
 
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_5))
                         .isEmpty()
@@ -839,7 +840,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入媒体主电话")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallTrueUserPhone(toText(findViewById<EditText>(R.id.new_media_upload_et_5)))
+                mOpenEnterNewBean.wallTrueUserPhone = toText(findViewById<EditText>(R.id.new_media_upload_et_5))
 
                 //监测人姓名
                 if (toText(findViewById<EditText>(R.id.new_jcr_xm_et))
@@ -848,7 +849,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入监测人姓名")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setMonitorUser(toText(findViewById<EditText>(R.id.new_jcr_xm_et)))
+                mOpenEnterNewBean.monitorUser = toText(findViewById<EditText>(R.id.new_jcr_xm_et))
 
                 //监测人电话
                 if (toText(findViewById<EditText>(R.id.new_jcr_dh_et))
@@ -857,7 +858,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入监测人电话")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setMonitorTel(toText(findViewById<EditText>(R.id.new_jcr_dh_et)))
+                mOpenEnterNewBean.monitorTel = toText(findViewById<EditText>(R.id.new_jcr_dh_et))
 
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_6))
                         .isEmpty()
@@ -865,11 +866,11 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入距离多少米")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallDistance(toText(findViewById<EditText>(R.id.new_media_upload_et_6)))
+                mOpenEnterNewBean.wallDistance = toText(findViewById<EditText>(R.id.new_media_upload_et_6))
 
                 // The scene id comes from the scene page result. An empty id means no scene was
                 // picked.
-                if (mOpenEnterNewBean.getScenes().isEmpty()) {
+                if (mOpenEnterNewBean.scenes.isEmpty()) {
                     Toaster.show("请选择场景")
                     return@setOnClickListener
                 }
@@ -878,11 +879,11 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 // blanked. Only the other media types must pick a customer and enter a placement
                 // number.
                 if (mediaType == 0) {
-                    mOpenEnterNewBean.setWallNumber("")
-                    mOpenEnterNewBean.setCustomerId("1")
+                    mOpenEnterNewBean.wallNumber = ""
+                    mOpenEnterNewBean.customerId = "1"
 
                 } else {
-                    if (mOpenEnterNewBean.getCustomerId().isEmpty()) {
+                    if (mOpenEnterNewBean.customerId.isEmpty()) {
                         Toaster.show("请选择客户名称")
                         return@setOnClickListener
                     }
@@ -893,12 +894,12 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         Toaster.show("请输入上刊编号")
                         return@setOnClickListener
                     }
-                    mOpenEnterNewBean.setWallNumber(toText(findViewById<EditText>(R.id.new_media_upload_et_7)))
+                    mOpenEnterNewBean.wallNumber = toText(findViewById<EditText>(R.id.new_media_upload_et_7))
 
                 }
 
                 if (walls_type_id == 6) {
-                    if (mOpenEnterNewBean.getShopSignsType().isEmpty()) {
+                    if (mOpenEnterNewBean.shopSignsType.isEmpty()) {
                         Toaster.show("请选择店招类型")
                         return@setOnClickListener
                     }
@@ -910,14 +911,14 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
 
             } else {
 //            点灯
-                if (mOpenEnterNewBean.getWallsLighting() == "1") {
+                if (mOpenEnterNewBean.wallsLighting == "1") {
                     if (toText(findViewById<EditText>(R.id.new_media_upload_et_8))
                             .isEmpty()
                     ) {
                         Toaster.show("请输入亮灯时间")
                         return@setOnClickListener
                     }
-                    mOpenEnterNewBean.setWallsLightingTime(toText(findViewById<EditText>(R.id.new_media_upload_et_8)))
+                    mOpenEnterNewBean.wallsLightingTime = toText(findViewById<EditText>(R.id.new_media_upload_et_8))
                 }
 
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_9))
@@ -926,7 +927,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入频次与秒数加价格")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallsFrequency(toText(findViewById<EditText>(R.id.new_media_upload_et_9)))
+                mOpenEnterNewBean.wallsFrequency = toText(findViewById<EditText>(R.id.new_media_upload_et_9))
 
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_10))
                         .isEmpty()
@@ -937,7 +938,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 // The price is stored with its unit label appended. For example, "50" with "元/周"
                 // selected is stored as "50元/周". The unit comes from the TextView text, not from
                 // the popup position.
-                mOpenEnterNewBean.setWallsPrice(
+                mOpenEnterNewBean.wallsPrice = (
                     toText(findViewById<EditText>(R.id.new_media_upload_et_10)) + toText(
                         findViewById<TextView>(R.id.new_media_upload_et_10_tv_xl)
                     )
@@ -949,7 +950,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入位置描述")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallsAddressDescribe(toText(findViewById<EditText>(R.id.new_media_upload_et_11)))
+                mOpenEnterNewBean.wallsAddressDescribe = toText(findViewById<EditText>(R.id.new_media_upload_et_11))
 
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_12))
                         .isEmpty()
@@ -957,7 +958,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入所属的商圈站点路线等")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallsAffiliation(toText(findViewById<EditText>(R.id.new_media_upload_et_12)))
+                mOpenEnterNewBean.wallsAffiliation = toText(findViewById<EditText>(R.id.new_media_upload_et_12))
 
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_13))
                         .isEmpty()
@@ -965,7 +966,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入所在小区名")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallsVillage(toText(findViewById<EditText>(R.id.new_media_upload_et_13)))
+                mOpenEnterNewBean.wallsVillage = toText(findViewById<EditText>(R.id.new_media_upload_et_13))
 
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_14))
                         .isEmpty()
@@ -973,24 +974,24 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     Toaster.show("请输入日均人车流量")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallsTraffic(toText(findViewById<EditText>(R.id.new_media_upload_et_14)))
+                mOpenEnterNewBean.wallsTraffic = toText(findViewById<EditText>(R.id.new_media_upload_et_14))
 
                 if (toText(findViewById<EditText>(R.id.new_media_upload_et_15))
                         .isEmpty()
                 ) {
-                    Toaster.show("请输入日均人车流量")
+                    Toaster.show("请输入像素")
                     return@setOnClickListener
                 }
-                mOpenEnterNewBean.setWallsPixel(toText(findViewById<EditText>(R.id.new_media_upload_et_15)))
+                mOpenEnterNewBean.wallsPixel = toText(findViewById<EditText>(R.id.new_media_upload_et_15))
 
-                mOpenEnterNewBean.setWallsRemarks(
+                mOpenEnterNewBean.wallsRemarks = (
                     toText(findViewById<EditText>(R.id.new_media_upload_et_16))
                 )
 
-                mOpenEnterNewBean.setMonitorUser(
+                mOpenEnterNewBean.monitorUser = (
                     toText(findViewById<EditText>(R.id.new_jcr_xm_et))
                 )
-                mOpenEnterNewBean.setMonitorTel(
+                mOpenEnterNewBean.monitorTel = (
                     toText(findViewById<EditText>(R.id.new_jcr_dh_et))
                 )
 
@@ -1012,12 +1013,12 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         // empty string when it is absent, and a search is started with the same coordinates.
         BaiduLocateUtils().startOneA(BaseApp.app, { location ->
             if (location != null) {
-                mOpenEnterNewBean.setPoi(location.poiName ?: "")
+                mOpenEnterNewBean.poi = location.poiName ?: ""
                 BaiduLocateUtils().startSearch(
                     BaseApp.app,
                     location.latitude,
                     location.longitude,
-                    locateSearchCallback(this,location)
+                    LocateCallback(this, location)
                 )
             }
         })
@@ -1033,7 +1034,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             // The owner phone field is prefilled from the account only when showMobileStatus is 1.
             // The user can still edit it.
             if (ToolCache.showMobileStatus == 1) {
-                new_media_upload_et_5.setText(ToolCache.getAccount().toString())
+                new_media_upload_et_5.setText(ToolCache.account.toString())
             }
             new_media_upload_tv_5_ll.setVisibility(View.GONE)
             new_media_upload_ll_sk.setVisibility(View.GONE)
@@ -1064,8 +1065,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 parseState(
                     this@MediaUploadActivity,
                     it,
-                    {},
-                    {},
+                    MediaUploadUserInfoHandler(this@MediaUploadActivity),
+                    MediaUploadUserInfoErrorHandler(this@MediaUploadActivity),
                 )
             }
             //上传实体信息
@@ -1074,7 +1075,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     this@MediaUploadActivity,
                     it,
                     { ConfirmDialog(this@MediaUploadActivity, "上传成功，请等待审核").show() },
-                    { },
+                    MediaUploadPublishErrorHandler,
                 )
             }
             //上传媒体信息
@@ -1083,30 +1084,28 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     this@MediaUploadActivity,
                     it,
                     { ConfirmDialog(this@MediaUploadActivity, "上传成功，请等待审核").show() },
-                    { },
+                    MediaUploadPublishErrorHandler,
                 )
             }
             toSegmentIdAndCompleteCompany.observe(this@MediaUploadActivity) {
                 parseState(this@MediaUploadActivity, it, {
                     // Only the completion status is taken from this response. It feeds the check
                     // on the media type click.
-                    it.isCompleteCompany.let { it1 ->
-                        mOpenEnterNewBean.setInfoCompleteStatus(
+                    MediaUploadSegmentIdHandler(this@MediaUploadActivity)(it)
+                    it.infoCompleteStatus.let { it1 ->
+                        mOpenEnterNewBean.infoCompleteStatus = (
                             it1
                         )
                     }
-                }, { })
+                }, MediaUploadSegmentErrorHandler)
             }
 
             toCustomerNames.observe(this@MediaUploadActivity) {
                 parseState(
                     this@MediaUploadActivity,
                     it,
-                    {
-                        // The customer name list is replaced on each response rather than merged.
-                        mCustomerName = it
-                    },
-                    { })
+                    MediaUploadCustomerNamesHandler(this@MediaUploadActivity),
+                    MediaUploadCustomerNamesErrorHandler)
             }
 
 
@@ -1129,7 +1128,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     findViewById<TextView>(R.id.new_media_upload_tv_4).text = cjName
                 }
                 if (cjID!!.isNotEmpty()) {
-                    mOpenEnterNewBean.setScenes(cjID)
+                    mOpenEnterNewBean.scenes = cjID
                 }
             }
             // Results other than RESULT_OK never reach the request-code branches, even when the
@@ -1241,7 +1240,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 }
                 // 视频处理 + 上传
                 lifecycleScope.launch(Dispatchers.IO) {
-                    onActivityResultUpload6(videoPath, this@MediaUploadActivity)
+                    uploadShootVideo(videoPath)
                 }
             }
 
@@ -1261,7 +1260,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     )
                 }
                 lifecycleScope.launch(Dispatchers.IO) {
-                    onActivityResultUpload2(videoPath, this@MediaUploadActivity)
+                    uploadPayVideo(this@MediaUploadActivity, videoPath)
                 }
             }
 
@@ -1281,7 +1280,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     )
                 }
                 lifecycleScope.launch(Dispatchers.IO) {
-                    onActivityResultUpload4(videoPath, this@MediaUploadActivity)
+                    uploadWallVideo(this@MediaUploadActivity, videoPath)
                 }
 
             }
@@ -1308,15 +1307,15 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 val compressCallback: (LocalMedia) -> Unit = { imgPath ->
                     findViewById<ImageView>(R.id.new_media_upload_img_1).setVisibility(View.VISIBLE)
                     lifecycleScope.launch(Dispatchers.Main) {
-                        setImagePreview1(this@MediaUploadActivity, imgPath)
+                        LoadWatermarkImg1(this@MediaUploadActivity, imgPath)()
                     }
                     lifecycleScope.launch {
-                        saveImageFiles1(
-                            imgPath,
+                        Case1UploadCoroutine(
                             this@MediaUploadActivity,
+                            imgPath,
                             imageName,
                             imageName1
-                        )
+                        ).upload(this)
                     }
                 }
 
@@ -1342,10 +1341,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 val compressCallback: (LocalMedia) -> Unit = { imgPath ->
                     findViewById<ImageView>(R.id.new_media_upload_img_2).setVisibility(View.VISIBLE)
                     lifecycleScope.launch(Dispatchers.Main) {
-                        setImagePreview2(this@MediaUploadActivity, imgPath)
+                        Case2WatermarkImageLoader(this@MediaUploadActivity, imgPath).load()
                     }
                     lifecycleScope.launch {
-                        saveImageFiles2(
+                        uploadCase2(
                             imgPath,
                             this@MediaUploadActivity,
                             imageName,
@@ -1387,7 +1386,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                 typeVideoImg = position
                                 if (position == 0) {
                                     ImageProcessingUtils().imageCompression(
-                                        this, 100, compressCallback1
+                                        this, 100, MediaUploadPermissionGrantedHandler(this)
                                     )
                                 } else {
                                     startActivityForResult(
@@ -1404,10 +1403,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         ).setVisibility(View.VISIBLE)
                         for (media in list) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                setVideoPreview4(this@MediaUploadActivity, media)
+                                LoadNewMediaUploadImg4(this@MediaUploadActivity, media)()
                             }
                             lifecycleScope.launch(Dispatchers.IO) {
-                                saveVideo4(this@MediaUploadActivity, media)
+                                UploadVideoImage2(this@MediaUploadActivity, media)()
                             }
                         }
                     })
@@ -1426,10 +1425,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             6 -> {
                 ImageProcessingUtils().getPictures(this, 100, { imgPath ->
                     lifecycleScope.launch(Dispatchers.Main) {
-                        setPicture6(this@MediaUploadActivity, imgPath)
+                        LoadCircleCropZw12(this@MediaUploadActivity, imgPath)()
                     }
                     lifecycleScope.launch(Dispatchers.IO) {
-                        savePicture6(this@MediaUploadActivity, imgPath)
+                        UploadInvoicePicture3(this@MediaUploadActivity, imgPath)()
                     }
                 })
             }
@@ -1437,10 +1436,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             7 -> {
                 ImageProcessingUtils().getPictures(this, 100, { imgPath ->
                     lifecycleScope.launch(Dispatchers.Main) {
-                        setPicture7(this@MediaUploadActivity, imgPath)
+                        LoadCircleCropZw13(this@MediaUploadActivity, imgPath)()
                     }
                     lifecycleScope.launch(Dispatchers.IO) {
-                        savePicture7(this@MediaUploadActivity, imgPath)
+                        UploadInvoicePicture4(this@MediaUploadActivity, imgPath)()
                     }
                 })
             }

@@ -8,5 +8,5 @@ import com.gallevan.xh.lib_basic.utils.handlePermissionDenied
  */
 class MediaUploadActivityInitView8Callback(private val activity: MediaUploadActivity) : PermissionXHelper.Callback {
     override fun onGranted() = activity.handlePermissionGranted()
-    override fun onDenied(denied: List<String>, permanently: Boolean) = handlePermissionDenied(activity, "上传媒体功能", denied, permanently)
+    override fun onDenied(denied: List<String>, permanently: Boolean) = activity.handlePermissionDenied("上传媒体功能", denied, permanently)
 }

@@ -21,8 +21,8 @@ class MediaUploadCustomerNamesHandler(private val activity: MediaUploadActivity)
                 // position also indexes list, because the names array was built from list in the
                 // same order.
                 activity.mOpenEnterNewBean.customerId = list[position].customerId.toString()
-                activity.setDistantCamera(list[position].isDistantCamera)
-                activity.setShotCamera(list[position].isShotCamera)
+                activity.isDistantCamera = list[position].isDistantCamera
+                activity.isShotCamera = list[position].isShotCamera
             })
             .show()
     }

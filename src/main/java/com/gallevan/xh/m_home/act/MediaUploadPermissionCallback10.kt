@@ -20,11 +20,10 @@ class MediaUploadPermissionCallback10(
     ) {
         // The denied list and the permanently flag are passed through unchanged, along with this
         // feature's rationale text.
-        handlePermissionDenied(
-            activity = activity,
-            rationale = "上传媒体功能",
-            denied = denied,
-            permanently = permanently
+        activity.handlePermissionDenied(
+            featureName = "上传媒体功能",
+            deniedPermissions = denied,
+            permanentlyDenied = permanently
         )
     }
 }

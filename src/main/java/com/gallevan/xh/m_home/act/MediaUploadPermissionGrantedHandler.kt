@@ -19,7 +19,7 @@ class MediaUploadPermissionGrantedHandler(private val activity: MediaUploadActiv
         // coroutine, so neither waits for the other.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Uses the compressed file when it is an image, otherwise realPath.
-            val segmentPath = if (it.compressPath.isImageFile()) {
+            val segmentPath = if (isImageFile(it.compressPath)) {
                 it.compressPath
             } else {
                 it.realPath
@@ -33,7 +33,7 @@ class MediaUploadPermissionGrantedHandler(private val activity: MediaUploadActiv
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val imgPath = getDateString()
             val imgName = it.fileName
-            val imgPathl = if (it.compressPath.isImageFile()) {
+            val imgPathl = if (isImageFile(it.compressPath)) {
                 it.compressPath
             } else {
                 it.realPath

@@ -8,7 +8,7 @@ class MediaUploadUserInfoErrorHandler(private val activity: MediaUploadActivity)
     override fun invoke(it: AppException) {
         Toaster.show(it.errorMsg)
         // On failure the dept id is reset to 0, and customer names still load.
-        ToolCache.setDeptId(0)
+        ToolCache.deptId = 0
         activity.mViewModel.getCustomerNames()
     }
 }

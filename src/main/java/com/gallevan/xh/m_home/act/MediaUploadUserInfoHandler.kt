@@ -6,7 +6,7 @@ import com.gallevan.xh.m_home.data.ToUserBasicInfoData
 class MediaUploadUserInfoHandler(private val activity: MediaUploadActivity) : (ToUserBasicInfoData) -> Unit {
     override fun invoke(it: ToUserBasicInfoData) {
         // The dept id is cached before the customer-name request starts.
-        ToolCache.setDeptId(it.deptId)
+        ToolCache.deptId = it.deptId
         activity.mViewModel.getCustomerNames()
     }
 }

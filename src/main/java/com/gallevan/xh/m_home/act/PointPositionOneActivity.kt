@@ -107,7 +107,7 @@ class PointPositionOneActivity : BaseVmActivity<HomeViewModel>(R.layout.point_po
             provinceId = -1
             cityId = -1
             townId = -1
-            townId = -1
+            countyId = -1
             //媒体地图-查询区域可投点位数量
             mViewModel.getAdsWallChooseCanOrderCount(-1, -1, -1, -1)
             initData()
@@ -261,16 +261,13 @@ class PointPositionOneActivity : BaseVmActivity<HomeViewModel>(R.layout.point_po
                 findViewById<TextView>(R.id.pp_one_dq_tv).text = "$townName"
                 findViewById<TextView>(R.id.pp_one_sl_tv).text = "$areaCount"
                 if ("$cityId" != "1") {
-                    // This branch reads the media type from the launching intent, not from
-                    // ToolCache.
-                    bDataType = "${intent.getStringExtra("mediaTypes")}"
+                    bDataType = ToolCache.fragmentMediaTypes ?: ""
                 }
             }
             "townd" == ToolCache.fragmentType -> {
-                // Name and count come from the launching intent, with the count defaulting to 0.
                 // The region ids keep their previous values.
-                townName = "${intent.getStringExtra("areaName")}"
-                areaCount = intent.getIntExtra("areaCount", 0)
+                townName = ToolCache.fragmentAreaName ?: ""
+                areaCount = ToolCache.fragmentAreaCount
                 findViewById<TextView>(R.id.pp_one_dq_tv).text = "$townName"
                 findViewById<TextView>(R.id.pp_one_sl_tv).text = "$areaCount"
                 bDataType = ""

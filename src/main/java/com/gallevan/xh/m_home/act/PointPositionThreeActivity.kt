@@ -75,7 +75,7 @@ class PointPositionThreeActivity :
             provinceId = -1
             cityId = -1
             townId = -1
-            townId = -1
+            countyId = -1
             areaCount = 0
             findViewById<EditText>(R.id.pp_three_et).setText("")
             findViewById<TextView>(R.id.pp_three_dq_tv).text = "全部地区"
@@ -88,7 +88,7 @@ class PointPositionThreeActivity :
             // An empty box only shows a hint. keyWords is left as it was and no request is made.
             if (!TextUtils.isEmpty(findViewById<EditText>(R.id.pp_three_et).toText())) {
                 keyWords = findViewById<EditText>(R.id.pp_three_et).toText()
-                getDataList()
+                setRefresh(true); getDataList()
             } else {
                 Toaster.show("请输入编号或者地址")
             }
@@ -101,7 +101,7 @@ class PointPositionThreeActivity :
                         if (!TextUtils.isEmpty(findViewById<EditText>(R.id.pp_three_et).toText())) {
                             hideSoftInput(this@PointPositionThreeActivity)
                             keyWords = findViewById<EditText>(R.id.pp_three_et).toText()
-                            getDataList()
+                            setRefresh(true); getDataList()
                         } else {
                             Toaster.show("请输入编号或者地址")
                         }

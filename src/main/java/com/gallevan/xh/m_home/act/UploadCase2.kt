@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.uploadCase2(
     if (watermarkResultUrl.isNotEmpty()) {
         // The notification works with the activity, so it runs on the main dispatcher.
         withContext(Dispatchers.Main) {
-            notifyCase2Success(activity, watermarkResultUrl)
+            Case2WatermarkUploadSuccess(activity, watermarkResultUrl).record()
         }
     } else {
         Log.e("UploadFailure", "Case 2: Watermark image upload failed.")

@@ -37,7 +37,7 @@ internal fun MediaUploadActivity.uploadShootVideo(shootVideoPath: String) {
             Log.i("VideoUpload", "Video upload successful: $uploadVideo")
             // The coroutine runs on IO, so UI work must switch to Main.
             withContext(Dispatchers.Main) {
-              onUploadSuccess(this@uploadShootVideo, uploadVideo)
+              MediaUploadActivityWallVideoOssSetter(this@uploadShootVideo, uploadVideo)()
             }
         } else {
             Log.e("VideoUpload", "Video upload failed for path: $shootVideoPath")

@@ -16,7 +16,7 @@ class ScenesAdapter(layout: Int) : BaseQuickAdapter<ScenesData,
         holder.setText(R.id.scenes_item_tv_name,item.sceneName?:"")
         // The background reflects the isTrue state, using the second drawable when true and the
         // first otherwise. Both branches set it, so a reused view never keeps the previous one.
-        if (item.isTrue()){
+        if (item.isTrue){
             holder.getView<TextView>(R.id.scenes_item_tv_name).background =
                 context.getDrawable(R.drawable.bg_corner_gray_scenes_2)
         }else{

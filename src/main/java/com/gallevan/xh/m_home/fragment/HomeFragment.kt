@@ -110,7 +110,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.home_fmt_layout) {
                 Intent(requireContext(), ViewPagerImgListActivity::class.java).putExtra(
                     "imgList",
                     bannerList
-                ).putExtra("imgPos", pos + 1)
+                ).putExtra("imgPos", pos)
             )
         }
         val rlyHomeLlMtSc = requireView().findViewById<LinearLayout>(R.id.qly_home_ll_mt_sc)
@@ -170,8 +170,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.home_fmt_layout) {
                     }
 
                     override fun onDenied(denied: List<String>, permanently: Boolean) {
-                        handlePermissionDenied(
-                            this@HomeFragment,
+                        this@HomeFragment.handlePermissionDenied(
                             "媒体查询功能",
                             denied,
                             permanently
@@ -281,8 +280,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.home_fmt_layout) {
                     }
 
                     override fun onDenied(denied: List<String>, permanently: Boolean) {
-                        handlePermissionDenied(
-                            this@HomeFragment,
+                        this@HomeFragment.handlePermissionDenied(
                             "媒体查询功能",
                             denied,
                             permanently

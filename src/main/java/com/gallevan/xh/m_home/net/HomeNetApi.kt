@@ -150,7 +150,7 @@ interface HomeNetApi {
     suspend fun getAdsWallChooseClassifyList(): BaseResultQly<List<UseNewWallsClassifyListData>>
 
     //广告主可用墙图明细列表
-    @GET("ewall/wall/adUserUseWallDetailList")
+    @GET("/ewall_v2.1/wall/adUserUseWallDetailList")
     suspend fun getAdUserUseWallDetailList(
         @Query("keyWords") keyWords: String?,
         @Query("provinceId") provinceId: Long?,

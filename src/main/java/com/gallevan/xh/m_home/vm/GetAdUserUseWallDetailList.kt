@@ -15,13 +15,13 @@ suspend fun getAdUserUseWallDetailList(
     skip: Int,
 ): BaseResultQly<List<WallDetailListData>> {
     // Null or empty keyWords and any -1 id are sent as null. skip has no sentinel and is always
-    // sent. countyId goes out as districtCode, townId as streetCode.
+    // sent.
     return apiHomeNet.getAdUserUseWallDetailList(
-        searchKey = if (keyWords.isNullOrEmpty()) null else keyWords,
-        provinceCode = if (provinceId == -1L) null else provinceId,
-        cityCode = if (cityId == -1L) null else cityId,
-        districtCode = if (countyId == -1L) null else countyId,
-        streetCode = if (townId == -1L) null else townId,
+        keyWords = if (keyWords.isNullOrEmpty()) null else keyWords,
+        provinceId = if (provinceId == -1L) null else provinceId,
+        cityId = if (cityId == -1L) null else cityId,
+        countyId = if (countyId == -1L) null else countyId,
+        townId = if (townId == -1L) null else townId,
         classifyId = if (classifyId == -1) null else classifyId,
         wallsTypeId = if (wallsTypeId == -1) null else wallsTypeId,
         skip = skip

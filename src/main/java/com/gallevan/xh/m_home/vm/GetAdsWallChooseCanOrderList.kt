@@ -16,13 +16,12 @@ suspend fun getAdsWallChooseCanOrderList(
     skip: Int,
 ): BaseResultQly<List<WallDetailListData>> {
     // Blank keyWords (null or empty) and -1 ids become null. skip is always sent as given.
-    // countyId is sent as districtCode and townId as streetCode, so keep that order.
     return apiHomeNet.getAdsWallChooseCanOrderList(
-        searchKey = if (keyWords.isNullOrEmpty()) null else keyWords,
-        provinceCode = if (provinceId == -1L) null else provinceId,
-        cityCode = if (cityId == -1L) null else cityId,
-        districtCode = if (countyId == -1L) null else countyId,
-        streetCode = if (townId == -1L) null else townId,
+        keyWords = if (keyWords.isNullOrEmpty()) null else keyWords,
+        provinceId = if (provinceId == -1L) null else provinceId,
+        cityId = if (cityId == -1L) null else cityId,
+        countyId = if (countyId == -1L) null else countyId,
+        townId = if (townId == -1L) null else townId,
         classifyId = if (classifyId == -1) null else classifyId,
         wallsTypeId = if (wallsTypeId == -1) null else wallsTypeId,
         skip = skip

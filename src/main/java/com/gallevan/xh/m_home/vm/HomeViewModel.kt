@@ -29,6 +29,36 @@ import com.hjq.toast.Toaster
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.gallevan.xh.m_home.vm.getCarouselPic as carouselPicRequest
+import com.gallevan.xh.m_home.vm.getHomeMsgList as homeMsgListRequest
+import com.gallevan.xh.m_home.vm.requestWallsClassifyList as wallsClassifyListRequest
+import com.gallevan.xh.m_home.vm.requestWallsTypeList as wallsTypeListRequest
+import com.gallevan.xh.m_home.vm.postAddWallNewModel as addWallNewModelRequest
+import com.gallevan.xh.m_home.vm.postAddWallTradition as addWallTraditionRequest
+import com.gallevan.xh.m_home.vm.toGetUserBasicInfo as userBasicInfoRequest
+import com.gallevan.xh.m_home.vm.postCreatOrder as creatOrderRequest
+import com.gallevan.xh.m_home.vm.getSegmentIdAndCompleteCompany as segmentIdAndCompleteCompanyRequest
+import com.gallevan.xh.m_home.vm.getStatsByCityId as statsByCityIdRequest
+import com.gallevan.xh.m_home.vm.requestWallDetails as wallDetailsRequest
+import com.gallevan.xh.m_home.vm.getAreaWallCount as areaWallCountRequest
+import com.gallevan.xh.m_home.vm.requestWonderfulClassifyWalls as wonderfulClassifyWallsRequest
+import com.gallevan.xh.m_home.vm.getMyWallOrderList as myWallOrderListRequest
+import com.gallevan.xh.m_home.vm.getCustomerNames as customerNamesRequest
+import com.gallevan.xh.m_home.vm.getScenes as scenesRequest
+import com.gallevan.xh.m_home.vm.getAdUserQueryAreaWallCount as adUserQueryAreaWallCountRequest
+import com.gallevan.xh.m_home.vm.requestWallDetailList as wallDetailListRequest
+import com.gallevan.xh.m_home.vm.getAdsWallChooseCanOrderCount as adsWallChooseCanOrderCountRequest
+import com.gallevan.xh.m_home.vm.getMyWallViewOrderList as myWallViewOrderListRequest
+import com.gallevan.xh.m_home.vm.getAdUserUseNewWallsClassifyList as adUserUseNewWallsClassifyListRequest
+import com.gallevan.xh.m_home.vm.getAdsWallChooseClassifyList as adsWallChooseClassifyListRequest
+import com.gallevan.xh.m_home.vm.getAdUserUseWallDetailList as adUserUseWallDetailListRequest
+import com.gallevan.xh.m_home.vm.getAdsWallChooseCanOrderList as adsWallChooseCanOrderListRequest
+import com.gallevan.xh.m_home.vm.postAddWallChoose as addWallChooseRequest
+import com.gallevan.xh.m_home.vm.postCancelWallChoose as cancelWallChooseRequest
+import com.gallevan.xh.m_home.vm.postAdsWallChooseOrderCreate as adsWallChooseOrderCreateRequest
+import com.gallevan.xh.m_home.vm.postOrderPay as orderPayRequest
+import com.gallevan.xh.m_home.vm.getLatestWallDetailList as latestWallDetailListRequest
+import com.gallevan.xh.m_home.vm.getMyWallOrderDetail as myWallOrderDetailRequest
 
 /**
  * Each request below posts its ResultStateQly into its own LiveData, so a screen observes only the
@@ -355,16 +385,14 @@ class HomeViewModel : BaseViewModel() {
      * 确认提交------新模式
      */
     fun postAddWallNewModel(mOpenEnterNewBean: MediaUploadDataAdd){
-        // Values are Any?, so a null field in the bean stays in the map as a key with a null
-        // value; it is not dropped here.
-        val map: HashMap<String, Any?> = hashMapOf()
+        val map: HashMap<String, Any> = hashMapOf()
         // Key strings must match the server's field names exactly. A misspelled key still compiles
         // and simply sends a field under the wrong name.
         map["classifyId"] = mOpenEnterNewBean.classifyId
         map["segmentId"] = mOpenEnterNewBean.segmentId
         // deptId is read from ToolCache at submit time, not from the bean, so the cached value
         // must be set before this call or the cache's current value is sent.
-        map["deptId"] = ToolCache.getDeptId()
+        map["deptId"] = ToolCache.deptId
         map["wallAddress"] = mOpenEnterNewBean.wallAddress
         // wallAttachFile1Oss and wallAttachFileOss are two distinct keys, each filled from its own
         // bean field.
@@ -399,6 +427,10 @@ class HomeViewModel : BaseViewModel() {
         // request.
         map["monitorUser"] = mOpenEnterNewBean.monitorUser
         map["monitorTel"] = mOpenEnterNewBean.monitorTel
+        mOpenEnterNewBean.run { if (wallsTypeId == "163") map.putAll(mapOf("wallZwMarketName" to wallZwMarketName, "wallZwName" to wallZwName,
+            "wallZwUserPhone" to wallZwUserPhone, "wallZwNumb" to wallZwNumb, "wallZwAddress" to wallZwAddress, "wallZwFlow" to wallZwFlow,
+            "wallZwJrFlow" to wallZwJrFlow, "wallZwTime" to wallZwTime, "wallZwAcreage" to wallZwAcreage, "wallZwJrMoney" to wallZwJrMoney,
+            "wallsLightingZw" to wallsLightingZw, "wallAttachFileZwImg" to wallAttachFileZwImg, "wallAttachFilePmImg" to wallAttachFilePmImg, "wallVideoZw" to wallVideoZw)) }
         launchOnUIQly(
             { addWallNewModelRequest(map) },
             toAddWallNewModel,

@@ -14,7 +14,7 @@ suspend fun requestWallDetailList(
     classifyId: Int,
     wallsTypeId: Int,
     skip: Int,
-): BaseResultQly<MutableList<WallDetailListData>> {
+): BaseResultQly<List<WallDetailListData>> {
     // The sentinels become null here: -1L, -1 or an empty keyword reach the API as null, while 0
     // is still sent as a real id. skip is never filtered.
     return apiHomeNet.getWallDetailList(

@@ -7,6 +7,6 @@ import com.gallevan.xh.m_home.net.apiHomeNet
 /**
  * Takes no filter and returns the API result as it comes.
  */
-suspend fun requestWallsClassifyList(): BaseResultQly<MutableList<WallsClassifyListData>> {
+suspend fun requestWallsClassifyList(): BaseResultQly<List<WallsClassifyListData>> {
     return apiHomeNet.getWallsClassifyList()
 }

@@ -7,6 +7,6 @@ import com.gallevan.xh.m_home.net.apiHomeNet
 /**
  * classifyId is passed as is; -1 is not treated as "no filter" here.
  */
-suspend fun requestWallsTypeList(classifyId: Int): BaseResultQly<MutableList<WallsTypeListData>> {
+suspend fun requestWallsTypeList(classifyId: Int): BaseResultQly<List<WallsTypeListData>> {
     return apiHomeNet.getWallsTypeList(classifyId)
 }

@@ -7,6 +7,6 @@ import com.gallevan.xh.m_home.net.apiHomeNet
 /**
  * Takes no parameters and returns the API result as it comes.
  */
-suspend fun requestWonderfulClassifyWalls(): BaseResultQly<MutableList<WonderfulClassifyWallsBean>> {
+suspend fun requestWonderfulClassifyWalls(): BaseResultQly<List<WonderfulClassifyWallsBean>> {
     return apiHomeNet.getWonderfulClassifyWalls()
 }
