@@ -23,9 +23,9 @@ class AppViewModel : BaseViewModel(){
     val isColorMatrix = UnPeekLiveData<Int>()
     fun getCheckEdition() {
         // The version check runs without a loading dialog, unlike the role switch below.
-        launchOnUIQly({ getApiService().getCheckEdition() }, toCheckEdition, showLoading = false, loadingMessage = "正在切换请稍等")
+        launchOnUIQly({ getApiService().getCheckEdition() }, toCheckEdition, isShowDialog = false, dialogMessage = "正在切换请稍等")
     }
     fun postRoleLogin(role:Int) {
-        launchOnUIQly({ getApiService().postRoleLogin(role) }, toRoleLogin, showLoading = true, loadingMessage = "正在切换请稍等")
+        launchOnUIQly({ getApiService().postRoleLogin(role) }, toRoleLogin, isShowDialog = true, dialogMessage = "正在切换请稍等")
     }
 }

@@ -26,7 +26,8 @@ abstract class BaseActivity(val layoutId: Int) : AppCompatActivity() {
     var TAG = "测试log="
     var mLoadingPopup: BasePopupView? = null
     var pageSize = 10
-    val emptyView = R.layout.adapter_all_layout
+    @JvmField val emptyView = R.layout.adapter_all_layout
+    fun getEmptyView() = emptyView
     var isParasQuickPassWord = false
     var needNetState = false
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,14 +40,25 @@ abstract class BaseActivity(val layoutId: Int) : AppCompatActivity() {
         // The screen orientation is fixed and ignores the sensor.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
         initView()
+        createObserver()
         initData()
     }
+
+    /**
+     * BaseVmActivity's observers; runs between initView and initData.
+     */
+    open fun createObserver() {}
 
     /**
      * Set true before a pull-to-refresh request. setListSuccess then replaces the list instead of
      * appending, and clears the flag.
      */
-    var isRefresh = false
+    @JvmField var isRefresh = false
+    fun isRefresh() = isRefresh
+    fun setRefresh(refresh: Boolean) { isRefresh = refresh }
+    var titleName: String
+        get() = findViewById<TextView>(R.id.tv_title)?.text.toString()
+        @JvmName("setTitleNameValue") set(value) = setTitleName(value)
     fun getTitleRightTv(): TextView {
         return findViewById(R.id.tv_titleRight)
     }

@@ -25,7 +25,9 @@ abstract class BaseFragment(val layoutId: Int) : Fragment() {
     var TAG: String = this.toString() + "==="
     var mLoadingPopup: BasePopupView? = null
     val emptyView = R.layout.adapter_all_layout
-    var isRefresh = false
+    @JvmField var isRefresh = false
+    fun isRefresh() = isRefresh
+    fun setRefresh(refresh: Boolean) { isRefresh = refresh }
     var pageSize = 10
 
     override fun onCreateView(
@@ -46,8 +48,14 @@ abstract class BaseFragment(val layoutId: Int) : Fragment() {
 
         // initView runs before initData so data callbacks find their views ready.
         initView()
+        createObserver()
         initData()
     }
+
+    /**
+     * BaseVmFragment's observers; runs between initView and initData.
+     */
+    open fun createObserver() {}
 
     fun setRefreshStyle(smartRefreshLayout: SmartRefreshLayout) {
         smartRefreshLayout.setRefreshHeader(ClassicsHeader(smartRefreshLayout.context))

@@ -10,3 +10,9 @@ import kotlin.LazyThreadSafetyMode
 val apiService: NetApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     NetApiService.INSTANCE.getApi(NetApi::class.java)
 }
+
+/**
+ * The function form that AppViewModel and m_task call.
+ */
+@JvmName("apiServiceOf")
+fun getApiService(): NetApi = apiService

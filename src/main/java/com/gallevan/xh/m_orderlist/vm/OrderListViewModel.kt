@@ -37,7 +37,7 @@ class OrderListViewModel : BaseViewModel() {
     ) {
         // Uploads and order taking pass true with a waiting message; list and detail lookups pass
         // false and no message.
-        launchOnUIQly({ apiOrderListNet.postMonitorPointUpdate(latitude, longitude, monitorPointId, pointPhotoListJson, segmentId) }, toMonitorPointUpdate, true, msg = "正在上传请稍等...")
+        launchOnUIQly({ apiOrderListNet.postMonitorPointUpdate(latitude, longitude, monitorPointId, pointPhotoListJson, segmentId) }, toMonitorPointUpdate, true, dialogMessage = "正在上传请稍等...")
     }
 
     //已接派点工单详情
@@ -72,7 +72,7 @@ class OrderListViewModel : BaseViewModel() {
         pointPhotoListJson: String,
         segmentId: String,
     ) {
-        launchOnUIQly({ apiOrderListNet.postMonitorPointSubmit(latitude, longitude, monitorPointId, pointPhotoListJson, segmentId) }, toMonitorPointSubmit, true, msg = "正在上传请稍等...")
+        launchOnUIQly({ apiOrderListNet.postMonitorPointSubmit(latitude, longitude, monitorPointId, pointPhotoListJson, segmentId) }, toMonitorPointSubmit, true, dialogMessage = "正在上传请稍等...")
     }
 
 
