@@ -142,7 +142,7 @@ class AbMediaCountryActivity :
 
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
-        getMViewModel().getToAdUserQueryAreaWallCount().observe(this) {
+        getMViewModel().toAdUserQueryAreaWallCount.observe(this) {
             parseState(it, { it ->
                 mList.clear()
                 mListRK.clear()

@@ -45,7 +45,7 @@ class ToMediaClassificationActivity : BaseVmActivity<HomeViewModel>(R.layout.act
 
     override fun createObserver() {
         mViewModel.toWallsClassifyList.observe(this) { resultState ->
-            parseState(resultState, { listData: ArrayList<WallsClassifyListData> ->
+            parseState(resultState, { listData: List<WallsClassifyListData> ->
                 mAdapter.data.clear()
                 mAdapter.setList(listData)
             }, {

@@ -67,7 +67,7 @@ class ToMediaTypeActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_to_m
 
     override fun createObserver() {
         mViewModel.toWallsTypeList.observe(this) { resultState ->
-            parseState(resultState, { listData: ArrayList<WallsTypeListData> ->
+            parseState(resultState, { listData: List<WallsTypeListData> ->
                 mAdapter.data.clear()
                 mAdapter.setList(listData)
             }, {})
