@@ -12,8 +12,13 @@ import java.nio.file.Files;
 
 public class FileStore {
     public static String upload(File file, String folder) throws IOException {
+        return upload(file, folder, file.getName());
+    }
+
+    /** Stores the file under the given name. */
+    public static String upload(File file, String folder, String name) throws IOException {
         String url = System.getProperty("api.base", "https://api.example") + "/files/" + folder + "/"
-                + URLEncoder.encode(file.getName(), StandardCharsets.UTF_8).replace("+", "%20");
+                + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);

@@ -40,8 +40,8 @@ class ViewPagerImgListActivity : BaseActivity(R.layout.activity_view_pager_img_l
         }
         // The list is loaded before currentItem is set, so the index refers to pages that exist.
         mAdapter.setList(mList)
-        // imgPos defaults to 1. It is used unchanged as the numbered title, as the pageTitles
-        // index and as the 0-based currentItem.
+        // imgPos defaults to 1. Without imgName it is 1-based (the numbered title); with it,
+        // 0-based (the pageTitles index).
         val imgPos = intent.getIntExtra("imgPos",1)
         imgName = intent.getStringExtra("imgName")?:""
         if (imgName==""){
@@ -49,7 +49,7 @@ class ViewPagerImgListActivity : BaseActivity(R.layout.activity_view_pager_img_l
         }else{
             setTitleName(pageTitles[imgPos])
         }
-        findViewById<ViewPager2>(R.id.view_pager_view).currentItem = imgPos
+        findViewById<ViewPager2>(R.id.view_pager_view).currentItem = if (imgName == "") imgPos - 1 else imgPos
 
     }
 }

@@ -37,3 +37,6 @@ fun <VM>getVmClazz(obj: Any): VM {
     // type argument.
     return ((obj.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]) as VM
 }
+
+@JvmName("dp2pxOf")
+fun Float.dp2px(): Int = dp2px(this)

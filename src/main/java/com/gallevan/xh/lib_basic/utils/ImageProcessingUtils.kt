@@ -1,6 +1,8 @@
 package com.gallevan.xh.lib_basic.utils
 
 import android.content.Context
+import android.net.Uri
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -99,7 +101,7 @@ class ImageProcessingUtils {
                     isText
                 )
             )
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine { context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener? ->
                 Luban.with(context).load(source)
                     .ignoreBy(clarityImage)// 忽略不压缩图片的大小 单位为kb
                     .setCompressListener(object : OnNewCompressListener {
@@ -276,7 +278,7 @@ class ImageProcessingUtils {
                     true
                 )
             )
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine { context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener? ->
                 Luban.with(context).load(source)
                     .ignoreBy(clarityImage)// 忽略不压缩图片的大小 单位为kb
                     .setCompressListener(object : OnNewCompressListener {
@@ -322,7 +324,7 @@ class ImageProcessingUtils {
                     true
                 )
             )
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine { context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener? ->
                 Luban.with(context).load(source)
                     .ignoreBy(clarityImage)// 忽略不压缩图片的大小 单位为kb
                     .setCompressListener(object : OnNewCompressListener {
@@ -360,7 +362,7 @@ class ImageProcessingUtils {
         PictureSelector.create(context)
             .openCamera(SelectMimeType.ofImage())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine { context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener? ->
                 Luban.with(context).load(source)
                     .ignoreBy(clarityImage)// 忽略不压缩图片的大小 单位为kb
                     .setCompressListener(object : OnNewCompressListener {
@@ -658,7 +660,7 @@ class ImageProcessingUtils {
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .setImageEngine(GlideEngine.createGlideEngine())
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine { context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener? ->
                 Luban.with(context).load(source)
                     .ignoreBy(clarityImage)// 忽略不压缩图片的大小 单位为kb
                     .setCompressListener(object : OnNewCompressListener {
@@ -722,7 +724,7 @@ class ImageProcessingUtils {
             .setRecordVideoMaxSecond(10) //视频最大录制秒数
             .setVideoThumbnailListener(MeOnVideoThumbnailEventListener(getVideoThumbnailDir(context)))
             .setImageEngine(GlideEngine.createGlideEngine())
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine { context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener? ->
                 Luban.with(context).load(source)
                     .ignoreBy(100)// 忽略不压缩图片的大小 单位为kb
                     .setCompressListener(object : OnNewCompressListener {
@@ -765,7 +767,7 @@ class ImageProcessingUtils {
             .openGallery(SelectMimeType.ofImage())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setImageEngine(GlideEngine.createGlideEngine())
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine { context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener? ->
                 Luban.with(context).load(source)
                     .ignoreBy(100)// 忽略不压缩图片的大小 单位为kb
                     .setCompressListener(object : OnNewCompressListener {

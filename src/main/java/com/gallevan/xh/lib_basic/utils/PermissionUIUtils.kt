@@ -172,3 +172,14 @@ fun Activity.handlePermissionDenied(
         Toaster.showLong("您拒绝了【${uniquePermissionNames}】权限，无法使用“${featureName}”功能")
     }
 }
+
+/**
+ * The plain forms the screens call.
+ */
+@JvmName("handlePermissionDeniedIn")
+fun handlePermissionDenied(activity: Activity, rationale: String, denied: List<String>, permanently: Boolean) =
+    activity.handlePermissionDenied(rationale, denied, permanently)
+
+@JvmName("handlePermissionDeniedInFragment")
+fun handlePermissionDenied(fragment: Fragment, rationale: String, denied: List<String>, permanently: Boolean) =
+    fragment.handlePermissionDenied(rationale, denied, permanently)
