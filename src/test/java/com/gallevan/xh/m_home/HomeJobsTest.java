@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.amap.api.maps.MapsInitializer;
 import com.gallevan.Backend;
 import com.gallevan.xh.lib_basic.ext.ToolCache;
 import com.gallevan.xh.m_home.act.*;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,13 +38,18 @@ public class HomeJobsTest {
     static final String P = "/ewall_v2.1/";
     static final String WALL = "{\"id\":7,\"wallNumber\":\"QLY-7\",\"wallAddTime\":\"2024-01-02\",\"wallAddress\":\"杭州路1号\","
             + "\"wallAttachFileOss\":\"\",\"wallIdcard\":1007,\"customerId\":1,\"selectStatus\":1}";
-    static final String COUNT = "{\"count\":3,\"areaCountList\":[{\"areaId\":33,\"areaName\":\"浙江省\",\"count\":3}],"
-            + "\"areaCountListSortByCount\":[{\"areaId\":33,\"areaName\":\"浙江省\",\"count\":3}],\"areaCountListSortByPopulation\":[]}";
+    static final String AREA = "{\"areaId\":33,\"areaName\":\"浙江省\",\"abbreviateName\":\"浙\",\"cityPlate\":\"浙A\",\"count\":3,"
+            + "\"digits8Count\":\"3\",\"digits8PopulationCount\":\"6500万\",\"populationCount\":65000000}";
+    static final String COUNT = "{\"count\":3,\"areaCountList\":[" + AREA + "],\"areaCountListSortByCount\":[" + AREA
+            + "],\"areaCountListSortByPopulation\":[" + AREA + "]}";
 
     @Before
     public void setUp() throws Exception {
         Backend.server();
         ToolCache.INSTANCE.setLogin("token");
+        ToolCache.INSTANCE.setPrivacy(true);
+        MapsInitializer.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
+        MapsInitializer.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
         answer("wall/queryAreaWallCount", COUNT);
         answer("wall/adUserQueryAreaWallCount", COUNT);
         answer("adsWallChoose/adsWallChooseCanOrderCount", COUNT);
@@ -74,7 +81,7 @@ public class HomeJobsTest {
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen))
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
                 .setup().get();
     }
 
@@ -181,7 +188,8 @@ public class HomeJobsTest {
 
     static String detail(int needPay, int selectStatus) {
         return "{\"wallNumber\":\"QLY-7\",\"wallAddress\":\"杭州路1号\",\"wallLatitude\":\"30.25\",\"wallLongitude\":\"120.16\",\"needPay\":" + needPay
-                + ",\"isLook\":" + needPay + ",\"isLook1\":" + needPay + ",\"selectStatus\":" + selectStatus + ",\"countDown\":0,\"wallWidth\":\"3\",\"wallHeight\":\"2\"}";
+                + ",\"isLook\":" + needPay + ",\"isLook1\":" + needPay + ",\"selectStatus\":" + selectStatus + ",\"countDown\":0,\"wallWidth\":\"3\",\"wallHeight\":\"2\",\"wallForests\":\"6\",\"wallDistance\":\"1.5\","
+                + "\"wallAddTime\":\"2024-01-02\",\"wallsTypeName\":\"灯箱\",\"countyPeople\":\"52000\",\"townPeople\":\"多\",\"wallTrueUserName\":\"王五\"}";
     }
 
     @Test

@@ -53,7 +53,7 @@ class AbsMediaProvinceActivity:BaseVmActivity<HomeViewModel>(R.layout.activity_a
                 .atView(titleRight) // 依附于所点击的View，内部会自动判断在上方或者下方显示
                 .asCustom(
                     CustomAttachPopupQp(
-                        mActivity,clicklistener =  {
+                        mActivity, {
                             when(it){
                                 // Popup index 0, 1 and 2 select media, population and city order,
                                 // and the title text follows the list shown; any other index

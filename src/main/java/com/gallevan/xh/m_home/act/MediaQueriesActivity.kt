@@ -137,7 +137,7 @@ class MediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
             }
         }
 
-        findViewById<SmartRefreshLayout>(R.id.mq_sr_layout).setRefreshStyle()
+        setRefreshStyle(findViewById<SmartRefreshLayout>(R.id.mq_sr_layout))
 
         // This clears the keyword and the area ids, but initData reads the intent again
         // afterwards. An area passed in by the launching screen is therefore restored after the
@@ -401,7 +401,7 @@ class MediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
     override fun createObserver() {
 
         //订单支付 监听
-        mAppModel.isOrderPay.observeInActivity(this, Observer {
+        mAppModel.isOrderPay.observe(this, Observer {
             if (it) {
                 Toaster.show("订单支付成功")
                 // After a successful payment, the area state is re-read and the list is reloaded

@@ -70,7 +70,7 @@ class ThreeLevelMediaQueriesActivity :
             }
         }
 
-        tl_mq_sr_layout.setRefreshStyle()
+        setRefreshStyle(tl_mq_sr_layout)
 
         // Clears the keyword and area filters. initData then reads the intent again, so the ids
         // and count in the extras are restored; the keyword stays cleared. bDataType is not reset
@@ -311,7 +311,7 @@ class ThreeLevelMediaQueriesActivity :
             //查询点位
             toWallDetailList.observe(this@ThreeLevelMediaQueriesActivity) {
                 parseState(this@ThreeLevelMediaQueriesActivity, it, { data ->
-                    tl_mq_sr_layout.setListSuccess(data, mAdapter)
+                    setListSuccess(tl_mq_sr_layout, data, mAdapter)
                 }, { })
             }
         }

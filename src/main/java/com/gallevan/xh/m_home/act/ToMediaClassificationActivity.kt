@@ -27,7 +27,7 @@ class ToMediaClassificationActivity : BaseVmActivity<HomeViewModel>(R.layout.act
             setResult(RESULT_OK ,intent)
             finish()
         }
-        findViewById<SmartRefreshLayout>(R.id.to_m_cf_sr_layout).setRefreshStyle()
+        setRefreshStyle(findViewById<SmartRefreshLayout>(R.id.to_m_cf_sr_layout))
         findViewById<SmartRefreshLayout>(R.id.to_m_cf_sr_layout).setOnRefreshListener {
             initData()
         }

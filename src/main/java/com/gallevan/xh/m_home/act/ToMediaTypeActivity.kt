@@ -49,7 +49,7 @@ class ToMediaTypeActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_to_m
             }
 
         }
-        findViewById<SmartRefreshLayout>(R.id.to_m_type_sr_layout).setRefreshStyle()
+        setRefreshStyle(findViewById<SmartRefreshLayout>(R.id.to_m_type_sr_layout))
         findViewById<SmartRefreshLayout>(R.id.to_m_type_sr_layout).setOnRefreshListener { initData() }
     }
 

@@ -82,7 +82,7 @@ class PointPositionOneFragment : BaseVmFragment<HomeViewModel>(R.layout.point_po
         }
 
         //刷新
-        pp_one_sr_layout.setRefreshStyle()
+        setRefreshStyle(pp_one_sr_layout)
         pp_one_sr_layout.setOnRefreshListener {
             keyWords = ""
             bDataType = ""
@@ -101,7 +101,7 @@ class PointPositionOneFragment : BaseVmFragment<HomeViewModel>(R.layout.point_po
 
         //滚动
         pp_one_nsl_view.setOnScrollChangeListener { v, _, scrollY, _, _ ->
-            if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+            if (scrollY == pp_one_nsl_view.getChildAt(0).measuredHeight - v.measuredHeight) {
                 getDataList()
             }
         }
@@ -303,7 +303,7 @@ class PointPositionOneFragment : BaseVmFragment<HomeViewModel>(R.layout.point_po
 
             toAdsWallChooseCanOrderList.observe(viewLifecycleOwner){ qly->
                 parseState(qly, {
-                    pp_one_sr_layout.setListSuccess(it, mAdapter)
+                    setListSuccess(pp_one_sr_layout, it, mAdapter)
                 }, { })
             }
         }
