@@ -209,6 +209,8 @@ public class HomeJobsTest {
         waitFor(() -> "您还没有安装微信".equals(toast()));
         assertTrue(shown(details, R.id.qil_mt_tv_3).contains("*****"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.qil_mt_tv_11).getVisibility());
+        details.getMAppModel().isOrderPay().setValue(false);
+        assertEquals("订单支付失败", toast());
     }
 
     @Test
