@@ -13,13 +13,15 @@ class AppViewModel : BaseViewModel(){
     val toRoleLogin by lazy { MutableLiveData<ResultStateQly<RoleLoginData>>() }
     val toCheckEdition by lazy { MutableLiveData<ResultStateQly<CheckEditionData>>() }
 
-    val isOrderPay = EventLiveData<Boolean>()
+    @JvmField val isOrderPay = EventLiveData<Boolean>()
+    fun isOrderPay() = isOrderPay
     val wxLoginCode = EventLiveData<String>()
     /**
      * UnPeekLiveData does not replay its last value to observers that subscribe later, so new
      * screens only see later changes.
      */
-    val isLoginSuccess = UnPeekLiveData<Boolean>()
+    @JvmField val isLoginSuccess = UnPeekLiveData<Boolean>()
+    fun isLoginSuccess() = isLoginSuccess
     val isColorMatrix = UnPeekLiveData<Int>()
     fun getCheckEdition() {
         // The version check runs without a loading dialog, unlike the role switch below.
