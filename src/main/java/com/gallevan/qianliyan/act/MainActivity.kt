@@ -84,7 +84,7 @@ class MainActivity : BaseVmActivity<AppViewModel>(R.layout.activity_main) {
             startActivity(Intent(this, LoginAuthActivity::class.java))
         }
 
-        findViewById<LinearLayout>(R.id.circle_button_ll_a).setOnClickListener {
+        findViewById<LinearLayout>(R.id.circle_button_ll_A).setOnClickListener {
             val login = ToolCache.login
             if (login.isNullOrEmpty()) {
                 Toaster.show("请先登录")
