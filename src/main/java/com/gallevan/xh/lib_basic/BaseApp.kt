@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
 import com.alibaba.android.arouter.launcher.ARouter
+import com.gallevan.xh.lib_basic.router.registerRoutes
 import com.amap.api.maps.MapsInitializer
 import com.gallevan.xh.lib_basic.ext.ToolCache
 import com.gallevan.xh.lib_basic.ext.dp2px
@@ -40,6 +41,7 @@ class BaseApp : Application(), ViewModelStoreOwner {
         app = this
         ARouter.openLog()
         ARouter.openDebug()
+        registerRoutes()
         ARouter.init(app)
         // Skips setup if the toast library is already initialized.
         if (!Toaster.isInit()) {
