@@ -81,13 +81,13 @@ class BindingAccountActivity :
             toNewBindLogin.observe(this@BindingAccountActivity, Observer {
                 parseState(it, {
                     mAppModel.let {
-                        it.isLoginSuccess().postValue(true)
+                        it.isLoginSuccess.postValue(true)
                     }
                     // The token is stored before the "token" event is posted, so handlers of that
                     // event already see it.
                     setToken(it.token)
-                    ToolCache.setLogin(it.mobile)
-                    ToolCache.setAccount(it.mobile)
+                    ToolCache.login = it.mobile
+                    ToolCache.account = it.mobile
                     EventBus.getDefault().post("token")
                     // stored as "no" followed by each role id and a comma
                     var roles: String = "no"
@@ -98,8 +98,8 @@ class BindingAccountActivity :
                             roles += role.toString() + ","
                         }
                     }
-                    ToolCache.setRoleList(roles)
-                    ToolCache.setLevelId(it.level)
+                    ToolCache.roleList = roles
+                    ToolCache.levelId = it.level
                     // Reports success to the screen that launched this one before closing.
                     setResult(Activity.RESULT_OK, Intent())
                     finish()

@@ -44,7 +44,7 @@ class ForgerPasswordActivity :
 
     override fun initData() {
         // Prefills the cached account, or leaves the field empty when none is stored.
-        findViewById<EditText>(R.id.fpa_tv_1).setText(ToolCache.getAccount()?:"")
+        findViewById<EditText>(R.id.fpa_tv_1).setText(ToolCache.account?:"")
     }
 
     override fun createObserver() {

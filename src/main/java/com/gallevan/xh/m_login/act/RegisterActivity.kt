@@ -35,7 +35,7 @@ class RegisterActivity: BaseVmActivity<LoginOrRegisterModel>(R.layout.activity_r
             // login password, pay password. register_et_5 is never checked and may be sent empty.
             if (!findViewById<CheckBox>(R.id.zc_check_box).isChecked){
                 Toaster.show("请认真阅读并勾选协议")
-            } else if (findViewById<EditText>(R.id.register_et_1).text.toString().isNotPhone()) {
+            } else if (isNotPhone(findViewById<EditText>(R.id.register_et_1).text.toString())) {
                 Toaster.show("手机号不能为空")
             }else if (TextUtils.isEmpty(findViewById<EditText>(R.id.register_et_2).text.toString())) {
                 Toaster.show("验证码不能为空")
@@ -53,7 +53,7 @@ class RegisterActivity: BaseVmActivity<LoginOrRegisterModel>(R.layout.activity_r
                     findViewById<EditText>(R.id.register_et_2).text.toString(),
                     findViewById<EditText>(R.id.register_et_3).text.toString(),
                     findViewById<EditText>(R.id.register_et_4).text.toString(),
-                    ToolCache.getRole(),
+                    ToolCache.role,
                     ""+getDeviceManufacturer()+getIMEI(this)+getDeviceModel(),
                     findViewById<EditText>(R.id.register_et_5).text.toString())
             }
@@ -62,7 +62,7 @@ class RegisterActivity: BaseVmActivity<LoginOrRegisterModel>(R.layout.activity_r
 
         //获取验证码
         findViewById<TextView>(R.id.tv_get_code).setOnClickListener {
-            if (findViewById<EditText>(R.id.register_et_1).text.toString().isNotPhone()) {
+            if (isNotPhone(findViewById<EditText>(R.id.register_et_1).text.toString())) {
                 Toaster.show("手机号不能为空")
                 return@setOnClickListener
             }

@@ -45,8 +45,8 @@ interface LoginNetApi {
                              @Field("mobile") mobile: String,
                              @Field("openId") openId: String,
                              @Field("role") role: Int,
-                             @Field("nickname") nickname: String,
-                             @Field("recommendCode") recommendCode: String
+                             @Field("nickname") nickname: String?,
+                             @Field("recommendCode") recommendCode: String?
     ): BaseResultQly<BindLoginData>
 
     /**
@@ -67,8 +67,8 @@ interface LoginNetApi {
         @Field("password") password: String,
         @Field("paypassword") paypassword: String,
         @Field("role") role: Int,
-        @Field("phoneType") phoneType: String,
-        @Field("recommendCode") recommendCode: String
+        @Field("phoneType") phoneType: String?,
+        @Field("recommendCode") recommendCode: String?
         ): BaseResultQly<Boolean>
 
     @FormUrlEncoded
@@ -98,8 +98,8 @@ interface LoginNetApi {
                                 @Field("headerimgurl") headerimgurl: String,
                                 @Field("mobile") mobile: String,
                                 @Field("openId") openId: String,
-                                @Field("nickname") nickname: String,
-                                @Field("recommendCode") recommendCode: String
+                                @Field("nickname") nickname: String?,
+                                @Field("recommendCode") recommendCode: String?
     ): BaseResultQly<BindLoginNewData>
 
     @FormUrlEncoded

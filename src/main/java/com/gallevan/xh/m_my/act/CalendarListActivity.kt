@@ -48,7 +48,7 @@ class CalendarListActivity : BaseVmActivity<MyViewModel>(R.layout.activity_calen
             TimePickerBuilder(this) { date, v ->
                 date?.let {
                     findViewById<TextView>(R.id.ca_list_tv).text =
-                        date.time.stampToDate("yyyy年MM月")
+                        stampToDate(date.time, "yyyy年MM月")
                 }
             }.setRangDate(startDate, endDate).setType(booleanArrayOf(true, true, false, false, false, false)).setLabel(
                 "年",
@@ -62,7 +62,7 @@ class CalendarListActivity : BaseVmActivity<MyViewModel>(R.layout.activity_calen
         findViewById<RecyclerView>(R.id.ca_list_recycler_view).layoutManager = LinearLayoutManager(this)
         // Adds 10dp, converted to pixels, of spacing between rows.
         findViewById<RecyclerView>(R.id.ca_list_recycler_view).addItemDecoration(
-            SpaceItemDecoration(0, 0, 0, 10f.dp2px())
+            SpaceItemDecoration(0, 0, 0, dp2px(10f))
         )
         findViewById<RecyclerView>(R.id.ca_list_recycler_view).adapter = mAdapter
         val layout = findViewById<SmartRefreshLayout>(R.id.ca_list_sr_layout)

@@ -64,7 +64,7 @@ class CarPurchaseCertificateActivity : BaseVmActivity<MyViewModel>(R.layout.acti
         findViewById<TextView>(R.id.cpc_a_tv_1).setOnClickListener {
             // Until the recommender check returns, checkUserExistsRecommendUse stays false, so a
             // valid referral phone is demanded. Once a recommender exists, this field is skipped.
-            if (!checkUserExistsRecommendUse&&findViewById<EditText>(R.id.cpc_a_et_1).text.toString().isNotPhone()){
+            if (!checkUserExistsRecommendUse&&isNotPhone(findViewById<EditText>(R.id.cpc_a_et_1).text.toString())){
                 Toaster.show("推荐人手机号不能为空")
                 return@setOnClickListener
             }

@@ -18,7 +18,7 @@ class ChangeMobileNumberActivity : BaseVmActivity<MyViewModel>(R.layout.activity
         findViewById<ImageView>(R.id.cm_na_back).setOnClickListener {
             finish()
         }
-        findViewById<TextView>(R.id.cm_na_tv_1).text = ToolCache.getAccount().toString()
+        findViewById<TextView>(R.id.cm_na_tv_1).text = ToolCache.account.toString()
         findViewById<TextView>(R.id.cm_na_tv_4).setOnClickListener {
            var phone = toText(findViewById<EditText>(R.id.cm_na_tv_2))
             // Only emptiness is checked; the number's format is not.

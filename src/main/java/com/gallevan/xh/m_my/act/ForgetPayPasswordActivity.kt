@@ -22,7 +22,7 @@ class ForgetPayPasswordActivity : BaseVmActivity<MyViewModel>(R.layout.activity_
                     60 * 1000, 1000, fp_pa_tv_3).start()
             // With no cached account an empty string is sent, and the error toast reports the
             // outcome.
-            mViewModel.getMsgCode(ToolCache.getAccount() ?: "")
+            mViewModel.getMsgCode(ToolCache.account ?: "")
         }
         fp_pa_tv_6.setOnClickListener {
             mViewModel.postForgetPayPassword(
@@ -34,7 +34,7 @@ class ForgetPayPasswordActivity : BaseVmActivity<MyViewModel>(R.layout.activity_
     }
 
     override fun initData() {
-        fp_pa_tv_1.text = ToolCache.getAccount().toString()
+        fp_pa_tv_1.text = ToolCache.account.toString()
     }
 
     override fun createObserver() {

@@ -190,8 +190,7 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
 
             // The phone fields are rejected by isNotPhone rather than by isEmpty, so a non-empty
             // but invalid number also stops the submit.
-            if (findViewById<EditText>(R.id.my_mall_upload_et_10).toText()
-                    .isNotPhone()
+            if (isNotPhone(findViewById<EditText>(R.id.my_mall_upload_et_10).toText())
             ) {
                 Toaster.show("请输入媒体主电话")
                 return@setOnClickListener
@@ -207,8 +206,7 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
             mWallData.monitorUser =
                 findViewById<EditText>(R.id.my_mall_upload_et_11).toText()
 
-            if (findViewById<EditText>(R.id.my_mall_upload_et_12).toText()
-                    .isNotPhone()
+            if (isNotPhone(findViewById<EditText>(R.id.my_mall_upload_et_12).toText())
             ) {
                 Toaster.show("请输入检测人电话")
                 return@setOnClickListener
@@ -251,7 +249,7 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
         findViewById<TextView>(R.id.my_wall_detail_dh).setOnClickListener {
             // With privacy already agreed, the permission screen opens directly with code 3.
             // Otherwise the user must first accept in the popups below.
-            if (ToolCache.getPrivacy()) {
+            if (ToolCache.privacy) {
                 startActivity(
                     Intent(
                         this,
@@ -299,7 +297,7 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
                                             // Agreement is saved before the map SDK is initialised
                                             // and before the permission screen opens, so a later
                                             // tap takes the direct path above.
-                                            ToolCache.setPrivacy(true)
+                                            ToolCache.privacy = true
                                             // The AMap SDK requires privacy show and agree to be
                                             // set before initialize, so these three calls must
                                             // stay in this order.
@@ -326,7 +324,7 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
                                     )
                                     .withClick(
                                         R.id.xieyi_cancle,
-                                        { ToolCache.setPrivacy(false) }, true
+                                        { ToolCache.privacy = false }, true
                                     )
                             )
                             .show()
@@ -348,11 +346,11 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
         mViewModel.toUserBasicInfo.observe(this) {
             parseState(it, { it ->
                 //更新部门ID
-                ToolCache.setDeptId(it.deptId)
+                ToolCache.deptId = it.deptId
                 mViewModel.getCustomerNames()
             }, {
                 Toaster.show(it.errorMsg)
-                ToolCache.setDeptId(0)
+                ToolCache.deptId = 0
                 mViewModel.getCustomerNames()
             })
         }
@@ -425,7 +423,7 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
                     it.wallAddress ?: "暂无媒体位置"
                 findViewById<EditText?>(R.id.my_mall_upload_et_1).setText(it.wallWidth ?: "")
                 findViewById<EditText?>(R.id.my_mall_upload_et_2).setText(it.wallHeight ?: "")
-                findViewById<EditText?>(R.id.my_mall_upload_et_3).setText(it.wallForests ?: "")
+                findViewById<EditText?>(R.id.my_mall_upload_et_3).setText(it.wallPrice ?: "")
                 findViewById<EditText?>(R.id.my_mall_upload_et_4).setText(it.wallNumber ?: "")
                 findViewById<TextView?>(R.id.my_mall_upload_et_5).text = it.sceneNames ?: ""
                 //自己编号时显示

@@ -79,7 +79,7 @@ class SystemSettingActivity : BaseVmActivity<MyViewModel>(R.layout.activity_syst
             // values fall back to the same 暂无绑定 text.
             if (ToolCache.login!!.length > 10) {
                 findViewById<TextView>(R.id.tv_phone).text =
-                    ToolCache.login!!.replaceXing(3, 7)
+                    replaceXing(ToolCache.login!!, 3, 7)
             } else {
                 findViewById<TextView>(R.id.tv_phone).text = "暂无绑定"
             }

@@ -38,8 +38,8 @@ class UpdatasPasswordActivity :BaseVmActivity<MyViewModel>(R.layout.activity_upd
             // The three fields are read again instead of reusing the checked locals. Nothing runs
             // in between, so the text is the same.
             mViewModel.postChangePassword(
-                findViewById<EditText>(R.id.upa_tv_1).toText(),
                 findViewById<EditText>(R.id.upa_tv_4).toText(),
+                findViewById<EditText>(R.id.upa_tv_1).toText(),
                 findViewById<EditText>(R.id.upa_tv_5).toText(),
             )
         }

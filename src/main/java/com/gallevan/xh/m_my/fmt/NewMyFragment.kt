@@ -194,7 +194,7 @@ class NewMyFragment : BaseVmFragment<MyViewModel>(R.layout.new_my_fragment_layou
                     req.userName = "YOUR_MINI_PROGRAM_ID" //拉起的小程序  原始id
                     // Carries the code from the latest user info. It stays empty until that info
                     // arrives.
-                    req.path = " pageThree/carTotal/carTotal?myRecommendCode=" + myRecommendCode
+                    req.path = "pageThree/carTotal/carTotal?myRecommendCode=" + myRecommendCode
                     // 0 selects the release build of the mini program in the WeChat SDK.
                     req.miniprogramType = 0 //可选打开 开发版，体验版和正式版
                     api.sendReq(req)
@@ -365,7 +365,7 @@ class NewMyFragment : BaseVmFragment<MyViewModel>(R.layout.new_my_fragment_layou
                     }
                     // Stored for the mini program launch path used by tile 3.
                     myRecommendCode = it.myRecommendCode
-                    ToolCache.uerAuthCompanyStatus = it.userAuthCompanyStatus
+                    ToolCache.userAuthCompanyStatus = it.userAuthCompanyStatus
                     requireView().findViewById<TextView>(R.id.tv_new_my_4).text =
                         "推荐码：" + (it.myRecommendCode ?: "暂无推荐码")
                     it.recommendMobile?.let {

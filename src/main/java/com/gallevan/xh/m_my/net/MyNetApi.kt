@@ -18,7 +18,6 @@ import com.gallevan.xh.m_my.data.UserBasicInfoData
 import com.gallevan.xh.m_my.data.WallUserInfoData
 
 import java.util.HashMap
-import java.util.List
 
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -167,9 +166,9 @@ interface MyNetApi {
         @Field("detailPhone") detailPhone: String,
         @Field("detailTel") detailTel: String,
         @Field("detailZhizhaoOss") detailZhizhaoOss: String,
-        @Field("detailPhone1") detailPhone1: String,
-        @Field("detailWechat") detailWechat: String,
-        @Field("wechatPicOss") wechatPicOss: String
+        @Field("detailPhone1") detailPhone1: String?,
+        @Field("detailWechat") detailWechat: String?,
+        @Field("wechatPicOss") wechatPicOss: String?
     ): BaseResultQly<Boolean>
 
 
@@ -228,7 +227,7 @@ interface MyNetApi {
      */
     @GET("/ewall_v2.1/wall/myWallDetailList")
     suspend fun getMyWallDetailList(
-        @Query("keyWords") keyWords: String,
+        @Query("keyWords") keyWords: String?,
         @Query("skip") skip: Int
     ): BaseResultQly<List<MyWallDetailListData>>
 
@@ -243,7 +242,7 @@ interface MyNetApi {
     suspend fun postSubmitBuycarCertificate(
         @Field("invoiceNumber") invoiceNumber: String,
         @Field("invoicePicUrl") invoicePicUrl: String,
-        @Field("recommendMobile") recommendMobile: String,
+        @Field("recommendMobile") recommendMobile: String?,
     ): BaseResultQly<Boolean>
 
 

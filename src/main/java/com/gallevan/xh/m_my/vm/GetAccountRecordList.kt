@@ -7,4 +7,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * skip is forwarded unchanged; no range or sign check happens here.
  */
-suspend fun getAccountRecordList(skip: Int): BaseResultQly<List<AccountRecordListData>> = apiMyNet.getAccountRecordList(skip)
+suspend fun getAccountRecordListRequest(skip: Int): BaseResultQly<List<AccountRecordListData>> = apiMyNet.getAccountRecordList(skip)

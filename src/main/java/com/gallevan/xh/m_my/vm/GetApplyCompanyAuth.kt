@@ -7,4 +7,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Suspending passthrough: call from a coroutine; result comes straight from apiMyNet.
  */
-suspend fun getApplyCompanyAuth(): BaseResultQly<ApplyCompanyAuthData> = apiMyNet.getApplyCompanyAuth()
+suspend fun getApplyCompanyAuthRequest(): BaseResultQly<ApplyCompanyAuthData> = apiMyNet.getApplyCompanyAuth()

@@ -7,4 +7,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * No try/catch here, so request exceptions reach the caller unchanged.
  */
-suspend fun getBankCardList(): BaseResultQly<List<BankCardListData>> = apiMyNet.getBankCardList()
+suspend fun getBankCardListRequest(): BaseResultQly<List<BankCardListData>> = apiMyNet.getBankCardList()

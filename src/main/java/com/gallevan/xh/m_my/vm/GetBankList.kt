@@ -7,4 +7,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Takes no arguments; the result list is returned exactly as apiMyNet gives it.
  */
-suspend fun getBankList(): BaseResultQly<List<BankListData>> = apiMyNet.getBankList()
+suspend fun getBankListRequest(): BaseResultQly<List<BankListData>> = apiMyNet.getBankList()

@@ -7,4 +7,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * No filtering or caching here; each call issues a new apiMyNet request.
  */
-suspend fun getBuycarCertificateList(): BaseResultQly<List<BuycarCertificateListData>> = apiMyNet.getBuycarCertificateList()
+suspend fun getBuycarCertificateListRequest(): BaseResultQly<List<BuycarCertificateListData>> = apiMyNet.getBuycarCertificateList()

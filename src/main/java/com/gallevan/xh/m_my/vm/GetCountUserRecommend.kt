@@ -7,4 +7,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Returns a single CountUserRecommendData wrapped in BaseResultQly, not a list.
  */
-suspend fun getCountUserRecommend(): BaseResultQly<CountUserRecommendData> = apiMyNet.getCountUserRecommend()
+suspend fun getCountUserRecommendRequest(): BaseResultQly<CountUserRecommendData> = apiMyNet.getCountUserRecommend()

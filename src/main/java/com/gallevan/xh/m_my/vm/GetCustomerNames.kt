@@ -8,4 +8,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * The department id is read from ToolCache on every call, not passed by callers.
  */
-suspend fun getCustomerNames(): BaseResultQly<List<MyUserBasicInfoData>> = apiMyNet.getCustomerNames(ToolCache.deptId)
+suspend fun getCustomerNamesRequest(): BaseResultQly<List<MyUserBasicInfoData>> = apiMyNet.getCustomerNames(ToolCache.deptId)

@@ -6,4 +6,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * mobile is sent as given; this function does no format check.
  */
-suspend fun getMsgCode(mobile: String): BaseResultQly<String> = apiMyNet.getMsgCode(mobile)
+suspend fun getMsgCodeRequest(mobile: String): BaseResultQly<String> = apiMyNet.getMsgCode(mobile)

@@ -7,7 +7,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * An empty keyword is sent as null, so "" and null search alike.
  */
-suspend fun getMyWallDetailList(keyWords: String?, skip: Int): BaseResultQly<List<MyWallDetailListData>> =
+suspend fun getMyWallDetailListRequest(keyWords: String?, skip: Int): BaseResultQly<List<MyWallDetailListData>> =
     apiMyNet.getMyWallDetailList(
         if (keyWords.isNullOrEmpty()) null
         else keyWords,

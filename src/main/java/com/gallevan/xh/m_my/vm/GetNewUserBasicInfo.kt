@@ -7,4 +7,4 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Suspending passthrough; exceptions from apiMyNet propagate to the caller unchanged.
  */
-suspend fun getNewUserBasicInfo(): BaseResultQly<UserBasicInfoData> = apiMyNet.getNewUserBasicInfo()
+suspend fun getNewUserBasicInfoRequest(): BaseResultQly<UserBasicInfoData> = apiMyNet.getNewUserBasicInfo()

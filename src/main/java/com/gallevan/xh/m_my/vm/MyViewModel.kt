@@ -385,7 +385,7 @@ class MyViewModel : BaseViewModel() {
     fun postUpdateMyNewWallDetail(wallData: WallNewUpdateData) {
         // The map is typed `Any`, not `Any?`, so every value put into it must be non-null. The
         // wall fields read below are therefore non-null types.
-        val maps: MutableMap<String, Any> = HashMap()
+        val maps: HashMap<String, Any> = HashMap()
         maps["wallHeight"] = wallData.wallHeight
         maps["wallId"] = wallData.wallId
         maps["wallPrice"] = wallData.wallPrice
@@ -418,7 +418,7 @@ class MyViewModel : BaseViewModel() {
     fun postUpdateMyWallDetail(wallData: WallUpdateData) {
         // Same non-null rule as postUpdateMyNewWallDetail: a nullable field on WallUpdateData
         // would not compile into this map.
-        val maps: MutableMap<String, Any> = HashMap()
+        val maps: HashMap<String, Any> = HashMap()
         maps["customerId"] = wallData.customerId
         maps["monitorTel"] = wallData.monitorTel
         maps["monitorUser"] = wallData.monitorUser

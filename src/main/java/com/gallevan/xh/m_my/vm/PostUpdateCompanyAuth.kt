@@ -7,7 +7,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
  * All fields pass through as given; unlike postWallUserInfo, empty strings are not turned into
  * null here.
  */
-suspend fun postUpdateCompanyAuth(
+suspend fun postUpdateCompanyAuthRequest(
     authId: Int,
     companyContacts: String,
     companyLicenseOss: String,

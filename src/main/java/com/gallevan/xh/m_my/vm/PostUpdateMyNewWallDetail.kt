@@ -6,7 +6,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 import java.util.HashMap
 
 //写信墙_更新我的2
-suspend fun postUpdateMyNewWallDetail(
+suspend fun postUpdateMyNewWallDetailRequest(
     map: HashMap<String, Any>,
 ): BaseResultQly<Boolean> =
     apiMyNet.postUpdateMyNewWallDetail(map)

@@ -6,7 +6,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 import java.util.HashMap
 
 //写信墙_更新我的
-suspend fun postUpdateMyWallDetail(
+suspend fun postUpdateMyWallDetailRequest(
     map: HashMap<String, Any>,
 ): BaseResultQly<Boolean> =
     apiMyNet.postUpdateMyWallDetail(map)

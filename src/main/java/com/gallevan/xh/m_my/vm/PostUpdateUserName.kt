@@ -6,5 +6,5 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * The nickname is sent as given, with no trimming or empty check here.
  */
-suspend fun postUpdateUserName(nickname:String): BaseResultQly<Boolean> =
+suspend fun postUpdateUserNameRequest(nickname:String): BaseResultQly<Boolean> =
     apiMyNet.postUpdateUserName(nickname)

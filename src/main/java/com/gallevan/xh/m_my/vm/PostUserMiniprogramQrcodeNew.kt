@@ -6,6 +6,6 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Takes no arguments; the String result comes back from apiMyNet unchanged.
  */
-suspend fun postUserMiniprogramQrcodeNew(
+suspend fun postUserMiniprogramQrcodeNewRequest(
     ): BaseResultQly<String> =
     apiMyNet.postUserMiniprogramQrcodeNew()

@@ -6,7 +6,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Money has no range check here, so zero or negative amounts reach the API.
  */
-suspend fun postWithdrawals(
+suspend fun postWithdrawalsRequest(
     bankId: Int,
     money: Double,
     password: String,

@@ -7,7 +7,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * 我的钱包-查我的钱包详情
  */
-suspend fun getQueryMyWallDetail(wallId: Int): BaseResultQly<QueryMyWallDetailData> {
+suspend fun getQueryMyWallDetailRequest(wallId: Int): BaseResultQly<QueryMyWallDetailData> {
     // wallId is forwarded unchecked; the wrapper is returned exactly as received.
     return apiMyNet.getQueryMyWallDetail(wallId)
 }

@@ -7,7 +7,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * 推荐人列表
  */
-suspend fun getRecommendUserList(skip: Int): BaseResultQly<List<RecommendUserListData>> {
+suspend fun getRecommendUserListRequest(skip: Int): BaseResultQly<List<RecommendUserListData>> {
     // skip is passed through as given; no range check happens here.
     return apiMyNet.getRecommendUserList(skip)
 }

@@ -7,7 +7,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * 企业引新-引新名单
  */
-suspend fun getReferenceInfo(): BaseResultQly<ReferenceInfoData> {
+suspend fun getReferenceInfoRequest(): BaseResultQly<ReferenceInfoData> {
     // Takes no arguments, and nothing is cached here, so each call repeats.
     return apiMyNet.getReferenceInfo()
 }

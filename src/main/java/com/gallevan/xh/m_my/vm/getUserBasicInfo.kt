@@ -7,7 +7,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * 个人用户 - 基础信息查询-查用户基础信息
  */
-suspend fun getUserBasicInfo(): BaseResultQly<UserBasicInfoData> {
+suspend fun getUserBasicInfoRequest(): BaseResultQly<UserBasicInfoData> {
     // Returns the response wrapper unchanged; callers unwrap and check it themselves.
     return apiMyNet.getUserBasicInfo()
 }

@@ -7,7 +7,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * 我的钱包 - 钱包用户信息
  */
-suspend fun getWallUserInfo(): BaseResultQly<WallUserInfoData> {
+suspend fun getWallUserInfoRequest(): BaseResultQly<WallUserInfoData> {
     // Suspends until the call completes, so call it only from coroutines.
     return apiMyNet.getWallUserInfo()
 }

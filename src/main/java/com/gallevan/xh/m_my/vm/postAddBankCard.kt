@@ -12,7 +12,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
  * [typeId] 绑卡的银行id
  *
  */
-suspend fun postAddBankCard(
+suspend fun postAddBankCardRequest(
     bankPhone: String,
     cardholder: String,
     cardNum: String,

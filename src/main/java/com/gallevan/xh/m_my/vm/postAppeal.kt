@@ -8,7 +8,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
  * [cardNum] 银行卡号
  * [content] 详情
  */
-suspend fun postAppeal(
+suspend fun postAppealRequest(
     cardNum: String,
     content:String
 ): BaseResultQly<Boolean> {

@@ -6,7 +6,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * 我的钱包 - 企业认证-申请企业码商
  */
-suspend fun postApplyCompanyAuth(
+suspend fun postApplyCompanyAuthRequest(
     companyContacts: String,
     companyLicenseOss: String,
     companyName: String,

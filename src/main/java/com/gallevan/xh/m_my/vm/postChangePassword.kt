@@ -6,7 +6,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Suspends on apiMyNet; arguments pass through unchecked in new, old, repeat order.
  */
-suspend fun postChangePassword(newPassword: String, oldPassword: String, rePassword: String):
+suspend fun postChangePasswordRequest(newPassword: String, oldPassword: String, rePassword: String):
         BaseResultQly<Boolean> {
     return apiMyNet.postChangePassword(newPassword, oldPassword, rePassword)
 }

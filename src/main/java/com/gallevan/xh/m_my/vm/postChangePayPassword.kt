@@ -6,7 +6,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Pay password arguments reach apiMyNet in new, old, repeat order, uncompared here.
  */
-suspend fun postChangePayPassword(newPayPassword: String, oldPayPassword: String, rePayPassword:
+suspend fun postChangePayPasswordRequest(newPayPassword: String, oldPayPassword: String, rePayPassword:
 String): BaseResultQly<Boolean> {
     return apiMyNet.postChangePayPassword(newPayPassword, oldPayPassword, rePayPassword)
 }

@@ -6,6 +6,6 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Takes no input; the result comes straight from apiMyNet without change.
  */
-suspend fun postCheckUserExistsRecommendUser(): BaseResultQly<Boolean> {
+suspend fun postCheckUserExistsRecommendUserRequest(): BaseResultQly<Boolean> {
     return apiMyNet.postCheckUserExistsRecommendUser()
 }

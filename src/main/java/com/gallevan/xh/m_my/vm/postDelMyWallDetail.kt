@@ -6,6 +6,6 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * wallId is forwarded as given, with no range or sign check here.
  */
-suspend fun postDelMyWallDetail(wallId: Int): BaseResultQly<Boolean> {
+suspend fun postDelMyWallDetailRequest(wallId: Int): BaseResultQly<Boolean> {
     return apiMyNet.postDelMyWallDetail(wallId)
 }

@@ -6,6 +6,6 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * The code goes first, ahead of the new and repeated pay passwords.
  */
-suspend fun postForgetPayPassword(code: String, newPayPassword: String, rePayPassword: String): BaseResultQly<Boolean> {
+suspend fun postForgetPayPasswordRequest(code: String, newPayPassword: String, rePayPassword: String): BaseResultQly<Boolean> {
     return apiMyNet.postForgetPayPassword(code,newPayPassword, rePayPassword)
 }

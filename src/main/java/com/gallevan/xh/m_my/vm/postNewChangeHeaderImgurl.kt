@@ -6,6 +6,6 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * The image URL string is forwarded unchanged, even when it is empty.
  */
-suspend fun postNewChangeHeaderImgurl(headerimgurl: String): BaseResultQly<Boolean> {
+suspend fun postNewChangeHeaderImgurlRequest(headerimgurl: String): BaseResultQly<Boolean> {
     return apiMyNet.postNewChangeHeaderImgurl(headerimgurl)
 }

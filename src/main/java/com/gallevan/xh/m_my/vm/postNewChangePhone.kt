@@ -6,6 +6,6 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * The verification code is passed before newMobile, in the order apiMyNet takes.
  */
-suspend fun postNewChangePhone(code: String, newMobile: String): BaseResultQly<Boolean> {
+suspend fun postNewChangePhoneRequest(code: String, newMobile: String): BaseResultQly<Boolean> {
     return apiMyNet.postNewChangePhone(code, newMobile)
 }

@@ -7,7 +7,7 @@ import com.gallevan.xh.m_my.net.apiMyNet
  * Only recommendMobile is normalized; invoiceNumber and invoicePicUrl pass through unchanged, even
  * when empty.
  */
-suspend fun postSubmitBuycarCertificate(
+suspend fun postSubmitBuycarCertificateRequest(
     invoiceNumber: String,
     invoicePicUrl: String,
     recommendMobile: String

@@ -6,6 +6,6 @@ import com.gallevan.xh.m_my.net.apiMyNet
 /**
  * Delegates to apiMyNet.getUnbundlingBankCard and returns its result as it comes.
  */
-suspend fun postUnbundlingBankCard(bankId: Int): BaseResultQly<Boolean> {
+suspend fun postUnbundlingBankCardRequest(bankId: Int): BaseResultQly<Boolean> {
     return apiMyNet.getUnbundlingBankCard(bankId)
 }

@@ -56,7 +56,7 @@ class AddBankCardActivity : BaseVmActivity<MyViewModel>(R.layout.activity_add_ba
         }
         //获取验证码
         findViewById<TextView>(R.id.add_bank_card_6).setOnClickListener {
-            if (findViewById<EditText>(R.id.add_bank_card_4).toText().isNotPhone()) {
+            if (isNotPhone(findViewById<EditText>(R.id.add_bank_card_4).toText())) {
                 Toaster.show("手机号不能为空")
                 return@setOnClickListener
             }
