@@ -109,7 +109,7 @@ class MonitorMyCaseUnfinishActivity : BaseVmActivity<OrderListViewModel>(R.layou
 
                 //单号+（城市）
                 findViewById<TextView>(R.id.tv_caseOrder).text =
-                    data.buildOrderId + "(" + intent.getStringExtra("cityName") + ")"
+                    data.buildOrderId.toString() + "(" + intent.getStringExtra("cityName") + ")"
                 findViewById<TextView>(R.id.tv_createTime).text =
                     data.monitorOrderStartTime + "至" + data.monitorOrderEndTime
 

@@ -82,7 +82,7 @@ class MonitorPointLocationListActivity :
                 mAdapterPop.setOnItemClickListener { adapter, view, position ->
                     monitorTypeId = mAdapterPop.data[position].monitorTypeId
                     for (data in mAdapterPop.data) {
-                        data.setItTrue(monitorTypeId == data.monitorTypeId)
+                        data.itTrue = monitorTypeId == data.monitorTypeId
                     }
                     popup.dismiss()
                     setRefresh(true)

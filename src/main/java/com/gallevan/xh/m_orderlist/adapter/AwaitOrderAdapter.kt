@@ -25,7 +25,7 @@ class AwaitOrderAdapter(layoutResId: Int) :
         // give "A1(X)".
         holder.setText(
             R.id.tv_caseOrder,
-            item.buildOrderId + "(" + item.cityName + ")"
+            item.buildOrderId.toString() + "(" + item.cityName + ")"
         )
     }
 }

@@ -32,7 +32,7 @@ class MonitorFinishCaseAdapter(layoutResId: Int) :
         holder.setText(R.id.tv_caseMoney, item.monitorPrice.toString())
         holder.setText(
             R.id.tv_caseOrder,
-            item.buildOrderId + "(" + item.cityName + ")"
+            item.buildOrderId.toString() + "(" + item.cityName + ")"
         )
     }
 }

@@ -24,7 +24,7 @@ interface OrderListNetApi {
     */
     @GET("/ewall_v2.1/monitorOrder/monitorOrderList")
     suspend fun getMonitorOrderList(
-        @Query("cityName") cityName: String,
+        @Query("cityName") cityName: String?,
         @Query("skip") skip: Int
     ): BaseResultQly<MutableList<MonitorOrderListData>>
 
@@ -88,7 +88,7 @@ interface OrderListNetApi {
     */
     @GET("/ewall_v2.1/monitorOrder/myMonitorOrderList")
     suspend fun getMyMonitorOrderList(
-        @Query("cityName") cityName: String,
+        @Query("cityName") cityName: String?,
         @Query("monitorState") monitorState: Int?,
         @Query("skip") skip: Int
     ): BaseResultQly<MutableList<MyMonitorOrderListData>>

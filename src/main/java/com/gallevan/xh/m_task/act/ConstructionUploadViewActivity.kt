@@ -20,12 +20,12 @@ class ConstructionUploadViewActivity:BaseVmActivity<TaskViewModel>(R.layout.acti
             // Null image URLs become an empty string, since the loader takes a non-null String.
             ToolImageLoader.loadImageRoundedCorners(
                 this,
-                it.buildPicture1Oss?:"",
+                it.buildPictureOss?:"",
                 iv_takePhoto
             )
             ToolImageLoader.loadImageRoundedCorners(
                 this,
-                it.buildPictureOss?:"",
+                it.buildPicture1Oss?:"",
                 iv_takePhoto2
             )
             ToolImageLoader.loadImageRoundedCorners(
@@ -33,7 +33,7 @@ class ConstructionUploadViewActivity:BaseVmActivity<TaskViewModel>(R.layout.acti
                 it.buildVideoOss?:"",
                 iv_wallVideo
             )
-            ev_build_num.setText(it.wallNumber.toString())
+            ev_build_num.setText(it.buildNumber.toString())
             tv_locationName.text=it.monitorAddress.toString()
             tv_latitude.text=it.monitorLatitude.toString()
             tv_location.text=it.monitorLongitude.toString()

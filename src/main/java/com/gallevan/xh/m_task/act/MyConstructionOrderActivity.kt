@@ -89,7 +89,7 @@ class MyConstructionOrderActivity : BaseVmActivity<TaskViewModel>(R.layout.activ
     var isTrue = true
 
     override fun createObserver() {
-        mViewModel.getToMyBuildOrderList().observe(this) {
+        mViewModel.toMyBuildOrderList.observe(this) {
             parseState(it, { list ->
                 setListSuccess(mco_refresh_layout, list, mAdapter)
             }, { _ -> }

@@ -35,8 +35,8 @@ class RegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_regi
     var cityId: Long = 0 // 市区id
     var provinceId: Long = 0 // 省id
 
-    private val mDialogProvince = SimpleAddressDialogFragment<AddressItem?>() // 省
-    private val mDialogCity = SimpleAddressDialogFragment<AddressItem?>() // 市区
+    private val mDialogProvince = SimpleAddressDialogFragment() // 省
+    private val mDialogCity = SimpleAddressDialogFragment() // 市区
 
     var mAdapter = RegionPriceAdapter(R.layout.layout_regionprice_new)
 

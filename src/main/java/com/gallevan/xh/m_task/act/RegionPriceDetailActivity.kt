@@ -158,7 +158,7 @@ class RegionPriceDetailActivity : BaseVmActivity<TaskViewModel>(R.layout.activit
                 findViewById<TextView>(R.id.tv_burshOffer).text = "${it.buildBrushOffer}"
                 findViewById<EditText>(R.id.et_workMoney).setText("${it.buildPrintOffer}")
                 findViewById<TextView>(R.id.tv_sparyOffer).text = "${it.buildSprayOffer}"
-                findViewById<EditText>(R.id.et_cloth).setText("${it.buildPrint}")
+                findViewById<EditText>(R.id.et_cloth).setText("${it.buildClothOffer}")
                 // The loaded type is kept so that saving without opening the size popup sends it
                 // back unchanged.
                 mUpdateRegionPriceData.buildMembraneType = it.buildMembraneType

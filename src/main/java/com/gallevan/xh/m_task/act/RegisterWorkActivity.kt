@@ -26,7 +26,7 @@ import com.gallevan.xh.lib_basic.ext.stampToDate
 import com.gallevan.xh.lib_basic.ext.toText
 import com.gallevan.xh.lib_basic.ext.toUploadPictures
 import com.gallevan.xh.lib_basic.utils.ImageProcessingUtils
-import com.gallevan.xh.lib_net.api.getApiService
+import com.gallevan.xh.lib_net.api.apiService
 import com.gallevan.xh.m_task.R
 import com.gallevan.xh.m_task.data.AddFillBuildUserDetailData
 import com.gallevan.xh.m_task.vm.TaskViewModel
@@ -238,7 +238,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             mDialogProvince.show(supportFragmentManager)
         }
 
-        mDialogProvince.setOnEventListener(object : BaseAddressDialogFragment.OnEventListener<AddressItem>() {
+        mDialogProvince.setOnEventListener(object : BaseAddressDialogFragment.OnEventListener<AddressItem> {
             override fun onNeedAddressList(level: Int, parentID: Any?): List<AddressItem> {
                 return getProvinceList(level, parentID as Long?)
             }
@@ -276,7 +276,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             }
         }
 
-        mDialogCity.setOnEventListener(object : BaseAddressDialogFragment.OnEventListener<AddressItem>() {
+        mDialogCity.setOnEventListener(object : BaseAddressDialogFragment.OnEventListener<AddressItem> {
             override fun onNeedAddressList(level: Int, parentID: Any?): List<AddressItem> {
                 // On the first level the dialog passes no parent, so the stored province id
                 // becomes the parent and the cities come from the chosen province.
@@ -450,7 +450,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             GlobalScope.launch(Dispatchers.Main) {
                 //请求地址数据
                 val data = withContext(Dispatchers.IO) {
-                    getApiService().getQueryAreaList(parentId)
+                    apiService.getQueryAreaList(parentId)
                 }
 
                 //将数据转换为AddressItem
@@ -478,7 +478,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
         GlobalScope.launch(Dispatchers.Main) {
             //请求地址数据
             val data = withContext(Dispatchers.IO) {
-                getApiService().getQueryAreaList(parentId)
+                apiService.getQueryAreaList(parentId)
             }
 
             //将数据转换为AddressItem

@@ -88,7 +88,7 @@ class ReloadConstructionOrderUploadActivity :
         })
         findViewById<LinearLayout>(R.id.ll_case_photo_one).setOnClickListener {
             hideSoftInput(this@ReloadConstructionOrderUploadActivity)
-            if (mkingKeyboard!!.isShow) {
+            if (mkingKeyboard!!.isShow()) {
                 mkingKeyboard!!.hide()
             }
             //图片
@@ -131,7 +131,7 @@ class ReloadConstructionOrderUploadActivity :
         //远景
         findViewById<LinearLayout>(R.id.ll_case_photo_two).setOnClickListener {
             hideSoftInput(this@ReloadConstructionOrderUploadActivity)
-            if (mkingKeyboard!!.isShow) {
+            if (mkingKeyboard!!.isShow()) {
                 mkingKeyboard!!.hide()
             }
             //图片
@@ -172,7 +172,7 @@ class ReloadConstructionOrderUploadActivity :
         //上传视频
         findViewById<LinearLayout>(R.id.ll_addVideo).setOnClickListener {
             hideSoftInput(this)
-            if (mkingKeyboard!!.isShow) {
+            if (mkingKeyboard!!.isShow()) {
                 mkingKeyboard!!.hide()
             }
             // The permission screen is started and the picker is opened in the same click. The

@@ -276,7 +276,7 @@ class WorkMyCaseDetailsActivity :
      * per wall. It also adds a labelled marker for the first wall and centers the map on it.
      */
     override fun createObserver() {
-        mViewModel.getToMyBuildOrderDetail().observe(this) { it ->
+        mViewModel.toMyBuildOrderDetail.observe(this) { it ->
             parseState(it, { it ->
                 tv_caseOrder.text = "${it.demandOrderId}"
                 tv_time.text = "${it.buildStartTime ?: ""}至${it.buildEndTime ?: ""}"

@@ -30,7 +30,7 @@ class ConstructionOrderAdapter(layout: Int) :
         //施工结束时间
         holder.setText(R.id.tv_build_end_time, item.buildEndTime.toString())
         //墙体总面积
-        holder.setText(R.id.tv_wall_total_forests,item.wallTotalForests+"㎡")
+        holder.setText(R.id.tv_wall_total_forests,item.wallTotalForests.toString()+"㎡")
         //施工类型
         when(item.buildType){
             1 ->{

@@ -57,7 +57,7 @@ class MyConstructionOrderAdapter (layout: Int) :
         //预计完成日期
         holder.setText(R.id.tv_build_end_time, item.buildEndTime.toString())
         //墙体总面积
-        holder.setText(R.id.tv_wall_total_forests,item.wallTotalForests+"㎡")
+        holder.setText(R.id.tv_wall_total_forests,item.wallTotalForests.toString()+"㎡")
         //施工状态
         when(item.buildStatus){
             // Status codes 1 to 7 carry their own meanings here. In ConstructionOrderAdapter, only

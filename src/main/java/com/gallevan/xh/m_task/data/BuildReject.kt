@@ -1,5 +1,7 @@
 package com.gallevan.xh.m_task.data
 
+import java.io.Serializable
+
 /**
  * Two rejects are equal only when both createTime and rejectInfo match.
  */
@@ -7,4 +9,4 @@ data class BuildReject(
     val createTime: String,
     val rejectInfo: String,
 
-)
+):Serializable

@@ -2,10 +2,10 @@ package com.gallevan.xh.m_task.vm
 
 import com.gallevan.xh.lib_net.api.BaseResultQly
 import com.gallevan.xh.m_task.data.BuilduserInfoData
-import com.gallevan.xh.m_task.net.getApiTaskNet
+import com.gallevan.xh.m_task.net.apiTaskNet
 
 /**
  * Takes no arguments and returns the API result unchanged, with no mapping.
  */
-suspend fun  getBuilduserInfo():BaseResultQly<BuilduserInfoData>{
-    return      getApiTaskNet().getBuilduserInfo() }
+suspend fun  getBuilduserInfoRequest():BaseResultQly<BuilduserInfoData>{
+    return      apiTaskNet.getBuilduserInfo() }

@@ -7,7 +7,7 @@ import com.gallevan.xh.m_task.net.apiTaskNet
  * Arguments pass through in declared order to the matching API call. Swapped String arguments
  * still compile unnoticed. Call this from a coroutine.
  */
-internal suspend fun postBuildFinishToUploadAgain(
+internal suspend fun postBuildFinishToUploadAgainRequest(
     buildAddress: String,
     buildLatitude: String,
     buildLongitude: String,

@@ -6,6 +6,6 @@ import com.gallevan.xh.m_task.net.apiTaskNet
 /**
  * Suspends for the API call. The id is sent without any check here.
  */
-internal suspend fun postDelRegionPrice(offerPriceId: Int): BaseResultQly<Boolean> {
+internal suspend fun postDelRegionPriceRequest(offerPriceId: Int): BaseResultQly<Boolean> {
     return apiTaskNet.postDelRegionPrice(offerPriceId)
 }

@@ -8,6 +8,6 @@ import java.util.HashMap
 /**
  * The map is forwarded unchanged. Its keys and value types are not checked here.
  */
-internal suspend fun postFillBuildUserDetail(map: HashMap<String, Any>): BaseResultQly<Boolean> {
+internal suspend fun postFillBuildUserDetailRequest(map: HashMap<String, Any>): BaseResultQly<Boolean> {
     return apiTaskNet.postFillBuildUserDetail(map)
 }

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * The map is forwarded unchanged. Its keys and value types are not checked here.
  */
-internal suspend fun postRegionPrice(
+internal suspend fun postRegionPriceRequest(
     map: HashMap<String, Any>
 ): BaseResultQly<Boolean> {
     return apiTaskNet.postRegionPrice(map)

@@ -6,6 +6,6 @@ import com.gallevan.xh.m_task.net.apiTaskNet
 /**
  * Suspends for the API call. The id is sent without any check here.
  */
-internal suspend fun postRobbingOrder(buildOrderId: Int): BaseResultQly<Boolean> {
+internal suspend fun postRobbingOrderRequest(buildOrderId: Int): BaseResultQly<Boolean> {
     return apiTaskNet.postRobbingOrder(buildOrderId)
 }

@@ -8,6 +8,6 @@ import java.util.HashMap
 /**
  * The map is forwarded unchanged. Its keys and value types are not checked here.
  */
-internal suspend fun postUpdateBuildUserDetail(map: HashMap<String, Any>): BaseResultQly<Boolean> {
+internal suspend fun postUpdateBuildUserDetailRequest(map: HashMap<String, Any>): BaseResultQly<Boolean> {
     return apiTaskNet.postUpdateBuildUserDetail(map)
 }

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * The map is forwarded unchanged. Its keys and value types are not checked here.
  */
-internal suspend fun postUpdateRegionPrice(
+internal suspend fun postUpdateRegionPriceRequest(
     map: HashMap<String, Any>
 ): BaseResultQly<Boolean> {
     return apiTaskNet.postUpdateRegionPrice(map)
