@@ -14,7 +14,7 @@ import com.gallevan.lib_address.addresspickerdialog.bean.AddressItem
 import com.gallevan.xh.lib_basic.base.BaseVmActivity
 import com.gallevan.xh.lib_basic.ext.parseState
 import com.gallevan.xh.lib_basic.ext.toText
-import com.gallevan.xh.lib_net.api.apiService
+import com.gallevan.xh.lib_net.api.getApiService
 import com.gallevan.xh.m_task.R
 import com.gallevan.xh.m_task.data.AddRegionPriceData
 import com.gallevan.xh.m_task.vm.TaskViewModel
@@ -272,7 +272,7 @@ class AddRegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_a
         // after the response arrives. A null parentID is passed to getQueryAreaList as is.
         GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                apiService.getQueryAreaList(parentID)
+                getApiService().getQueryAreaList(parentID)
             }
             var addressItem: AddressItem
             result.data?.forEach {
@@ -298,7 +298,7 @@ class AddRegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_a
 
         GlobalScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                apiService.getQueryAreaList(parentID)
+                getApiService().getQueryAreaList(parentID)
             }
             var addressItem: AddressItem
             result.data?.forEach {

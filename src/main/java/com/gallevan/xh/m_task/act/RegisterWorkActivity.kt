@@ -26,7 +26,7 @@ import com.gallevan.xh.lib_basic.ext.stampToDate
 import com.gallevan.xh.lib_basic.ext.toText
 import com.gallevan.xh.lib_basic.ext.toUploadPictures
 import com.gallevan.xh.lib_basic.utils.ImageProcessingUtils
-import com.gallevan.xh.lib_net.api.apiService
+import com.gallevan.xh.lib_net.api.getApiService
 import com.gallevan.xh.m_task.R
 import com.gallevan.xh.m_task.data.AddFillBuildUserDetailData
 import com.gallevan.xh.m_task.vm.TaskViewModel
@@ -450,7 +450,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             GlobalScope.launch(Dispatchers.Main) {
                 //请求地址数据
                 val data = withContext(Dispatchers.IO) {
-                    apiService.getQueryAreaList(parentId)
+                    getApiService().getQueryAreaList(parentId)
                 }
 
                 //将数据转换为AddressItem
@@ -478,7 +478,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
         GlobalScope.launch(Dispatchers.Main) {
             //请求地址数据
             val data = withContext(Dispatchers.IO) {
-                apiService.getQueryAreaList(parentId)
+                getApiService().getQueryAreaList(parentId)
             }
 
             //将数据转换为AddressItem
