@@ -19,7 +19,7 @@ class CarsListActivity : BaseVmActivity<MyViewModel>(R.layout.activity_cars_list
         findViewById<LinearLayout>(R.id.cars_ll_1).setOnClickListener {
             //刚传过来的myRecommendCode
             var myRecommendCode = intent.getStringExtra("myRecommendCode")
-            val iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
+            val iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
             val req = WXLaunchMiniProgram.Req()
             // The request is sent only when WeChat is installed; otherwise only a toast is shown.
             if (!iwxapi.isWXAppInstalled()) {

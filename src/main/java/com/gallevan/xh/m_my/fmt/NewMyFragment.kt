@@ -182,7 +182,7 @@ class NewMyFragment : BaseVmFragment<MyViewModel>(R.layout.new_my_fragment_layou
                 3 -> {   //拉起微信小程序
                     val api: IWXAPI = WXAPIFactory.createWXAPI(
                         requireContext(),
-                        "YOUR_WX_APP_ID"
+                        "YOUR_WECHAT_APP_ID"
                     )
                     val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
                     // The return leaves only this click handler, so no request is sent when WeChat

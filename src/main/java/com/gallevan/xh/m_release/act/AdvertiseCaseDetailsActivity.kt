@@ -227,7 +227,7 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
      * This sets the refresh flag first so getDataList starts from offset 0 instead of appending.
      */
     override fun initData() {
-        setRefresh(true)
+        isRefresh = true
         getDataList()
 
     }
@@ -239,7 +239,7 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
      */
     private fun getDataList() {
         var pageSize =0
-        if (!isRefresh()) {
+        if (!isRefresh) {
             pageSize = mAdapter.data.size
         }
         // A missing buildOrderId extra is sent as 0.
@@ -254,7 +254,7 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
 
 
     override fun createObserver() {
-        mViewModel.getToMyAdsBuildOrderDetail().observe(this) {
+        mViewModel.toMyAdsBuildOrderDetail.observe(this) {
             parseState(it, {
                 tv_caseOrder1.setText(it.demandOrderId.toString())
                 tv_createTime1.setText(it.buildStartTime?:"")
@@ -268,7 +268,7 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
                     else -> orderStatus = "订单取消"
                 }
                 tv_orderStatus1.setText(orderStatus)
-                tv_money1_m.setText(it.wallTotalForests+"㎡")
+                tv_money1_m.setText("${it.wallTotalForests}㎡")
                 tv_money1.setText("￥"+it.offerMoney)
                 tv_deliveryTime1.setText(it.useTime.toString())
                 tv_demandDecription1.setText(it.address?:"")

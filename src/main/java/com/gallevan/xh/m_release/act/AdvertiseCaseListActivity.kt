@@ -30,7 +30,7 @@ class AdvertiseCaseListActivity :
     override fun initView() {
         setTitleName("订单列表")
         al_c_recycler_view.layoutManager = LinearLayoutManager(this)
-        al_c_recycler_view.addItemDecoration(SpaceItemDecoration(0, 10f.dp2px(), 0, 0))
+        al_c_recycler_view.addItemDecoration(SpaceItemDecoration(0, dp2px(10f), 0, 0))
         al_c_recycler_view.adapter = mAdapter
         setRefreshStyle(al_c_refresh_layout)
         al_c_refresh_layout.setOnRefreshListener {
@@ -48,7 +48,7 @@ class AdvertiseCaseListActivity :
     }
 
     override fun initData() {
-        setRefresh(true)
+        isRefresh = true
         getDataList()
     }
 

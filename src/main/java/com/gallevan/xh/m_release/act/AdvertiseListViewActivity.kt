@@ -107,9 +107,9 @@ class AdvertiseListViewActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
                         findViewById<TextView>(R.id.txt_wallList_wallTime).text =
                             it.buildMonitor.createTime
                         findViewById<TextView>(R.id.tv_adsList_lat).text =
-                            it.buildMonitor.monitorLongitude
-                        findViewById<TextView>(R.id.tv_adsList_lon).text =
                             it.buildMonitor.monitorLatitude
+                        findViewById<TextView>(R.id.tv_adsList_lon).text =
+                            it.buildMonitor.monitorLongitude
                         // Only buildMonitor fills the number field. The monitor orders leave it as
                         // buildMonitor set it, or as the layout provides when buildMonitor is
                         // null.
@@ -143,9 +143,9 @@ class AdvertiseListViewActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
                         findViewById<TextView>(R.id.txt_wallList_wallTime).text =
                             it.monitorOrderOne.createTime
                         findViewById<TextView>(R.id.tv_adsList_lat).text =
-                            it.monitorOrderOne.monitorLongitude
-                        findViewById<TextView>(R.id.tv_adsList_lon).text =
                             it.monitorOrderOne.monitorLatitude
+                        findViewById<TextView>(R.id.tv_adsList_lon).text =
+                            it.monitorOrderOne.monitorLongitude
 
                         ToolImageLoader.loadImage(
                             this@AdvertiseListViewActivity,
@@ -169,9 +169,9 @@ class AdvertiseListViewActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
                         findViewById<TextView>(R.id.txt_wallList_wallTime).text =
                             it.monitorOrderTwo.createTime
                         findViewById<TextView>(R.id.tv_adsList_lat).text =
-                            it.monitorOrderTwo.monitorLongitude
-                        findViewById<TextView>(R.id.tv_adsList_lon).text =
                             it.monitorOrderTwo.monitorLatitude
+                        findViewById<TextView>(R.id.tv_adsList_lon).text =
+                            it.monitorOrderTwo.monitorLongitude
 
                         ToolImageLoader.loadImage(
                             this@AdvertiseListViewActivity,

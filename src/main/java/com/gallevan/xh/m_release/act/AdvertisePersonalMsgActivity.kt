@@ -24,15 +24,15 @@ class AdvertisePersonalMsgActivity : BaseVmActivity<ReleaseViewModel>(
         }
     }
     private fun toUpdateInvoice(position: Int) {
-        getMViewModel().postUpdateInvoice(position)
+        mViewModel.postUpdateInvoice(position)
     }
 
     override fun initData() {
-        getMViewModel().getAdsuserInfo()
+        mViewModel.getAdsuserInfo()
     }
 
     override fun createObserver() {
-        with(getMViewModel()){
+        with(mViewModel){
             toUpdateInvoice.observe(this@AdvertisePersonalMsgActivity, Observer {
                 parseState(it, {
                     // After a successful update the profile is fetched again, so the invoice label

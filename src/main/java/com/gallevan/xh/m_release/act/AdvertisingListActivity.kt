@@ -16,7 +16,7 @@ class AdvertisingListActivity: BaseVmActivity<ReleaseViewModel>(R.layout.activit
     override fun initView() {
         setTitleName("我的广告订单")
         findViewById<RecyclerView>(R.id.al_recycler_view).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.al_recycler_view).addItemDecoration(SpaceItemDecoration(0, 10f.dp2px(), 0, 0))
+        findViewById<RecyclerView>(R.id.al_recycler_view).addItemDecoration(SpaceItemDecoration(0, dp2px(10f), 0, 0))
         findViewById<RecyclerView>(R.id.al_recycler_view).adapter = mAdapter
         setRefreshStyle(findViewById<SmartRefreshLayout>(R.id.al_refresh_layout))
         findViewById<SmartRefreshLayout>(R.id.al_refresh_layout).setOnRefreshListener { initData() }
@@ -39,11 +39,11 @@ class AdvertisingListActivity: BaseVmActivity<ReleaseViewModel>(R.layout.activit
         // A refresh asks from offset 0. Load-more uses the number of rows already loaded as the
         // offset, e.g. 20 rows loaded gives index 20.
         val index = if (isRefresh) 0 else mAdapter.data.size
-        getMViewModel().getMyAdsOrderList(index)
+        mViewModel.getMyAdsOrderList(index)
     }
 
     override fun createObserver() {
-        getMViewModel().toMyAdsOrderList.observe(this@AdvertisingListActivity) {
+        mViewModel.toMyAdsOrderList.observe(this@AdvertisingListActivity) {
             parseState(it, {
                 setListSuccess(findViewById<SmartRefreshLayout>(R.id.al_refresh_layout), it, mAdapter)
             },{

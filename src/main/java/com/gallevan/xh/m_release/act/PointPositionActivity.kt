@@ -23,7 +23,7 @@ class PointPositionActivity :
         setTitleName("点位需求")
 
         ppf_recycler_view.layoutManager = LinearLayoutManager(this)
-        ppf_recycler_view.addItemDecoration(SpaceItemDecoration(0, 10f.dp2px(), 0, 0))
+        ppf_recycler_view.addItemDecoration(SpaceItemDecoration(0, dp2px(10f), 0, 0))
         ppf_recycler_view.adapter = mAdapter
 
         ppf_sr_layout.setOnRefreshListener {
@@ -56,7 +56,7 @@ class PointPositionActivity :
                 .withInt("detailsId", (mAdapter.data[i] as AdsWallChooseListData).id).navigation()
         }
 
-        ppf_sr_layout.setRefreshStyle()
+        setRefreshStyle(ppf_sr_layout)
         // This button only scrolls the list to the first item. It does not reload anything.
         ppf_img_zd.setOnClickListener { ppf_recycler_view.scrollToPosition(0) }
     }
@@ -81,7 +81,7 @@ class PointPositionActivity :
         mViewModel.run {
             toAdsWallChooseList.observe(this@PointPositionActivity) {
                 parseState(it, { list ->
-                    ppf_sr_layout.setListSuccess(list,mAdapter)
+                    setListSuccess(ppf_sr_layout, list, mAdapter)
                 }, {})
             }
 

@@ -20,14 +20,14 @@ class PointPositionDetailsActivity :
     override fun initView() {
         setTitleName("订单详情")
         pp_da_sr_list.layoutManager = LinearLayoutManager(this)
-        pp_da_sr_list.addItemDecoration(SpaceItemDecoration(0, 10f.dp2px(), 0, 0))
+        pp_da_sr_list.addItemDecoration(SpaceItemDecoration(0, dp2px(10f), 0, 0))
         pp_da_sr_list.adapter = mAdapter
         mAdapter.loadMoreModule.setOnLoadMoreListener { getDataList() }
         mAdapter.setOnItemClickListener { adapter, view, i ->
             ARouter.getInstance().build("/mt/MediaDetailsActivity")
                 .withInt("detailsId", (mAdapter.data[i] as WallDetail).id).navigation()
         }
-        pp_da_sr_layout.setRefreshStyle()
+        setRefreshStyle(pp_da_sr_layout)
     }
 
     override fun initData() {
@@ -56,7 +56,7 @@ class PointPositionDetailsActivity :
                     pp_da_tv_sl.text = "${it.wallCount}个"
                     pp_da_tv_qy.text = "${it.countyCount}个"
                     pp_da_tv_lx.text = "${it.typeCount}种"
-                    pp_da_sr_layout.setListSuccess(it.wallDetailList,mAdapter)
+                    setListSuccess(pp_da_sr_layout, it.wallDetailList, mAdapter)
                 }, {
 
                 })

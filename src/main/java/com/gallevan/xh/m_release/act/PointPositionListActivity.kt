@@ -41,7 +41,7 @@ class PointPositionListActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
 
     override fun initData() {
         // The refresh flag is set before the first fetch so that getDataList asks from offset 0.
-        setRefresh(true)
+        isRefresh = true
         getDataList()
     }
 
@@ -49,7 +49,7 @@ class PointPositionListActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
     private fun getDataList() {
         // On refresh the offset is 0; otherwise it is the number of rows already shown, so with 20
         // rows loaded the next page starts at 20.
-        mViewModel.getAdsWallChooseOrderList(if (isRefresh()) 0 else mAdapter.data.size)
+        mViewModel.getAdsWallChooseOrderList(if (isRefresh) 0 else mAdapter.data.size)
     }
 
     override fun createObserver() {

@@ -15,9 +15,9 @@ class PointPositionAdapter(layout_id:Int):BaseQuickAdapter<AdsWallChooseListData
     override fun convert(holder: BaseViewHolder, item: AdsWallChooseListData) {
         // A null image key becomes an empty string, so the loader never receives null.
         ToolImageLoader.loadImageRounded5(context,item.wallAttachFileOss?:"",holder.getView(R.id.point_position_item_img))
-        holder.setText(R.id.point_position_item_address,"${item.wallIdcard}")
-        holder.setText(R.id.point_position_item_num,"${item.wallAddTime}")
-        holder.setText(R.id.point_position_item_time,"${item.wallAddress}")
+        holder.setText(R.id.point_position_item_address,"${item.wallAddress}")
+        holder.setText(R.id.point_position_item_num,"${item.wallIdcard}")
+        holder.setText(R.id.point_position_item_time,"${item.wallAddTime}")
     }
 
 }

@@ -26,11 +26,11 @@ class PointPositionFragment : BaseVmFragment<ReleaseViewModel>(R.layout.layout_p
 
     override fun initView() {
         requireView().findViewById<RecyclerView>(R.id.ppf_recycler_view).layoutManager = LinearLayoutManager(requireContext())
-        requireView().findViewById<RecyclerView>(R.id.ppf_recycler_view).addItemDecoration(SpaceItemDecoration(0, 10f.dp2px(), 0, 0))
+        requireView().findViewById<RecyclerView>(R.id.ppf_recycler_view).addItemDecoration(SpaceItemDecoration(0, dp2px(10f), 0, 0))
         requireView().findViewById<RecyclerView>(R.id.ppf_recycler_view).adapter = mAdapter
         requireView().findViewById<SmartRefreshLayout>(R.id.ppf_sr_layout).setOnRefreshListener {
             // Refresh flag must be set before fetching so the request starts from offset 0.
-            setRefresh(true)
+            isRefresh = true
             getDataList()
         }
         mAdapter.loadMoreModule.setOnLoadMoreListener {
@@ -53,7 +53,7 @@ class PointPositionFragment : BaseVmFragment<ReleaseViewModel>(R.layout.layout_p
             ARouter.getInstance().build("/mt/MediaDetailsActivity")
                 .withInt("detailsId", (mAdapter.data[i] as AdsWallChooseListData).id).navigation()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.ppf_sr_layout).setRefreshStyle()
+        setRefreshStyle(requireView().findViewById<SmartRefreshLayout>(R.id.ppf_sr_layout))
         requireView().findViewById<ImageView>(R.id.ppf_img_zd).setOnClickListener {
             // Jumps straight to the top without animation.
             requireView().findViewById<RecyclerView>(R.id.ppf_recycler_view).scrollToPosition(0)
@@ -66,27 +66,28 @@ class PointPositionFragment : BaseVmFragment<ReleaseViewModel>(R.layout.layout_p
     override fun onResume() {
         super.onResume()
         // Every return to the foreground reloads the list from offset 0.
-        setRefresh(true)
+        isRefresh = true
         getDataList()
     }
 
     fun getDataList(){
         // Offset is 0 on refresh, otherwise the count already loaded, so with 20 items shown the
         // next page starts at 20.
-        mViewModel.getAdsWallChooseList(if(isRefresh()) 0 else mAdapter.data.size)
+        mViewModel.getAdsWallChooseList(if(isRefresh) 0 else mAdapter.data.size)
     }
 
     override fun createObserver() {
         mViewModel.toAdsWallChooseList.observe(this, Observer {
             parseState(it, {
-                requireView().findViewById<SmartRefreshLayout>(R.id.ppf_sr_layout).setListSuccess(it, mAdapter)
+                setListSuccess(requireView().findViewById<SmartRefreshLayout>(R.id.ppf_sr_layout), it, mAdapter)
             },{})
         })
         mViewModel.toCancelWallChoose.observe(this, Observer {
             parseState(it, {
                 if(it){
                     Toaster.show("取消成功")
-                    this.initData()
+                    isRefresh = true
+                    getDataList()
                 }
             },{
                 // Only the failure branch shows the server's error message.

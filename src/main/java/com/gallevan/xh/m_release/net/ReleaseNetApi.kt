@@ -54,7 +54,7 @@ interface ReleaseNetApi {
     @GET("/ewall_v2.1/adsOrder/myAdsBuildOrderDetail")
     suspend fun getMyAdsBuildOrderDetail(
         @Query("buildOrderId") buildOrderId: Long,
-        @Query("keywords") keywords: String,
+        @Query("keywords") keywords: String?,
         @Query("skip") skip: Int
     ): BaseResultQly<MyAdsBuildOrderDetailData>
 

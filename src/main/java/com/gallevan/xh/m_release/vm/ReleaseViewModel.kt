@@ -26,14 +26,14 @@ class ReleaseViewModel : BaseViewModel() {
      */
     val toMyAdsOrderList: MutableLiveData<ResultStateQly<MutableList<MyAdsOrderListData>>> by lazy { MutableLiveData<ResultStateQly<MutableList<MyAdsOrderListData>>>() }
     val toMyAdsBuildOrderList: MutableLiveData<ResultStateQly<MutableList<AdvertiseCaseListData>>> by lazy { MutableLiveData<ResultStateQly<MutableList<AdvertiseCaseListData>>>() }
-    val toMyAdsBuildOrderDetail: MutableLiveData<ResultStateQly<MyAdsBuildOrderDetailData?>> by lazy { MutableLiveData<ResultStateQly<MyAdsBuildOrderDetailData?>>() }
-    val toLookWallInfo: MutableLiveData<ResultStateQly<LookWallInfoData?>> by lazy { MutableLiveData<ResultStateQly<LookWallInfoData?>>() }
-    val toAdsuserInfo: MutableLiveData<ResultStateQly<AdsuserInfoData?>> by lazy { MutableLiveData<ResultStateQly<AdsuserInfoData?>>() }
+    val toMyAdsBuildOrderDetail: MutableLiveData<ResultStateQly<MyAdsBuildOrderDetailData>> by lazy { MutableLiveData<ResultStateQly<MyAdsBuildOrderDetailData>>() }
+    val toLookWallInfo: MutableLiveData<ResultStateQly<LookWallInfoData>> by lazy { MutableLiveData<ResultStateQly<LookWallInfoData>>() }
+    val toAdsuserInfo: MutableLiveData<ResultStateQly<AdsuserInfoData>> by lazy { MutableLiveData<ResultStateQly<AdsuserInfoData>>() }
     val toUpdateInvoice: MutableLiveData<ResultStateQly<Boolean>> by lazy { MutableLiveData<ResultStateQly<Boolean>>() }
     val toAdsWallChooseList: MutableLiveData<ResultStateQly<MutableList<AdsWallChooseListData>>> by lazy { MutableLiveData<ResultStateQly<MutableList<AdsWallChooseListData>>>() }
     val toCancelWallChoose: MutableLiveData<ResultStateQly<Boolean>> by lazy { MutableLiveData<ResultStateQly<Boolean>>() }
     val toAdsWallChooseOrderList: MutableLiveData<ResultStateQly<MutableList<AdsWallChooseOrderListData>>> by lazy { MutableLiveData<ResultStateQly<MutableList<AdsWallChooseOrderListData>>>() }
-    val toAdsWallChooseOrderDetail: MutableLiveData<ResultStateQly<AdsWallChooseOrderDetailData?>> by lazy { MutableLiveData<ResultStateQly<AdsWallChooseOrderDetailData?>>() }
+    val toAdsWallChooseOrderDetail: MutableLiveData<ResultStateQly<AdsWallChooseOrderDetailData>> by lazy { MutableLiveData<ResultStateQly<AdsWallChooseOrderDetailData>>() }
 
     /**
      * 选墙点位-订单详情
