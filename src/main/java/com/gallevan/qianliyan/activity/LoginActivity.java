@@ -10,8 +10,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         bundle.putString("flag_login", flag_login + "");
                         bundle.putString("account", account);
                         bundle.putString("passWord", getIntent().getStringExtra("passWord"));
-                        overlay(LoginAccountActivity.class, bundle);
+                        overlay(LoginActivity.class, bundle);
                     } else {
                         Toast.makeText(this, "请阅读并同意隐私协议", Toast.LENGTH_SHORT).show();
                     }

@@ -1,7 +1,7 @@
 package com.gallevan.qianliyan.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.gallevan.qianliyan.R;
 

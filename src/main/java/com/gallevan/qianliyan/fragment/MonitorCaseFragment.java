@@ -1,6 +1,6 @@
 package com.gallevan.qianliyan.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class MonitorCaseFragment extends Fragment {
 

@@ -1,0 +1,111 @@
+package com.gallevan.qianliyan.base;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gallevan.qianliyan.modle.User;
+import com.gallevan.qianliyan.modle.UserNew;
+import com.gallevan.qianliyan.utils.UserSaveUtil;
+import com.gallevan.qianliyan.utils.UserSaveUtilNew;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
+import com.jph.takephoto.model.TResult;
+
+/** The older screens' base: the signed-in user, toasts, a loading dialog, starting screens, and TakePhoto. */
+public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeResultListener {
+    protected User user;
+    protected UserNew userNew;
+    private ProgressDialog loadBar;
+    private TakePhoto takePhoto;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        user = (User) UserSaveUtil.readUser(this);
+        userNew = (UserNew) UserSaveUtilNew.readUser(this);
+    }
+
+    public void toast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showCustomLoadBar(String msg) {
+        if (loadBar == null) loadBar = new ProgressDialog(this);
+        loadBar.setMessage(msg);
+        loadBar.show();
+    }
+
+    public void showCustomLoadBar(int resId) {
+        showCustomLoadBar(getString(resId));
+    }
+
+    public void hideCustomLoadBar() {
+        if (loadBar != null && loadBar.isShowing()) loadBar.dismiss();
+    }
+
+    public void overlay(Class<?> cls) {
+        overlay(cls, null);
+    }
+
+    public void overlay(Class<?> cls, Bundle bundle) {
+        startActivity(intent(cls, bundle));
+    }
+
+    public void overlay(Class<?> cls, int requestCode) {
+        overlay(cls, null, requestCode);
+    }
+
+    public void overlay(Class<?> cls, Bundle bundle, int requestCode) {
+        startActivityForResult(intent(cls, bundle), requestCode);
+    }
+
+    /** Starts the screen and closes this one. */
+    public void forward(Class<?> cls) {
+        forward(cls, null);
+    }
+
+    public void forward(Class<?> cls, Bundle bundle) {
+        startActivity(intent(cls, bundle));
+        finish();
+    }
+
+    private Intent intent(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) intent.putExtras(bundle);
+        return intent;
+    }
+
+    public TakePhoto getTakePhoto() {
+        if (takePhoto == null) takePhoto = new TakePhotoImpl(this, this);
+        return takePhoto;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideCustomLoadBar();
+        super.onDestroy();
+    }
+
+    @Override
+    public void takeSuccess(TResult result) {
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+        toast(msg);
+    }
+
+    @Override
+    public void takeCancel() {
+    }
+}

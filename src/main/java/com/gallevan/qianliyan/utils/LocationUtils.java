@@ -1,0 +1,4 @@
+package com.gallevan.qianliyan.utils;
+
+public class LocationUtils {
+}
