@@ -2,4 +2,6 @@
 package com.baidu.location;
 
 public abstract class BDAbstractLocationListener implements BDLocationListener {
+    public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+    }
 }

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 
 import java.util.List;
 
-public class OptionPicker {
+public class OptionPicker<T> {
     public interface OnOptionPickListener {
         void onOptionPicked(int index, String item);
     }

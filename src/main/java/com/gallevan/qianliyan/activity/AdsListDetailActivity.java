@@ -127,7 +127,7 @@ public class AdsListDetailActivity extends BaseActivity implements View.OnClickL
                             bundle.putString("latitude",adsListDetail.getWall_latitude());
                             bundle.putString("num",adsListDetail.getWall_number());
                             bundle.putString("pic",adsListDetail.getWall_attach_file());
-                            overlay(AdsDetailMapActivity.class,bundle);
+                            overlay(WallMapActivity.class,bundle);
 
                         }
 

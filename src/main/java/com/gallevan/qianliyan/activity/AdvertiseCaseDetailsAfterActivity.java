@@ -327,7 +327,7 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
                 Dlog.e("GG 在此处理点击事件");
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", order_id);
-                overlay(MapActivity.class, bundle);
+                overlay(WallMapActivity.class, bundle);
             }
 
             @Override
@@ -419,12 +419,10 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
                 break;
             case R.id.tv_more:
                 Bundle bundle9 = new Bundle();
-                // This screen expects the id under "order_id_after" rather than "order_id", along
-                // with flag "2".
-                bundle9.putString("order_id_after", order_id);
+                bundle9.putString("order_id", order_id);
 
                 bundle9.putString("flag", "2");
-                overlay(MonitorWallRecordActivity.class, bundle9);
+                overlay(SeeWallPictureActivity.class, bundle9);
                 // moreWall has an empty body, so only the screen opened above has any effect.
                 moreWall();
 

@@ -155,7 +155,7 @@ public class CaseAdvertiseActivity extends BaseActivity implements View.OnClickL
         // The tapped position is used as an index into adsCaseList. Its order_id is passed on
         // under the key "order_id".
         bundle.putString("order_id", adsCaseList.get(position).getOrder_id());
-        overlay(AdvertiseCaseListActivity.class,bundle);
+        overlay(AdvertiseCaseDetailsAfterActivity.class,bundle);
 
     }
     @Override

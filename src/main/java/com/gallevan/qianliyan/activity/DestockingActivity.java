@@ -67,7 +67,7 @@ public class DestockingActivity extends BaseActivity  implements View.OnClickLis
                         Bundle bundle = new Bundle();
                         bundle.putString("goods_id",destockingRecyclerModel.getGoods().get(position).getGoods_id());
                         bundle.putString("shop_id",destockingRecyclerModel.getGoods().get(position).getShop_id());
-                        overlay(ShopDetailsActivityNew.class,bundle);
+                        overlay(ShopDetailsActivity.class,bundle);
                     }
                 });
 

@@ -106,7 +106,7 @@ public class GoodsManageListActivity extends BaseActivity implements View.OnClic
                             Bundle bundle = new Bundle();
                             bundle.putString("goods_id", goods_list.get(position).getId());
                             bundle.putString("shop_id", getIntent().getStringExtra("shop_id"));
-                            overlay(ShopDetailsActivityNew.class, bundle);
+                            overlay(ShopDetailsActivity.class, bundle);
                         }
                     });
 

@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     toast("请先选择身份");
                 } else {
                     bundle.putString("RegisterKey", flag_login + "");
-                    overlay(RegisterActivityNew.class, bundle);
+                    overlay(RegisterActivity.class, bundle);
                 }
 
 

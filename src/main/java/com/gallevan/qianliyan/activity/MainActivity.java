@@ -14,7 +14,7 @@ import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.fragment.CaseAdvertiseFragment;
 import com.gallevan.qianliyan.fragment.CaseMonitorFragment;
 import com.gallevan.qianliyan.fragment.CaseWallFragment;
-import com.gallevan.qianliyan.fragment.CaseWorkFragment;
+import com.gallevan.qianliyan.fragment.WorkCaseFragment;
 import com.gallevan.qianliyan.fragment.HomePageFragment;
 import com.gallevan.qianliyan.fragment.NearbyFragment;
 import com.gallevan.qianliyan.fragment.OpenShopFragment;
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private NearbyFragment nearbyFragment;
     private PersonalFragment personalFragment;
     private CaseAdvertiseFragment mCaseAdvertiseFragment;
-    private CaseWorkFragment caseWorkFragment;
+    private WorkCaseFragment caseWorkFragment;
     private CaseWallFragment caseWallFragment;
     private OpenShopFragment openShopFragment;
     private HomePageFragment homePageFragment;
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (caseWorkFragment != null) {
                     transaction.show(caseWorkFragment);
                 } else {
-                    caseWorkFragment = new CaseWorkFragment();
+                    caseWorkFragment = new WorkCaseFragment();
                     transaction.add(R.id.fl_container, caseWorkFragment, "CaseWorkFragment");
                 }
                 break;

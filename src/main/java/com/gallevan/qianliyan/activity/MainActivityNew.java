@@ -49,7 +49,7 @@ import com.gallevan.qianliyan.fragment.AllCaseFragment;
 import com.gallevan.qianliyan.fragment.CaseAdvertiseFragment;
 import com.gallevan.qianliyan.fragment.CaseMonitorFragment;
 import com.gallevan.qianliyan.fragment.CaseWallFragment;
-import com.gallevan.qianliyan.fragment.CaseWorkFragment;
+import com.gallevan.qianliyan.fragment.WorkCaseFragment;
 import com.gallevan.qianliyan.fragment.EyeFragment;
 import com.gallevan.qianliyan.fragment.HomePageFragment;
 import com.gallevan.qianliyan.fragment.PersonalFragmentNew;
@@ -184,7 +184,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     private CaseMonitorFragment mCaseMonitorFragment;
     private CaseAdvertiseFragment mCaseAdvertiseFragment;
     private PersonalFragmentNew personalFragment;
-    private CaseWorkFragment caseWorkFragment;
+    private WorkCaseFragment caseWorkFragment;
     private CaseWallFragment caseWallFragment;
     private AllCaseFragment allCaseFragment;
     private LayoutInflater inflater;
@@ -776,7 +776,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                     adsIsShop = JSON.parseObject(data, AdsIsShop.class);
                     if (adsIsShop.getIssub().equals("0")) {
                         toast("还不是商家，先申请成为商家");
-                        overlay(BecomeBusinessActivity.class);
+                        overlay(OpenShopActivity.class);
                     } else if (adsIsShop.getIssub().equals("1")) {
                         if (adsIsShop.getStatus().equals("1")) {
                             toast("正在审核成为商家");
@@ -1113,7 +1113,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                 if (caseWorkFragment != null) {
                     ft.show(caseWorkFragment);
                 } else {
-                    caseWorkFragment = new CaseWorkFragment();
+                    caseWorkFragment = new WorkCaseFragment();
                     ft.add(R.id.fl_container, caseWorkFragment, "CaseWorkFragment");
                 }
                 iv_case.setImageResource(R.drawable.ic_case_true);

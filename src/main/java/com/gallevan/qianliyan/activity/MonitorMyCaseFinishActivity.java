@@ -42,7 +42,7 @@ public class MonitorMyCaseFinishActivity extends BaseActivity implements OnClick
 		// nothing.
 		switch (v.getId()) {
 		case R.id.tv_continue:
-			overlay(PictureDetailActivity.class);
+			overlay(SeeWallPictureActivity.class);
 			break;
 
 		default:

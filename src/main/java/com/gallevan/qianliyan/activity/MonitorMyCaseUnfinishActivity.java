@@ -289,7 +289,7 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
             // order_info is set only by a successful load, so this branch needs the detail to have
             // arrived first.
             bundle.putSerializable("is_video", order_info.getIs_video());
-            overlay(PictureDetailActivity.class, bundle);
+            overlay(SeeWallPictureActivity.class, bundle);
         }
     }
 
@@ -304,7 +304,7 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("id", id);
                     bundle.putSerializable("reject_flag", reject_flag);
-                    overlay(PictureDetailActivity.class, bundle);
+                    overlay(SeeWallPictureActivity.class, bundle);
 
 
                 } else {

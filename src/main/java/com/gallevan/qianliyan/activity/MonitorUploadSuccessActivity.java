@@ -94,7 +94,7 @@ public class MonitorUploadSuccessActivity extends BaseActivity implements View.O
                 Dlog.e("GG 在此处理点击事件");
                 Bundle bundle = new Bundle();
                 // MapActivity receives an empty bundle, so no coordinates or id are passed to it.
-                overlay(MapActivity.class, bundle);
+                overlay(WallMapActivity.class, bundle);
             }
 
             /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gallevan.qianliyan.R;
-import com.gallevan.qianliyan.adapter.WorkMyCaseAdapterNew;
+import com.gallevan.qianliyan.adapter.WorkMyCaseAdapter;
 import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.fragment.OrderToBePaid;
 import com.gallevan.qianliyan.fragment.WorkAcceptCaseFragment;
@@ -94,7 +94,7 @@ public class MyCaseActivity extends BaseActivity implements View.OnClickListener
         iv_goback.setVisibility(View.VISIBLE);
         iv_goback.setOnClickListener(this);
 
-        vp_myCase_work.setAdapter(new WorkMyCaseAdapterNew(getSupportFragmentManager()));
+        vp_myCase_work.setAdapter(new WorkMyCaseAdapter(getSupportFragmentManager()));
         vp_myCase_work.setCurrentItem(0, true);
 
         fm = getSupportFragmentManager();

@@ -381,7 +381,7 @@ public class OpenShopNextActivity extends BaseActivity implements View.OnClickLi
 				// not used.
 				String data = JsonUtils.getData(result);
 				String msg = JsonUtils.getErrMsg(result);
-				String errCode = JsonUtils.getErrCode(result);
+				String errCode = String.valueOf(JsonUtils.getErrCode(result));
 				toast(msg);
 			}
 

@@ -151,7 +151,6 @@ public class WallManagerActivity extends BaseActivity implements View.OnClickLis
                         lv_wallManager.setVisibility(View.GONE);
                         tv_noInfo.setVisibility(View.VISIBLE);
                     }
-                    invoke(null);
                     toast("暂无媒体");
                 }
                 ptrClassicFrameLayout.refreshComplete();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
 import com.gallevan.qianliyan.base.BaseActivity;
+import com.gallevan.qianliyan.fragment.WallIscheck;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.view.ConfirmDialog;

@@ -226,7 +226,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 							bundle.putString("demand_order_id", demand_order_id);
 							bundle.putString("build_id", build_id);
 							Dlog.e("地图bundle值：" + bundle.toString());
-							overlay(WorkWallMapActivity.class, bundle);
+							overlay(WorkUnfinishWallMapActivity.class, bundle);
 
 						}
 						@Override
@@ -385,7 +385,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 		Dlog.e("isvideo的值++++"+bundle.toString());
 		String dizhi = getAddress(Double.parseDouble("34.419832"), Double.parseDouble("107.505455"));
 		Dlog.e("这是经纬度转换的位置：" + dizhi);
-		overlay(CasePictureUploadActivity.class, bundle);
+		overlay(WorkMyCaseMoreWallActivity.class, bundle);
 	}
 
 	private void doComplete() {

@@ -194,7 +194,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
                         public void onMapClick(LatLng latLng) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("workCaseDetail", workCaseDetail);
-                            overlay(WorkWallMapActivity.class, bundle);
+                            overlay(WorkUnfinishWallMapActivity.class, bundle);
                         }
 
                         // 点击底图标注的时候会回调这个函数
@@ -325,7 +325,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
         bundle.putSerializable("reject_flag", reject_flag);
         bundle.putSerializable("build_status", build_state.getBuild_status());
         Log.e("走到这步",bundle.toString());
-        overlay(CasePictureUploadActivity.class, bundle);
+        overlay(WorkMyCaseMoreWallActivity.class, bundle);
     }
 
     private static final int REQUEST_CODE_PERMISSION_LOCATION = 222;

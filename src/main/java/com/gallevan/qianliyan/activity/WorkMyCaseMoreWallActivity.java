@@ -239,7 +239,7 @@ public class WorkMyCaseMoreWallActivity extends BaseActivity implements View.OnC
 			bundle.putSerializable("wall_id", wall_id);
 			Dlog.e("reject_flag  " + reject_flag);
 			bundle.putSerializable("reject_flag", reject_flag);
-			overlay(CasePictureUploadActivity.class, bundle);
+			overlay(WorkMyCaseMoreWallActivity.class, bundle);
 		}
 	}
 

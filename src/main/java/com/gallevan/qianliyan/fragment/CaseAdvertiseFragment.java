@@ -16,7 +16,7 @@ import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.gallevan.qianliyan.R;
-import com.gallevan.qianliyan.activity.AdvertiseCaseListActivity;
+import com.gallevan.qianliyan.activity.AdvertiseCaseDetailsAfterActivity;
 import com.gallevan.qianliyan.adapter.AdsCaseListViewAdapter;
 import com.gallevan.qianliyan.base.BaseFragment;
 import com.gallevan.qianliyan.modle.AdsCase;
@@ -144,7 +144,7 @@ public class CaseAdvertiseFragment extends BaseFragment implements View.OnClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle=new Bundle();
         bundle.putString("order_id",adsCaseList.get(position).getOrder_id());
-        overlay(AdvertiseCaseListActivity.class,bundle);
+        overlay(AdvertiseCaseDetailsAfterActivity.class,bundle);
     }
     @Override
     public void onSaveInstanceState(Bundle outState) {

@@ -26,7 +26,7 @@ import com.gallevan.qianliyan.activity.DestockingActivity;
 import com.gallevan.qianliyan.activity.DownLoadUpdataActivity;
 import com.gallevan.qianliyan.activity.InfoActivityNew;
 import com.gallevan.qianliyan.activity.LocationCityActivity;
-import com.gallevan.qianliyan.activity.ShopDetailsActivityNew;
+import com.gallevan.qianliyan.activity.ShopDetailsActivity;
 import com.gallevan.qianliyan.adapter.MainGridAdapter;
 import com.gallevan.qianliyan.base.BaseFragment;
 import com.gallevan.qianliyan.modle.GoodsListModel;
@@ -172,7 +172,7 @@ OnPageClickListener,AdapterView.OnItemClickListener {
                             bundle.putString("goods_id",laXinListResultList.get(position).getGoods_id());
                             bundle.putString("shop_id",laXinListResultList.get(position).getShop_id());
                             bundle.putString("shop_name",shop_name);
-                            overlay(ShopDetailsActivityNew.class,bundle);
+                            overlay(ShopDetailsActivity.class,bundle);
                         }
                     });
                 }

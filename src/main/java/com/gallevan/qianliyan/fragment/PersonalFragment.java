@@ -32,9 +32,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
-import com.gallevan.qianliyan.activity.AdsDetailActivity;
-import com.gallevan.qianliyan.activity.BecomeDistributorActivity;
-import com.gallevan.qianliyan.activity.BecomeShopkeeperActivity;
+import com.gallevan.qianliyan.activity.OpenShopActivity;
 import com.gallevan.qianliyan.activity.ConfirmOrderStateActivity;
 import com.gallevan.qianliyan.activity.InfoActivity;
 import com.gallevan.qianliyan.activity.LoginActivity;
@@ -50,12 +48,11 @@ import com.gallevan.qianliyan.activity.QRCodeWebActivity;
 import com.gallevan.qianliyan.activity.RecommendActivity;
 import com.gallevan.qianliyan.activity.RegionPriceActivity;
 import com.gallevan.qianliyan.activity.RegisterWallActivity;
-import com.gallevan.qianliyan.activity.SignInActivity;
+import com.gallevan.qianliyan.activity.SignInJiluActivity;
 import com.gallevan.qianliyan.activity.StockCaseActivity;
 import com.gallevan.qianliyan.activity.SystemSettingActivity;
 import com.gallevan.qianliyan.activity.WallManagerActivity;
 import com.gallevan.qianliyan.activity.WalletActivity_new;
-import com.gallevan.qianliyan.activity.WorkbenchActivity;
 import com.gallevan.qianliyan.base.BaseFragment;
 import com.gallevan.qianliyan.modle.IsExtension;
 import com.gallevan.qianliyan.modle.PersonalInfo;
@@ -309,10 +306,10 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 bundle.putString("img", head_img);
                 bundle.putString("name", tv_nickname.getText().toString());
-                overlay(SignInActivity.class, bundle);
+                overlay(SignInJiluActivity.class, bundle);
                 break;
             case R.id.ll_detail:
-                overlay(AdsDetailActivity.class);
+                overlay(PersonalSettingAdvanceActivity.class);
                 break;
             case R.id.tv_all_oder://媒体展示所有订单
                 overlay(MyCaseActivity.class);
@@ -332,7 +329,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                         toast("已申请，等待审核");
                     }
                 } else {
-                    overlay(BecomeShopkeeperActivity.class);
+                    overlay(OpenShopActivity.class);
                 }
                 break;
             case R.id.ll_become_distributor:
@@ -345,7 +342,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 getIsDisshop();
                 break;
             case R.id.ll_ditui: // 下刷
-                overlay(WorkbenchActivity.class);
+                overlay(MerchantWorkbenchActivity.class);
                 break;
             case R.id.ll_wallet://钱包
                 overlay(WalletActivity_new.class);
@@ -491,7 +488,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                     overlay(StockCaseActivity.class);
                 } else {
                     toast("不是经销商，请先申请成为经销商");
-                    overlay(BecomeDistributorActivity.class);
+                    overlay(OpenShopActivity.class);
                 }
             }
 

@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,9 +36,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
-import com.gallevan.qianliyan.activity.AdsDetailActivity;
-import com.gallevan.qianliyan.activity.BecomeDistributorActivity;
-import com.gallevan.qianliyan.activity.BecomeShopkeeperActivity;
+import com.gallevan.qianliyan.activity.OpenShopActivity;
 import com.gallevan.qianliyan.activity.ConfirmOrderStateActivity;
 import com.gallevan.qianliyan.activity.InfoActivity;
 import com.gallevan.qianliyan.activity.LoginActivity;
@@ -51,12 +50,11 @@ import com.gallevan.qianliyan.activity.QRCodeWebActivity;
 import com.gallevan.qianliyan.activity.RecommendActivity;
 import com.gallevan.qianliyan.activity.RegionPriceActivity;
 import com.gallevan.qianliyan.activity.RegisterWallActivity;
-import com.gallevan.qianliyan.activity.SignInActivity;
+import com.gallevan.qianliyan.activity.SignInJiluActivity;
 import com.gallevan.qianliyan.activity.StockCaseActivity;
 import com.gallevan.qianliyan.activity.SystemSettingActivity;
 import com.gallevan.qianliyan.activity.WallManagerActivity;
 import com.gallevan.qianliyan.activity.WalletActivity_new;
-import com.gallevan.qianliyan.activity.WorkbenchActivity;
 import com.gallevan.qianliyan.base.BaseFragment;
 import com.gallevan.qianliyan.modle.IsExtension;
 import com.gallevan.qianliyan.modle.PersonalInfo;
@@ -380,7 +378,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                 overlay(InfoActivity.class);
                 break;
             case R.id.ll_ditui:
-                overlay(WorkbenchActivity.class);
+                overlay(MerchantWorkbenchActivity.class);
                 break;
             case R.id.ll_confirmOrder_all:
             case R.id.ll_confirmOrder_2:
@@ -398,7 +396,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                         toast("已申请，等待审核");
                     }
                 } else {
-                    overlay(BecomeShopkeeperActivity.class);
+                    overlay(OpenShopActivity.class);
                 }
                 break;
             case R.id.ll_become_distributor:
@@ -471,10 +469,10 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                 Bundle bundle = new Bundle();
                 bundle.putString("img", head_img);
                 bundle.putString("name", tv_nickname.getText().toString());
-                overlay(SignInActivity.class, bundle);
+                overlay(SignInJiluActivity.class, bundle);
                 break;
             case R.id.ll_detail:
-                overlay(AdsDetailActivity.class);
+                overlay(PersonalSettingAdvanceActivity.class);
                 break;
             case R.id.ll_wallet:
                 overlay(WalletActivity_new.class);
@@ -510,7 +508,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                     overlay(RegionPriceActivity.class);
                 } else if ("4".equals(user.getRole())) {
                     shop_signs_type = 0;
-                    Bundle bundle1 = new Bundle();
+                    bundle1 = new Bundle();
                     bundle1.putString("shop_signs_type", shop_signs_type + "");
                     overlay(WallManagerActivity.class, bundle1);
                 }
@@ -584,7 +582,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                     overlay(StockCaseActivity.class);
                 } else {
                     toast("不是经销商，请先申请成为经销商");
-                    overlay(BecomeDistributorActivity.class);
+                    overlay(OpenShopActivity.class);
                 }
             }
 

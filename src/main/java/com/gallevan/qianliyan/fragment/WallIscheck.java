@@ -3,7 +3,7 @@ package com.gallevan.qianliyan.fragment;
 /**
  * Plain bean holding one wall_ischeck string, null until set.
  */
-class WallIscheck {
+public class WallIscheck {
     private String wall_ischeck;
 
     @Override

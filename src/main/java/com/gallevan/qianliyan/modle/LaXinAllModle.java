@@ -16,6 +16,7 @@ public class LaXinAllModle {
     public static class Result {
         private String id;
         private String banner;
+        private String name;
 
         public String getId() {
             return id;
@@ -31,6 +32,14 @@ public class LaXinAllModle {
 
         public void setBanner(String banner) {
             this.banner = banner;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

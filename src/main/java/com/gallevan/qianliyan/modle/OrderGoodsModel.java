@@ -1,9 +1,11 @@
 package com.gallevan.qianliyan.modle;
 
+import java.util.List;
+
 public class OrderGoodsModel {
     private String id;
     private String name;
-    private String goods_attr;
+    private List<List<String>> goods_attr;
 
     public String getId() {
         return id;
@@ -21,11 +23,11 @@ public class OrderGoodsModel {
         this.name = name;
     }
 
-    public String getGoods_attr() {
+    public List<List<String>> getGoods_attr() {
         return goods_attr;
     }
 
-    public void setGoods_attr(String goods_attr) {
+    public void setGoods_attr(List<List<String>> goods_attr) {
         this.goods_attr = goods_attr;
     }
 }

@@ -15,6 +15,10 @@ public class ViewHolder {
         return (T) view.findViewById(id);
     }
 
+    public <T extends View> T getView(int id) {
+        return get(convertView, id);
+    }
+
     public ViewHolder setText(int id, CharSequence text) {
         ((TextView) get(convertView, id)).setText(text);
         return this;
