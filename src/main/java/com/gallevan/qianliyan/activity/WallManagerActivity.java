@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +151,6 @@ public class WallManagerActivity extends BaseActivity implements View.OnClickLis
                         lv_wallManager.setVisibility(View.GONE);
                         tv_noInfo.setVisibility(View.VISIBLE);
                     }
-                    invoke(null);
                     toast("暂无媒体");
                 }
                 ptrClassicFrameLayout.refreshComplete();
