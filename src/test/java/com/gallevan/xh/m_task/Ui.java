@@ -1,0 +1,88 @@
+package com.gallevan.xh.m_task;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gallevan.Backend;
+import java.io.IOException;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** Helpers of the task and order-list screen tests: backend answers, waiting, finding and clicking what is shown. */
+public final class Ui {
+    private Ui() {}
+
+    public static void answer(String path, String data) throws IOException {
+        Backend.server().answer("/ewall_v2.1/" + path, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
+    }
+
+    /** The parameters of the last request to the path, or null. */
+    public static Map<String, String> sent(String path) throws IOException {
+        var request = Backend.last("/ewall_v2.1/" + path);
+        return request == null ? null : request.params();
+    }
+
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Waits for a view of any window to show the text. */
+    public static TextView waitText(String text) {
+        TextView[] found = new TextView[1];
+        until(() -> (found[0] = find(text)) != null);
+        return found[0];
+    }
+
+    public static void click(String text) {
+        waitText(text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static TextView find(String text) {
+        var windows = ((ShadowWindowManagerImpl) Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(WindowManager.class))).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            TextView view = find(windows.get(i), text);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row at the position of the list, or the view of that row with the id. */
+    public static void clickRow(RecyclerView list, int position, int id) {
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
