@@ -1,8 +1,8 @@
 package com.gallevan.qianliyan.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -67,7 +67,7 @@ public class DestockingActivity extends BaseActivity  implements View.OnClickLis
                         Bundle bundle = new Bundle();
                         bundle.putString("goods_id",destockingRecyclerModel.getGoods().get(position).getGoods_id());
                         bundle.putString("shop_id",destockingRecyclerModel.getGoods().get(position).getShop_id());
-                        overlay(ShopDetailsActivityNew.class,bundle);
+                        overlay(ShopDetailsActivity.class,bundle);
                     }
                 });
 

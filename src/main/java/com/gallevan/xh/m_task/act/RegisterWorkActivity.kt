@@ -238,7 +238,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             mDialogProvince.show(supportFragmentManager)
         }
 
-        mDialogProvince.setOnEventListener(object : BaseAddressDialogFragment.OnEventListener<AddressItem>() {
+        mDialogProvince.setOnEventListener(object : BaseAddressDialogFragment.OnEventListener<AddressItem> {
             override fun onNeedAddressList(level: Int, parentID: Any?): List<AddressItem> {
                 return getProvinceList(level, parentID as Long?)
             }
@@ -276,7 +276,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             }
         }
 
-        mDialogCity.setOnEventListener(object : BaseAddressDialogFragment.OnEventListener<AddressItem>() {
+        mDialogCity.setOnEventListener(object : BaseAddressDialogFragment.OnEventListener<AddressItem> {
             override fun onNeedAddressList(level: Int, parentID: Any?): List<AddressItem> {
                 // On the first level the dialog passes no parent, so the stored province id
                 // becomes the parent and the cities come from the chosen province.
