@@ -623,7 +623,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
         }
         // On success, initData reloads the details, which should now allow viewing and show the
         // countdown.
-        getMAppModel().isOrderPay.observe(this) {
+        getMAppModel().isOrderPay().observeInActivity(this) {
             if (it) {
                 Toaster.show("订单支付成功")
                 // Re-reads the extras as well, so the detailsId path sets payOrderId back to

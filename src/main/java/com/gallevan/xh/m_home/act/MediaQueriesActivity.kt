@@ -401,7 +401,7 @@ class MediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
     override fun createObserver() {
 
         //订单支付 监听
-        mAppModel.isOrderPay.observe(this, Observer {
+        mAppModel.isOrderPay.observeInActivity(this, Observer {
             if (it) {
                 Toaster.show("订单支付成功")
                 // After a successful payment, the area state is re-read and the list is reloaded

@@ -117,7 +117,7 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
     override fun createObserver() {
         // Success and failure both reload after the toast, so the list reflects the new payment
         // state either way.
-        mAppModel.isOrderPay.observe(this) {
+        mAppModel.isOrderPay.observeInActivity(this) {
             if (it){
                 Toaster.show("订单支付成功")
                 setRefresh(true); getDataList()
