@@ -197,7 +197,7 @@ public class HomeJobsTest {
         answer("wall/queryWallDetail", detail(0, 1));
         answer("newwallsOrder/creatOrder", "\"88\"");
         answer("newwallsOrder/orderPay", "{\"wxPay\":{\"appid\":\"wx1\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"paySign\":\"s\"}}");
-        MediaDetailsActivity details = start(MediaDetailsActivity.class, new Intent().putExtra("wallId", 7).putExtra("payOrderId", "NoData"));
+        MediaDetailsActivity details = start(MediaDetailsActivity.class, new Intent().putExtra("detailsId", 7));
         waitFor(() -> shown(details, R.id.qil_mt_tv_3).contains("*****"));
         assertEquals("杭州路1号", shown(details, R.id.qil_mt_tv_2));
         assertEquals("3米", shown(details, R.id.qil_mt_tv_22));

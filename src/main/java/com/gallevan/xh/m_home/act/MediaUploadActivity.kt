@@ -1089,8 +1089,8 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             }
             toSegmentIdAndCompleteCompany.observe(this@MediaUploadActivity) {
                 parseState(this@MediaUploadActivity, it, {
-                    // Only the completion status is taken from this response. It feeds the check
-                    // on the media type click.
+                    // The segment id goes into the submit maps; the completion status feeds the
+                    // check on the media type click.
                     MediaUploadSegmentIdHandler(this@MediaUploadActivity)(it)
                     it.infoCompleteStatus.let { it1 ->
                         mOpenEnterNewBean.infoCompleteStatus = (
