@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """prepare.py ROOT TARGET LIBS_TARGET: the app module's generate-sources step.
-1. Copies the first commit's sources (src/main/java) to TARGET/src, less the files build/kept-out.txt names.
+1. Copies the first commit's sources (src/main/java) to TARGET/src, less the files build/kept-out.txt names; the
+   synthetic property files of a layout (kotlinx/android/synthetic/main/LAYOUT) come with the files that import them.
 2. Links the resources with aapt 1: src/main/res first, then each AAR's res (rewritten where aapt 1 refuses aapt2
    forms), giving R.java with constant ids for the app, its module packages and every AAR package (TARGET/gen-r),
    and the resources .ap_ that Robolectric reads through com/android/tools/test_config.properties."""
@@ -20,12 +21,19 @@ for line in open(os.path.join(root, 'build', 'kept-out.txt'), encoding='utf-8'):
 src = os.path.join(target, 'src')
 shutil.rmtree(src, ignore_errors=True)
 java_root = os.path.join(root, 'src', 'main', 'java')
+synthetic, imported = 'kotlinx/android/synthetic/main/', set()
 for d, _, files in os.walk(java_root):
     for f in files:
         path = os.path.relpath(os.path.join(d, f), root)
-        if not any(fnmatch.fnmatch(path, pat) for pat in kept_out):
-            os.makedirs(os.path.join(src, os.path.relpath(d, java_root)), exist_ok=True)
-            shutil.copy2(os.path.join(d, f), os.path.join(src, os.path.relpath(path, 'src/main/java')))
+        rel = os.path.relpath(path, 'src/main/java')
+        if not any(fnmatch.fnmatch(path, pat) for pat in kept_out) and not rel.startswith(synthetic):
+            os.makedirs(os.path.join(src, os.path.dirname(rel)), exist_ok=True)
+            shutil.copy2(os.path.join(d, f), os.path.join(src, rel))
+            imported.update(re.findall(r'^import kotlinx\.android\.synthetic\.main\.(\w+)\.\*', open(
+                os.path.join(d, f), encoding='utf-8').read(), re.M))
+# the synthetic properties of a layout come in with the files that import them
+for layout in imported:
+    shutil.copytree(os.path.join(java_root, synthetic, layout), os.path.join(src, synthetic, layout))
 
 # 2. the AARs' res, rewritten for aapt 1
 res_libs = os.path.join(target, 'res-libs')
