@@ -30,7 +30,7 @@ class AwaitOrderctivity:BaseVmActivity<OrderListViewModel>(R.layout.activity_awa
             )
         )
         await_order_recycler_view.adapter = mAdapter
-        await_order_refresh_layout.setRefreshStyle()
+        setRefreshStyle(await_order_refresh_layout)
         await_order_refresh_layout.setOnRefreshListener {
             // Pull-to-refresh drops any city filter and reloads the unfiltered list.
             cityName = ""
@@ -97,7 +97,7 @@ class AwaitOrderctivity:BaseVmActivity<OrderListViewModel>(R.layout.activity_awa
     override fun createObserver() {
         mViewModel.toMonitorOrderList.observe(this, Observer { data ->
             parseState(this@AwaitOrderctivity, data, { data ->
-                await_order_refresh_layout.setListSuccess(data, mAdapter)
+                setListSuccess(await_order_refresh_layout, data, mAdapter)
             }, {
             })
         })

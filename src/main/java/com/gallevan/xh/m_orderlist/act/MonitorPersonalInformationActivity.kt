@@ -57,7 +57,7 @@ class MonitorPersonalInformationActivity : BaseVmActivity<OrderListViewModel>(R.
         jc_ws_4.setOnClickListener {
             hideSoftInput(this)
             TimePickerBuilder(this) { date: Date, _: View? ->
-                monitorBirthday = date.time.stampToDate("yyyy-MM-dd").toString()
+                monitorBirthday = stampToDate(date.time, "yyyy-MM-dd").toString()
                 jc_ws_4.text = monitorBirthday
             }.build().show()
         }

@@ -332,7 +332,7 @@ class MonitorWaitCaseBaiDuMapActivity :
                         // The overlay is reached through ?., so if it is null the points are
                         // silently dropped.
                         multiPointOverlay?.setItems(items)
-                        multiPointOverlay?.isEnable = true
+                        multiPointOverlay?.setEnable(true)
                     }
                 }, {
 

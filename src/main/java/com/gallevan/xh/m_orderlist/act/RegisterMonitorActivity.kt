@@ -41,7 +41,7 @@ class RegisterMonitorActivity :BaseVmActivity<OrderListViewModel>(R.layout.activ
             hideSoftInput()
             TimePickerBuilder(this@RegisterMonitorActivity) { date, _ ->
 
-                monitorBirthday = date.time.stampToDate("yyyy-MM-dd").toString()
+                monitorBirthday = stampToDate(date.time, "yyyy-MM-dd").toString()
                 findViewById<TextView>(R.id.tv_birthday).text = monitorBirthday
 
             }

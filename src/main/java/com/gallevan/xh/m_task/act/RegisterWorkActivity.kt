@@ -112,8 +112,8 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             TimePickerBuilder(
                 this,
                 OnTimeSelectListener { date: Date?, v: View? ->
-                    mFillData.buildBirthday = date!!.time.stampToDate("yyyy-MM-dd").toString()
-                    findViewById<TextView>(R.id.tv_birthday).text = date.time.stampToDate("yyyy-MM-dd").toString()
+                    mFillData.buildBirthday = stampToDate(date!!.time, "yyyy-MM-dd").toString()
+                    findViewById<TextView>(R.id.tv_birthday).text = stampToDate(date.time, "yyyy-MM-dd").toString()
                 }).build().show()
 
         }
