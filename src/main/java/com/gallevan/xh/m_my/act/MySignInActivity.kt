@@ -64,7 +64,7 @@ class MySignInActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_sign_i
         alendar_tv.text = simpleDateFormat.format(date)
 
         my_si_upload_ll_1.setOnClickListener {
-            ImageProcessingUtils().imageCompression(activity = this, max1Size = 100) { imgPath ->
+            ImageProcessingUtils().imageCompression(context = this, clarityImage = 100) { imgPath ->
                 lifecycleScope.launch(Dispatchers.Main) { ToolImageLoader.loadCircleCrop(this@MySignInActivity, imgPath.getCompressPath() ?: "", calendar_scpz_img) }
                 // The preview uses the local compressed file on Main, while the upload runs in
                 // parallel on IO. mImagePath is set only once the upload reports its path.

@@ -47,12 +47,12 @@ class PersonalInformationActivity : BaseVmActivity<MyViewModel>(R.layout.activit
 					override fun onDenied(
 						denied: List<String>,
 						permanently: Boolean) {
-						handlePermissionDenied(this@PersonalInformationActivity, "修改头像功能", denied, permanently)
+						handlePermissionDenied("修改头像功能", denied, permanently)
 					}
 				},
 				// 权限说明
-				permissionName = "权限使用说明",
-				permissionDescription = """
+				rationaleTitle = "权限使用说明",
+				rationaleMessage = """
         • 相机权限：用于拍摄照片场景。
         • 存储权限：用于发送本地相册场景。
         请您放心，我们承诺会保护您的个人信息安全。
