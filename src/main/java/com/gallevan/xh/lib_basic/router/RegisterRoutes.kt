@@ -9,7 +9,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 fun registerRoutes() {
     val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
     register.isAccessible = true
-    for (table in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+    for (table in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$m_home", "Root\$\$m_login",
+            "Root\$\$m_my", "Root\$\$m_orderlist", "Root\$\$m_release", "Root\$\$m_task")) {
         register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
     }
 }
