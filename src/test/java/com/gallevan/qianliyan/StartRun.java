@@ -85,6 +85,9 @@ public class StartRun {
     }
 
     private static boolean owned(View root, Activity activity) {
+        if (root == activity.getWindow().getDecorView()) {
+            return true;
+        }
         Context context = root.getContext();
         while (context instanceof ContextWrapper && context != activity) {
             context = ((ContextWrapper) context).getBaseContext();
