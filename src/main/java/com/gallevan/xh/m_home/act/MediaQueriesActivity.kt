@@ -137,7 +137,7 @@ class MediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
             }
         }
 
-        findViewById<SmartRefreshLayout>(R.id.mq_sr_layout).setRefreshStyle()
+        setRefreshStyle(findViewById<SmartRefreshLayout>(R.id.mq_sr_layout))
 
         // This clears the keyword and the area ids, but initData reads the intent again
         // afterwards. An area passed in by the launching screen is therefore restored after the
