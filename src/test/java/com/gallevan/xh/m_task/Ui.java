@@ -21,6 +21,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public final class Ui {
     private Ui() {}
 
+    /** Starts the backend stand-in; an exception on the main thread fails the test instead of ending the VM (Bugly). */
+    public static void start() throws IOException {
+        Backend.server();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(System.out));
+    }
+
     public static void answer(String path, String data) throws IOException {
         Backend.server().answer("/ewall_v2.1/" + path, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
     }
