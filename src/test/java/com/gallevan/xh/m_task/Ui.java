@@ -3,6 +3,7 @@ package com.gallevan.xh.m_task;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +11,11 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gallevan.Backend;
+import com.gallevan.xh.lib_basic.act.MyPermissionsActivity;
 import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -21,9 +24,19 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public final class Ui {
     private Ui() {}
 
-    /** Starts the backend stand-in; an exception on the main thread fails the test instead of ending the VM (Bugly). */
+    /** Starts the backend stand-in and a fresh EventBus (no subscriber of an earlier test); an exception on the main thread fails the test instead of ending the VM (Bugly). */
     public static void start() throws IOException {
         Backend.server();
+        try {
+            var field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        var app = RuntimeEnvironment.getApplication();    // the user agreed to the privacy policy at first launch
+        com.amap.api.maps.MapsInitializer.updatePrivacyShow(app, true, true);
+        com.amap.api.maps.MapsInitializer.updatePrivacyAgree(app, true);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(System.out));
     }
 
@@ -31,10 +44,14 @@ public final class Ui {
         Backend.server().answer("/ewall_v2.1/" + path, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
     }
 
-    /** The parameters of the last request to the path, or null. */
-    public static Map<String, String> sent(String path) throws IOException {
-        var request = Backend.last("/ewall_v2.1/" + path);
-        return request == null ? null : request.params();
+    /** The parameters of the last request to the path (none when there was none). */
+    public static Map<String, String> sent(String path) {
+        try {
+            var request = Backend.last("/ewall_v2.1/" + path);
+            return request == null ? Map.of() : request.params();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public static void until(BooleanSupplier condition) {
@@ -82,6 +99,27 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** What Glide was asked to load into the view. */
+    public static Object image(android.widget.ImageView view) throws ReflectiveOperationException {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        var model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
+    public static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Grants the permissions and runs the permission screen the activity started; it posts its event. */
+    public static void grant(android.app.Activity activity, String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(MyPermissionsActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(MyPermissionsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the row at the position of the list, or the view of that row with the id. */
