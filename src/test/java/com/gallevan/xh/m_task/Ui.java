@@ -37,7 +37,8 @@ public final class Ui {
         var app = RuntimeEnvironment.getApplication();    // the user agreed to the privacy policy at first launch
         com.amap.api.maps.MapsInitializer.updatePrivacyShow(app, true, true);
         com.amap.api.maps.MapsInitializer.updatePrivacyAgree(app, true);
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(System.out));
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
     }
 
     public static void answer(String path, String data) throws IOException {
@@ -54,8 +55,10 @@ public final class Ui {
         }
     }
 
+    private static volatile Throwable crash;
+
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && crash == null && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -64,6 +67,7 @@ public final class Ui {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (crash != null) throw new AssertionError(crash);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -74,8 +78,11 @@ public final class Ui {
         return found[0];
     }
 
+    /** Clicks the view showing the text, or the nearest container of it that takes clicks (a list row). */
     public static void click(String text) {
-        waitText(text).performClick();
+        View view = waitText(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View parent) view = parent;
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
