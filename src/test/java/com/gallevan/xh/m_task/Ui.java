@@ -129,6 +129,31 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view the map's info window shows for the marker (the map engine that draws it does not run here). */
+    public static View infoWindow(com.amap.api.maps.AMap map, com.amap.api.maps.model.Marker marker) {
+        var adapter = (com.amap.api.maps.AMap.InfoWindowAdapter) field(map, com.amap.api.maps.AMap.InfoWindowAdapter.class, 3);
+        return adapter.getInfoContents(marker);
+    }
+
+    /** A field value of the type (the app's own, not the map's) reached from the object within depth fields. */
+    private static Object field(Object object, Class<?> type, int depth) {
+        if (type.isInstance(object) && !object.getClass().getName().startsWith("com.amap")) return object;
+        if (object == null || depth == 0 || object.getClass().getName().startsWith("java")) return null;
+        for (Class<?> c = object.getClass(); c != Object.class; c = c.getSuperclass()) {
+            for (var f : c.getDeclaredFields()) {
+                if (f.getType().isPrimitive() || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    Object found = field(f.get(object), type, depth - 1);
+                    if (found != null) return found;
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    // not reachable: go on
+                }
+            }
+        }
+        return null;
+    }
+
     /** Clicks the row at the position of the list, or the view of that row with the id. */
     public static void clickRow(RecyclerView list, int position, int id) {
         until(() -> list.findViewHolderForAdapterPosition(position) != null);
