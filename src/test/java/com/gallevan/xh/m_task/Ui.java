@@ -3,6 +3,7 @@ package com.gallevan.xh.m_task;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +11,11 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gallevan.Backend;
+import com.gallevan.xh.lib_basic.act.MyPermissionsActivity;
 import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -21,18 +24,41 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public final class Ui {
     private Ui() {}
 
+    /** Starts the backend stand-in and a fresh EventBus (no subscriber of an earlier test); an exception on the main thread fails the test instead of ending the VM (Bugly). */
+    public static void start() throws IOException {
+        Backend.server();
+        try {
+            var field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        var app = RuntimeEnvironment.getApplication();    // the user agreed to the privacy policy at first launch
+        com.amap.api.maps.MapsInitializer.updatePrivacyShow(app, true, true);
+        com.amap.api.maps.MapsInitializer.updatePrivacyAgree(app, true);
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+    }
+
     public static void answer(String path, String data) throws IOException {
         Backend.server().answer("/ewall_v2.1/" + path, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
     }
 
-    /** The parameters of the last request to the path, or null. */
-    public static Map<String, String> sent(String path) throws IOException {
-        var request = Backend.last("/ewall_v2.1/" + path);
-        return request == null ? null : request.params();
+    /** The parameters of the last request to the path (none when there was none). */
+    public static Map<String, String> sent(String path) {
+        try {
+            var request = Backend.last("/ewall_v2.1/" + path);
+            return request == null ? Map.of() : request.params();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
+    private static volatile Throwable crash;
+
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && crash == null && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -41,6 +67,7 @@ public final class Ui {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (crash != null) throw new AssertionError(crash);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -51,8 +78,11 @@ public final class Ui {
         return found[0];
     }
 
+    /** Clicks the view showing the text, or the nearest container of it that takes clicks (a list row). */
     public static void click(String text) {
-        waitText(text).performClick();
+        View view = waitText(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View parent) view = parent;
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -73,6 +103,52 @@ public final class Ui {
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = find(group.getChildAt(i), text);
                 if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** What Glide was asked to load into the view. */
+    public static Object image(android.widget.ImageView view) throws ReflectiveOperationException {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        var model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
+    public static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Grants the permissions and runs the permission screen the activity started; it posts its event. */
+    public static void grant(android.app.Activity activity, String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(MyPermissionsActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(MyPermissionsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view the map's info window shows for the marker (the map engine that draws it does not run here). */
+    public static View infoWindow(com.amap.api.maps.AMap map, com.amap.api.maps.model.Marker marker) {
+        var adapter = (com.amap.api.maps.AMap.InfoWindowAdapter) field(map, com.amap.api.maps.AMap.InfoWindowAdapter.class, 3);
+        return adapter.getInfoContents(marker);
+    }
+
+    /** A field value of the type (the app's own, not the map's) reached from the object within depth fields. */
+    private static Object field(Object object, Class<?> type, int depth) {
+        if (type.isInstance(object) && !object.getClass().getName().startsWith("com.amap")) return object;
+        if (object == null || depth == 0 || object.getClass().getName().startsWith("java")) return null;
+        for (Class<?> c = object.getClass(); c != Object.class; c = c.getSuperclass()) {
+            for (var f : c.getDeclaredFields()) {
+                if (f.getType().isPrimitive() || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    Object found = field(f.get(object), type, depth - 1);
+                    if (found != null) return found;
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    // not reachable: go on
+                }
             }
         }
         return null;
