@@ -71,7 +71,7 @@ class AboutsActivity : BaseActivity(R.layout.activity_abouts) {
             .getInstance()
             .requestVersion()
             .setRequestMethod(HttpRequestMethod.GET)
-            .setRequestUrl("https://app.example/ewall_v2.1/index/checkEdition")
+            .setRequestUrl(System.getProperty("api.base", "https://app.example") + "/ewall_v2.1/index/checkEdition")
             .request(object : RequestVersionListener {
                 override fun onRequestVersionSuccess(
                     downloadBuilder: DownloadBuilder?,
