@@ -275,19 +275,41 @@ public class MyJobsTest {
         assertEquals("new222", p.get("newPassword"));
         waitFor(login::isFinishing);
 
+        answer("user_new/changePayPassword", "true");
+        ChangePaymentPasswordActivity pay = start(ChangePaymentPasswordActivity.class, new Intent());
+        type(pay, R.id.cp_pa_tv_1, "111111");
+        type(pay, R.id.cp_pa_tv_4, "222222");
+        type(pay, R.id.cp_pa_tv_5, "222222");
+        click(pay, R.id.cp_pa_tv_6);
+        assertEquals("111111", sent("user_new/changePayPassword").get("oldPayPassword"));
+        waitFor(pay::isFinishing);
+
         answer("user/getMsgCode", "\"ok\"");
+        answer("user_new/forgetPayPassword", "true");
+        ForgetPayPasswordActivity payReset = start(ForgetPayPasswordActivity.class, new Intent());
+        click(payReset, R.id.fp_pa_tv_3);
+        assertEquals("13812345678", sent("user/getMsgCode").get("mobile"));
+        type(payReset, R.id.fp_pa_tv_2, "4321");
+        type(payReset, R.id.fp_pa_tv_4, "333333");
+        type(payReset, R.id.fp_pa_tv_5, "333333");
+        click(payReset, R.id.fp_pa_tv_6);
+        assertEquals("333333", sent("user_new/forgetPayPassword").get("newPayPassword"));
+        waitFor(payReset::isFinishing);
+        assertEquals("设置成功", toast());
+
         answer("user/forgetPassword", "true");
         ForgerPasswordActivity forgot = start(ForgerPasswordActivity.class, new Intent());
         assertEquals("13812345678", shown(forgot, com.gallevan.xh.m_login.R.id.fpa_tv_1));
+        type(forgot, R.id.fpa_tv_1, "13700002222");
         click(forgot, R.id.fpa_tv_3);
-        assertEquals("13812345678", sent("user/getMsgCode").get("mobile"));
+        assertEquals("13700002222", sent("user/getMsgCode").get("mobile"));
         type(forgot, R.id.fpa_tv_2, "6789");
         type(forgot, R.id.fpa_tv_4, "abc123");
         type(forgot, R.id.fpa_tv_5, "abc123");
         click(forgot, R.id.fpa_tv_6);
         p = sent("user/forgetPassword");
         assertEquals("6789", p.get("code"));
-        assertEquals("13812345678", p.get("mobile"));
+        assertEquals("13700002222", p.get("mobile"));
         assertEquals("abc123", p.get("newPassword"));
         waitFor(forgot::isFinishing);
         assertEquals("提交成功", toast());
@@ -332,6 +354,19 @@ public class MyJobsTest {
         assertEquals("123456", p.get("password"));
         waitFor(w::isFinishing);
         assertEquals("提交成功，请等待", toast());
+
+        answer("account/accountRecordList", "[{\"code\":\"T1\",\"type\":6,\"total\":20.0}]");
+        TradingRecordListActivity records = start(TradingRecordListActivity.class, new Intent());
+        View record = row(records.getWindow().getDecorView(), R.id.tr_recycler_view, 0);
+        assertEquals("宗申购车分成", ((TextView) record.findViewById(R.id.tv_case_name)).getText().toString());
+
+        answer("account/appeal", "true");
+        WalletAppealActivity appeal = start(WalletAppealActivity.class, new Intent());
+        type(appeal, R.id.et_order_number, "T1");
+        type(appeal, R.id.et_reason, "未到账");
+        click(appeal, R.id.tv_submit);
+        assertEquals("T1", sent("account/appeal").get("cardNum"));
+        waitFor(appeal::isFinishing);
     }
 
     @Test
@@ -369,7 +404,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void m6MyMediaAreListedSearchedAndEdited() throws Exception {
+    public void m6MyMediaAreListedSearchedEditedAndDeleted() throws Exception {
         answer("wall/myWallDetailList", "[{\"wallId\":7,\"newStatus\":false,\"wallAddress\":\"杭州路1号\",\"wallForests\":\"12\",\"wallIsuse\":1,\"wallAttachFileOss\":\"\"}]");
         MediaManagementListActivity list = start(MediaManagementListActivity.class, new Intent());
         View first = row(list.getWindow().getDecorView(), R.id.mm_list_recycler_view, 0);
@@ -394,6 +429,12 @@ public class MyJobsTest {
         assertEquals("350", p.get("wallPrice"));
         assertEquals("9", p.get("customerId"));
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        answer("wall/delMyWallDetail", "true");
+        click(wall, R.id.tv_titleRight);
+        press("确定");
+        assertEquals("7", sent("wall/delMyWallDetail").get("wallId"));
+        waitFor(wall::isFinishing);
+        assertEquals("删除成功", toast());
     }
 
     /** Records the queries that the OpenSDK sends to WeChat's provider. */
