@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import java.lang.reflect.Field;
 import com.gallevan.Backend;
 import com.gallevan.qianliyan.R;
 import com.gallevan.qianliyan.act.MainActivity;
@@ -29,6 +30,10 @@ public class RoutesTest {
     @Test
     public void navigationsFromRealScreensStartTheirTargetsWithTheirExtras() throws Exception {
         Backend.server();
+        // ARouter keeps the Application it was first initialised with; each test has an Application of its own.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
