@@ -11,7 +11,7 @@ import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.FormatUtils;
 import com.gallevan.qianliyan.utils.JsonUtils;
-import com.gallevan.qianliyan.utils.TimeCountRegisterUtil;
+import com.gallevan.xh.lib_basic.utils.TimeCountRegisterUtil;
 
 import org.xutils.common.Callback.CancelledException;
 import org.xutils.common.Callback.CommonCallback;

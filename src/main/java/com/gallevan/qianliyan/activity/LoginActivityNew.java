@@ -22,7 +22,7 @@ import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.FormatUtils;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.utils.ProjectUtils;
-import com.gallevan.qianliyan.utils.TimeCountRegisterUtil;
+import com.gallevan.xh.lib_basic.utils.TimeCountRegisterUtil;
 import com.gallevan.qianliyan.utils.UserSaveUtil;
 import com.gallevan.qianliyan.utils.UserSaveUtilNew;
 import com.gallevan.qianliyan.view.ConfirmDialog;

@@ -20,7 +20,7 @@ import com.gallevan.qianliyan.modle.User;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.FormatUtils;
 import com.gallevan.qianliyan.utils.JsonUtils;
-import com.gallevan.qianliyan.utils.TimeCountRegisterUtil;
+import com.gallevan.xh.lib_basic.utils.TimeCountRegisterUtil;
 import com.gallevan.qianliyan.utils.UserSaveUtil;
 
 import org.xutils.common.Callback;
