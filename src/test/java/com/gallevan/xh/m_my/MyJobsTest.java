@@ -158,7 +158,9 @@ public class MyJobsTest {
 
     static void press(String text) throws Exception {
         waitFor(() -> find(text, 0) != null);
-        find(text, 0).performClick();
+        View v = find(text, 0);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -490,7 +492,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void m8SettingsOpenTheInfoPagesAndAboutFindsAnUpdate() throws Exception {
+    public void m8SettingsAndHelpPagesWork() throws Exception {
         ToolCache.INSTANCE.setRole(2);
         SystemSettingActivity settings = start(SystemSettingActivity.class, new Intent());
         assertEquals("138****678", shown(settings, R.id.tv_phone));
@@ -516,6 +518,25 @@ public class MyJobsTest {
         type(feedback, R.id.cm_na_tv_2, "很好用");
         click(feedback, R.id.cm_na_tv_5);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        answer("user/getWalluserInfo", "{\"detailCompany\":\"千里公司\",\"detailTel\":\"0571-1\",\"detailName\":\"王\",\"detailPhone\":\"13800000003\","
+                + "\"detailPhone1\":\"\",\"detailWechat\":\"\",\"detailZhizhaoOss\":\"http://f/l.jpg\",\"wechatPicOss\":\"\"}");
+        answer("user/updateWalluserInfo", "true");
+        ImproveMediaMasterActivity owner = start(ImproveMediaMasterActivity.class, new Intent());
+        waitShown(owner, R.id.new_wc_mm_et_1, "千里公司");
+        type(owner, R.id.new_wc_mm_et_6, "wx1");
+        click(owner, R.id.new_wc_tv_tj);
+        Map<String, String> p = sent("user/updateWalluserInfo");
+        assertEquals("http://f/l.jpg", p.get("detailZhizhaoOss"));
+        assertEquals("wx1", p.get("detailWechat"));
+        assertFalse(p.containsKey("wechatPicOss"));
+        waitFor(owner::isFinishing);
+
+        NewMyFragment my = myTab("{}");
+        my.requireView().findViewById(R.id.new_my_ll_5).performClick();
+        press("13800000001");
+        Intent dial = shadowOf(my.requireActivity()).getNextStartedActivity();
+        assertEquals("tel:13800000001", dial.getData().toString());
     }
 
     @Test

@@ -364,7 +364,7 @@ class NewMyFragment : BaseVmFragment<MyViewModel>(R.layout.new_my_fragment_layou
                         }
                     }
                     // Stored for the mini program launch path used by tile 3.
-                    myRecommendCode = it.myRecommendCode
+                    myRecommendCode = it.myRecommendCode ?: ""
                     ToolCache.userAuthCompanyStatus = it.userAuthCompanyStatus
                     requireView().findViewById<TextView>(R.id.tv_new_my_4).text =
                         "推荐码：" + (it.myRecommendCode ?: "暂无推荐码")
