@@ -25,7 +25,7 @@ public class RegionPriceTest {
         RegionPriceActivity list = Robolectric.buildActivity(RegionPriceActivity.class).setup().get();
         waitText("浙江省杭州市");
         list.findViewById(R.id.ll_province).performClick();
-        click("浙江省");
+        pick("浙江省");
         until(() -> "11".equals(sent("buildPrice/areaPriceList").get("provinceId")));
         assertEquals("浙江省", text(list, R.id.tv_province));
 
@@ -58,11 +58,11 @@ public class RegionPriceTest {
         AddRegionPriceActivity add = Robolectric.buildActivity(AddRegionPriceActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         add.findViewById(R.id.add_ll_province).performClick();
-        click("浙江省");
+        pick("浙江省");
         waitText("60-80");
         answer("buildPrice/queryAreaList", "[{\"areaId\":1101,\"areaName\":\"杭州市\"}]");
         add.findViewById(R.id.add_ll_city).performClick();
-        click("杭州市");
+        pick("杭州市");
         ((EditText) add.findViewById(R.id.et_lightCase)).setText("88");
         answer("buildPrice/addRegionPrice", "true");
         add.findViewById(R.id.tv_region_price_add_bc).performClick();

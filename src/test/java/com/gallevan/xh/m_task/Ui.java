@@ -80,7 +80,20 @@ public final class Ui {
 
     /** Clicks the view showing the text, or the nearest container of it that takes clicks (a list row). */
     public static void click(String text) {
-        View view = waitText(text);
+        clickView(waitText(text));
+    }
+
+    /** Clicks the text in the latest dialog (the address picker), once it shows it. */
+    public static void pick(String text) {
+        TextView[] found = new TextView[1];
+        until(() -> {
+            var dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && (found[0] = find(dialog.getWindow().getDecorView(), text)) != null;
+        });
+        clickView(found[0]);
+    }
+
+    private static void clickView(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View parent) view = parent;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,7 @@ class MonitorPointLocationOrderActivity :
     var pointStatus = 0
     private val mAdapter =
         MonitorPointLocationOrderListAdapter(R.layout.monitor_point_location_ordrer_list_item_layout)
-    private var isTrue = true
+    private var isTrue = false
     private var mPosition = 0
 
     override fun initView() {
@@ -56,7 +56,7 @@ class MonitorPointLocationOrderActivity :
         }
 
         findViewById<TabLayout>(R.id.mp_lo_tab_layout).getTabAt(0)!!.select()
-        // The first selection comes from the initial select() above and must not reload
+        // Added after tab 0 is selected, so every later selection reloads (isTrue starts false)
         findViewById<TabLayout>(R.id.mp_lo_tab_layout).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(p0: TabLayout.Tab?) {
