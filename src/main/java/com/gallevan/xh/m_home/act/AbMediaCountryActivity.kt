@@ -142,10 +142,11 @@ class AbMediaCountryActivity :
 
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
-        getMViewModel().getToAdUserQueryAreaWallCount().observe(this) {
+        getMViewModel().toAdUserQueryAreaWallCount.observe(this) {
             parseState(it, { it ->
                 mList.clear()
                 mListRK.clear()
+                mListMR.clear()
                 mList.addAll(it.areaCountList)
                 // Shows the list size minus one, e.g. 35 entries give "34个省份".
                 findViewById<TextView>(R.id.tvCitySort_5).text="${mList.size-1}"+"个省份"
