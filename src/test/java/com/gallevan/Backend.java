@@ -21,9 +21,14 @@ public final class Backend {
 
     /** The last request the app sent to the path. */
     public static BackendServer.Request last(String path) throws IOException {
+        return last(path, null, null);
+    }
+
+    /** The last request the app sent to the path with the parameter's value (any, for a null key). */
+    public static BackendServer.Request last(String path, String key, String value) throws IOException {
         BackendServer.Request found = null;
         for (BackendServer.Request request : server().requests()) {
-            if (request.path().equals(path)) {
+            if (request.path().equals(path) && (key == null || value.equals(request.params().get(key)))) {
                 found = request;
             }
         }

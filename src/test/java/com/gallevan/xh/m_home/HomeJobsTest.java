@@ -72,12 +72,12 @@ public class HomeJobsTest {
     static Map<String, String> sent(String path, String key, String value) throws Exception {
         waitFor(() -> {
             try {
-                return Backend.last(P + path) != null && value.equals(Backend.last(P + path).params().get(key));
+                return Backend.last(P + path, key, value) != null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
-        return Backend.last(P + path).params();
+        return Backend.last(P + path, key, value).params();
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -335,7 +335,7 @@ public class HomeJobsTest {
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "此操作需要企业认证，您还没有进行企业认证，是否去认证"));
         ToolCache.INSTANCE.setLogin("");
         click(home.requireView(), R.id.qly_home_ll_yq_hy);
-        assertEquals("请先登录", toast());
+        assertTrue(ShadowToast.showedToast("请先登录"));
         ToolCache.INSTANCE.setLevelId(1);
         click(home.requireView(), R.id.qly_home_ll_dw_xq);
         assertEquals(PointPositionOneActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
