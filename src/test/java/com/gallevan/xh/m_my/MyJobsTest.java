@@ -83,10 +83,16 @@ public class MyJobsTest {
         }
     }
 
-    /** The parameters of the last request to path since the test began, once there is one. */
+    /** The parameters of the next request to path (since the test began or the last one asked for), once it is sent. */
     static Map<String, String> sent(String path) throws Exception {
         waitFor(() -> last(path) != null);
-        return last(path);
+        var all = Backend.server().requests();
+        for (int i = mark; ; i++) {
+            if (all.get(i).path().equals(P + path)) {
+                mark = i + 1;
+                return all.get(i).params();
+            }
+        }
     }
 
     static Map<String, String> last(String path) {
