@@ -167,6 +167,27 @@ public final class Ui {
         return null;
     }
 
+    /** The text the adapter shows in the view with the id for one row, read from JSON as the type. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static String label(com.chad.library.adapter.base.BaseQuickAdapter adapter, Class<?> type, String json, int id) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        adapter.setList(java.util.List.of(new com.google.gson.Gson().fromJson(json, type)));
+        var holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Taps submit on an empty form, then fills one item at a time: each tap asks for the next missing item in order. */
+    public static void checksInOrder(View submit, String[] asks, Runnable... fills) {
+        for (int i = 0; i < asks.length; i++) {
+            submit.performClick();
+            org.junit.Assert.assertEquals(asks[i], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            fills[i].run();
+        }
+    }
+
     /** Clicks the row at the position of the list, or the view of that row with the id. */
     public static void clickRow(RecyclerView list, int position, int id) {
         until(() -> list.findViewHolderForAdapterPosition(position) != null);
