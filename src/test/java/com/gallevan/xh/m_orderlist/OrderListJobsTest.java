@@ -18,8 +18,8 @@ import com.gallevan.xh.m_orderlist.act.MonitorPointLocationListActivity;
 import com.gallevan.xh.m_orderlist.act.MonitorPointLocationOrderActivity;
 import com.gallevan.xh.m_orderlist.act.MonitorPointLocationUploadsActivity;
 import com.gallevan.xh.m_orderlist.act.MonitorWaitCaseDetailsActivity;
-import com.gallevan.xh.m_orderlist.fmt.AwaitOrderFragment;
 import com.gallevan.xh.m_orderlist.fmt.OrderListFragment;
+import com.gallevan.xh.m_task.fmt.TaskFragment;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import org.junit.Before;
@@ -53,9 +53,10 @@ public class OrderListJobsTest {
     }
 
     @Test
-    public void t2GrabAMonitoringOrderFromTheTab() throws Exception {
+    public void t2GrabAMonitoringOrderFromTheTaskTab() throws Exception {
         answer("monitorOrder/monitorOrderList", "[{\"buildOrderId\":21,\"cityName\":\"杭州\",\"monitorNum\":2,\"monitorPrice\":\"50\"}]");
-        FragmentActivity host = host(new AwaitOrderFragment());
+        FragmentActivity host = host(new TaskFragment());
+        ((TabLayout) host.findViewById(R.id.task_fmt_tab_layout)).getTabAt(1).select();    // 监测订单: the ARouter fragment
         waitText("第二次监测");
         waitText("21(杭州)");
         ((EditText) host.findViewById(R.id.await_order_et)).setText("杭州");
