@@ -84,15 +84,21 @@ public class MyJobsTest {
     }
 
     /** The parameters of the next request to path (since the test began or the last one asked for), once it is sent. */
+    /** Waits for the app's next request to path after the one taken last, and takes it. */
     static Map<String, String> sent(String path) throws Exception {
-        waitFor(() -> last(path) != null);
         var all = Backend.server().requests();
-        for (int i = mark; ; i++) {
-            if (all.get(i).path().equals(P + path)) {
-                mark = i + 1;
-                return all.get(i).params();
+        int[] found = {-1};
+        waitFor(() -> {
+            for (int i = mark; i < all.size(); i++) {
+                if (all.get(i).path().equals(P + path)) {
+                    found[0] = i;
+                    return true;
+                }
             }
-        }
+            return false;
+        });
+        mark = found[0] + 1;
+        return all.get(found[0]).params();
     }
 
     static Map<String, String> last(String path) {
@@ -310,7 +316,7 @@ public class MyJobsTest {
         assertEquals("13812345678", shown(forgot, com.gallevan.xh.m_login.R.id.fpa_tv_1));
         type(forgot, R.id.fpa_tv_1, "13700002222");
         click(forgot, R.id.fpa_tv_3);
-        assertEquals("13700002222", sent("user/getMsgCode").get("mobile"));
+        waitFor(() -> Backend.last(P + "user/getMsgCode", "mobile", "13700002222") != null);
         type(forgot, R.id.fpa_tv_2, "6789");
         type(forgot, R.id.fpa_tv_4, "abc123");
         type(forgot, R.id.fpa_tv_5, "abc123");

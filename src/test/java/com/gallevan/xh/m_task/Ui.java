@@ -47,12 +47,8 @@ public final class Ui {
 
     /** The parameters of the last request to the path (none when there was none). */
     public static Map<String, String> sent(String path) {
-        try {
-            var request = Backend.last("/ewall_v2.1/" + path);
-            return request == null ? Map.of() : request.params();
-        } catch (IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+        var request = Backend.last("/ewall_v2.1/" + path);
+        return request == null ? Map.of() : request.params();
     }
 
     private static volatile Throwable crash;
