@@ -9,11 +9,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gallevan.qianliyan.modle.User;
 import com.gallevan.qianliyan.modle.UserNew;
+import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.utils.UserSaveUtil;
 import com.gallevan.qianliyan.utils.UserSaveUtilNew;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.model.TResult;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /** The older screens' base: the signed-in user, toasts, a loading dialog, starting screens, and TakePhoto. */
 public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeResultListener {
@@ -41,6 +46,32 @@ public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeRes
 
     public void showCustomLoadBar(int resId) {
         showCustomLoadBar(getString(resId));
+    }
+
+    /** Posts the form with the loading bar up; shows the answer's message and closes the screen when it succeeded. */
+    public void postAndFinish(RequestParams params) {
+        showCustomLoadBar("");
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                toast(JsonUtils.getErrMsg(result));
+                if (JsonUtils.getErrCode(result) == 0) finish();
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+                hideCustomLoadBar();
+            }
+        });
     }
 
     public void hideCustomLoadBar() {
