@@ -396,9 +396,9 @@ public class HomeJobsTest {
         upload.getMOpenEnterNewBean().setScenes("3,");
         click(upload.getWindow().getDecorView(), R.id.new_media_upload_tv_add);
         assertEquals("请选择店招类型", toast());
-        answer("wall/getSegmentIdAndCompleteCompany", "{\"infoCompleteStatus\":2,\"segmentId\":\"9\"}");
+        answer("wall/getSegmentIdAndCompleteCompany", "{\"infoCompleteStatus\":0,\"segmentId\":\"9\"}");
         MediaUploadActivity incomplete = start(MediaUploadActivity.class, new Intent());
-        waitFor(() -> incomplete.getMOpenEnterNewBean().getInfoCompleteStatus() == 2);
+        waitFor(() -> incomplete.getMOpenEnterNewBean().getInfoCompleteStatus() == 0);
         click(incomplete.getWindow().getDecorView(), R.id.new_media_upload_ll_media_type);
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请完善资料"));
     }

@@ -146,7 +146,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
         // 媒体类型
         new_media_upload_ll_media_type.setOnClickListener {
             // Classification 1 opens the type picker directly. Other classifications require the
-            // profile to be complete, and a status other than 1 sends the user to complete it first.
+            // profile to be complete, and status 0 sends the user to complete it first.
             if (classify_id == 1) {
                 startActivityForResult(
                     Intent(
@@ -158,7 +158,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 // The completion status is refreshed in onResume. It is updated after returning
                 // from the completion screen, but it stays at its initial value until that first
                 // response arrives.
-                if (mOpenEnterNewBean.infoCompleteStatus != 1) {
+                if (mOpenEnterNewBean.infoCompleteStatus == 0) {
                     XPopup.Builder(this@MediaUploadActivity).isDestroyOnDismiss(true)
                         .asConfirm("请完善资料", "") {
                             ARouter.getInstance()

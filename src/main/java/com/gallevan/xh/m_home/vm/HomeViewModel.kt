@@ -423,8 +423,8 @@ class HomeViewModel : BaseViewModel() {
         map["county"] = mOpenEnterNewBean.county
         map["town"] = mOpenEnterNewBean.town
 
-        // Any bean field not put into the map before this point is not part of the new-model
-        // request.
+        // Any bean field not put into the map here is not part of the new-model request; the
+        // booth fields that type 163 collects go in last.
         map["monitorUser"] = mOpenEnterNewBean.monitorUser
         map["monitorTel"] = mOpenEnterNewBean.monitorTel
         mOpenEnterNewBean.run { if (wallsTypeId == "163") map.putAll(mapOf("wallZwMarketName" to wallZwMarketName, "wallZwName" to wallZwName,
