@@ -1,6 +1,10 @@
 // Stands in for the app's backend (every /ewall_v2.1/ path) and its file store: answers from <dataDir>/<path>.json or answer(), records and logs each request.
 package com.gallevan.stubs;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -94,11 +98,11 @@ public class BackendServer {
                 status = 404;
             }
         } else if (answers.containsKey(path)) {
-            out = answers.get(path).getBytes(StandardCharsets.UTF_8);
+            out = page(answers.get(path).getBytes(StandardCharsets.UTF_8), params.get("skip"));
         } else {
             file = new File(dataDir, path + ".json").getCanonicalFile();
             if (file.toPath().startsWith(dataDir.toPath()) && file.isFile()) {
-                out = Files.readAllBytes(file.toPath());
+                out = page(Files.readAllBytes(file.toPath()), params.get("skip"));
             } else {
                 status = 404;
             }
@@ -107,6 +111,22 @@ public class BackendServer {
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    // A list is paged as a backend pages it: with skip=N, an answer whose data is an array leaves out its first N items.
+    private static byte[] page(byte[] json, String skip) {
+        if (skip == null || !skip.matches("\\d+")) return json;
+        try {
+            JsonElement answer = JsonParser.parseString(new String(json, StandardCharsets.UTF_8));
+            JsonElement data = answer.isJsonObject() ? answer.getAsJsonObject().get("data") : null;
+            if (data == null || !data.isJsonArray()) return json;
+            JsonArray rest = new JsonArray();
+            for (int i = Integer.parseInt(skip); i < data.getAsJsonArray().size(); i++) rest.add(data.getAsJsonArray().get(i));
+            answer.getAsJsonObject().add("data", rest);
+            return answer.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JsonParseException notJson) {
+            return json;
         }
     }
 

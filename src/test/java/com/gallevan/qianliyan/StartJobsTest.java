@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.ColorMatrix;
@@ -119,9 +120,10 @@ public class StartJobsTest {
     }
 
     @Test
-    public void theVersionCheckTurnsTheScreenGreyAndAsksForANewerVersion() throws Exception {
+    public void theVersionCheckTurnsTheScreenGreyAndTheUpdateReachesTheInstaller() throws Exception {
         Backend.server().answer(EDITION, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"andriodState\":\"2.0\",\"andriodLink\":"
-                + "\"http://127.0.0.1/app.apk\",\"colorStatus\":1}}");
+                + "\"" + Backend.server().url() + "/app.apk\",\"colorStatus\":1}}");
+        Backend.server().answer("/app.apk", "APK");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shown("APP更新"));
         Field layerPaint = View.class.getDeclaredField("mLayerPaint");
@@ -131,6 +133,16 @@ public class StartJobsTest {
         ColorMatrix grey = new ColorMatrix();
         grey.setSaturation(0);
         assertEquals(java.util.Arrays.toString(grey.getArray()), java.util.Arrays.toString(matrix.getArray()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        click("确定");
+        clickId(R.id.versionchecklib_version_dialog_commit);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = next();
+        assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive "
+                + "content://com.gallevan.qianliyan.fileprovider/cache/update.apk",
+                install.getAction() + " " + install.getType() + " " + install.getData());
     }
 
     @Test

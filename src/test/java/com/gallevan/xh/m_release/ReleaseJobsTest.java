@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.gallevan.Backend;
 import com.gallevan.xh.lib_basic.act.MyPermissionsActivity;
 import com.gallevan.xh.m_release.act.*;
@@ -146,10 +147,13 @@ public class ReleaseJobsTest {
         PointPositionActivity points = open(PointPositionActivity.class, null);
         row = row(points, R.id.ppf_recycler_view);
         assertEquals("南街3号 5830 2024-02-03", text(row, R.id.point_position_item_address) + " " + text(row, R.id.point_position_item_num) + " " + text(row, R.id.point_position_item_time));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) points.findViewById(R.id.ppf_recycler_view)).getAdapter();
+        list.getLoadMoreModule().loadMoreToLoading();
+        until(() -> list.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End); // loading more asks after the rows shown
+        assertEquals("1 1", param("adsWallChoose/adsWallChooseList", "skip") + " " + list.getData().size());
         answer("adsWallChoose/adsWallChooseList", "[]");
         row.performLongClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
-        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) points.findViewById(R.id.ppf_recycler_view)).getAdapter();
         until(() -> list.getData().isEmpty()); // the cancelled wall left the list
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("83", param("adsWallChoose/cancelWallChoose", "wallId"));
