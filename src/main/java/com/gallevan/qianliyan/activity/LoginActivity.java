@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         bundle.putString("flag_login", flag_login + "");
                         bundle.putString("account", account);
                         bundle.putString("passWord", getIntent().getStringExtra("passWord"));
-                        overlay(LoginActivity.class, bundle);
+                        overlay(LoginAccountActivity.class, bundle);
                     } else {
                         Toast.makeText(this, "请阅读并同意隐私协议", Toast.LENGTH_SHORT).show();
                     }

@@ -776,7 +776,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                     adsIsShop = JSON.parseObject(data, AdsIsShop.class);
                     if (adsIsShop.getIssub().equals("0")) {
                         toast("还不是商家，先申请成为商家");
-                        overlay(OpenShopActivity.class);
+                        overlay(BecomeBusinessActivity.class);
                     } else if (adsIsShop.getIssub().equals("1")) {
                         if (adsIsShop.getStatus().equals("1")) {
                             toast("正在审核成为商家");

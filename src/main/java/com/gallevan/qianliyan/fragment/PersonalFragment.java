@@ -32,14 +32,16 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
+import com.gallevan.qianliyan.activity.BecomeDistributorActivity;
 import com.gallevan.qianliyan.activity.OpenShopActivity;
 import com.gallevan.qianliyan.activity.ConfirmOrderStateActivity;
 import com.gallevan.qianliyan.activity.InfoActivity;
-import com.gallevan.qianliyan.activity.LoginActivity;
+import com.gallevan.qianliyan.activity.LoginAccountActivity;
 import com.gallevan.qianliyan.activity.LoginActivityNew;
 import com.gallevan.qianliyan.activity.MainActivityNew;
 import com.gallevan.qianliyan.activity.MerchantWorkbenchActivity;
 import com.gallevan.qianliyan.activity.MyCaseActivity;
+import com.gallevan.qianliyan.activity.MyShopWBActivity;
 import com.gallevan.qianliyan.activity.PersonalSettingAdvanceActivity;
 import com.gallevan.qianliyan.activity.PersonalSettingMonitorActivity;
 import com.gallevan.qianliyan.activity.PersonalSettingWallActivity;
@@ -48,7 +50,6 @@ import com.gallevan.qianliyan.activity.QRCodeWebActivity;
 import com.gallevan.qianliyan.activity.RecommendActivity;
 import com.gallevan.qianliyan.activity.RegionPriceActivity;
 import com.gallevan.qianliyan.activity.RegisterWallActivity;
-import com.gallevan.qianliyan.activity.SignInJiluActivity;
 import com.gallevan.qianliyan.activity.StockCaseActivity;
 import com.gallevan.qianliyan.activity.SystemSettingActivity;
 import com.gallevan.qianliyan.activity.WallManagerActivity;
@@ -72,6 +73,8 @@ import com.gallevan.qianliyan.view.CircleImageView;
 import com.gallevan.qianliyan.view.ConfirmDialog;
 import com.gallevan.qianliyan.view.MyAdvertisementView;
 import com.gallevan.qianliyan.view.PictureSelectPopupWindow;
+import com.gallevan.xh.m_home.act.MyMediaActivity;
+import com.gallevan.xh.m_my.act.MySignInActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -303,13 +306,10 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.ll_sign: //个性签名
-                Bundle bundle = new Bundle();
-                bundle.putString("img", head_img);
-                bundle.putString("name", tv_nickname.getText().toString());
-                overlay(SignInJiluActivity.class, bundle);
+                overlay(MySignInActivity.class);
                 break;
             case R.id.ll_detail:
-                overlay(PersonalSettingAdvanceActivity.class);
+                overlay(MyMediaActivity.class);
                 break;
             case R.id.tv_all_oder://媒体展示所有订单
                 overlay(MyCaseActivity.class);
@@ -342,7 +342,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 getIsDisshop();
                 break;
             case R.id.ll_ditui: // 下刷
-                overlay(MerchantWorkbenchActivity.class);
+                overlay(MyShopWBActivity.class);
                 break;
             case R.id.ll_wallet://钱包
                 overlay(WalletActivity_new.class);
@@ -423,7 +423,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                         bundle.putString("account", user.getMonitor_account());
                         bundle.putString("passWord", user.getPassWord());
                         bundle.putString("flag_login", str);
-                        overlay(LoginActivity.class, bundle);
+                        overlay(LoginAccountActivity.class, bundle);
                     }
                 });
                 break;
@@ -488,7 +488,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                     overlay(StockCaseActivity.class);
                 } else {
                     toast("不是经销商，请先申请成为经销商");
-                    overlay(OpenShopActivity.class);
+                    overlay(BecomeDistributorActivity.class);
                 }
             }
 

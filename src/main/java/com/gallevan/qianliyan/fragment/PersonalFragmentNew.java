@@ -36,12 +36,15 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
+import com.gallevan.qianliyan.activity.BecomeDistributorActivity;
 import com.gallevan.qianliyan.activity.OpenShopActivity;
 import com.gallevan.qianliyan.activity.ConfirmOrderStateActivity;
 import com.gallevan.qianliyan.activity.InfoActivity;
+import com.gallevan.qianliyan.activity.LoginAccountActivity;
 import com.gallevan.qianliyan.activity.LoginActivity;
 import com.gallevan.qianliyan.activity.MainActivityNew;
 import com.gallevan.qianliyan.activity.MerchantWorkbenchActivity;
+import com.gallevan.qianliyan.activity.MyShopWBActivity;
 import com.gallevan.qianliyan.activity.PersonalSettingAdvanceActivity;
 import com.gallevan.qianliyan.activity.PersonalSettingMonitorActivity;
 import com.gallevan.qianliyan.activity.PersonalSettingWallActivity;
@@ -50,7 +53,6 @@ import com.gallevan.qianliyan.activity.QRCodeWebActivity;
 import com.gallevan.qianliyan.activity.RecommendActivity;
 import com.gallevan.qianliyan.activity.RegionPriceActivity;
 import com.gallevan.qianliyan.activity.RegisterWallActivity;
-import com.gallevan.qianliyan.activity.SignInJiluActivity;
 import com.gallevan.qianliyan.activity.StockCaseActivity;
 import com.gallevan.qianliyan.activity.SystemSettingActivity;
 import com.gallevan.qianliyan.activity.WallManagerActivity;
@@ -73,6 +75,8 @@ import com.gallevan.qianliyan.view.CircleImageView;
 import com.gallevan.qianliyan.view.ConfirmDialog;
 import com.gallevan.qianliyan.view.MyAdvertisementView;
 import com.gallevan.qianliyan.view.PictureSelectPopupWindow;
+import com.gallevan.xh.m_home.act.MyMediaActivity;
+import com.gallevan.xh.m_my.act.MySignInActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -378,7 +382,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                 overlay(InfoActivity.class);
                 break;
             case R.id.ll_ditui:
-                overlay(MerchantWorkbenchActivity.class);
+                overlay(MyShopWBActivity.class);
                 break;
             case R.id.ll_confirmOrder_all:
             case R.id.ll_confirmOrder_2:
@@ -466,13 +470,10 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case R.id.ll_sign:
-                Bundle bundle = new Bundle();
-                bundle.putString("img", head_img);
-                bundle.putString("name", tv_nickname.getText().toString());
-                overlay(SignInJiluActivity.class, bundle);
+                overlay(MySignInActivity.class);
                 break;
             case R.id.ll_detail:
-                overlay(PersonalSettingAdvanceActivity.class);
+                overlay(MyMediaActivity.class);
                 break;
             case R.id.ll_wallet:
                 overlay(WalletActivity_new.class);
@@ -492,7 +493,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                         bundle.putString("account", user.getMonitor_account());
                         bundle.putString("passWord",user.getPassWord());
                         bundle.putString("flag_login", s);
-                        overlay(LoginActivity.class, bundle);
+                        overlay(LoginAccountActivity.class, bundle);
                     }
                 });
                 break;
@@ -582,7 +583,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                     overlay(StockCaseActivity.class);
                 } else {
                     toast("不是经销商，请先申请成为经销商");
-                    overlay(OpenShopActivity.class);
+                    overlay(BecomeDistributorActivity.class);
                 }
             }
 

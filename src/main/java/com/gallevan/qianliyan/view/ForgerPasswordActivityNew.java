@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallevan.qianliyan.R;
-import com.gallevan.qianliyan.activity.LoginActivity;
+import com.gallevan.qianliyan.activity.LoginAccountActivity;
 import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.FormatUtils;
@@ -150,7 +150,7 @@ public class ForgerPasswordActivityNew extends BaseActivity implements View.OnCl
                     if (state == 0) {
                         toast(message);
                         bundle.putString("flag_login", flag_login);
-                        overlay(LoginActivity.class, bundle);
+                        overlay(LoginAccountActivity.class, bundle);
                     } else {
                         toast(message);
                     }
