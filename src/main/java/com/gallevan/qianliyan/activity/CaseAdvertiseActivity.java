@@ -20,6 +20,7 @@ import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.modle.AdsCase;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
+import com.gallevan.xh.m_release.act.AdvertiseCaseListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,9 +154,9 @@ public class CaseAdvertiseActivity extends BaseActivity implements View.OnClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // The tapped position is used as an index into adsCaseList. Its order_id is passed on
-        // under the key "order_id".
-        bundle.putString("order_id", adsCaseList.get(position).getOrder_id());
-        overlay(AdvertiseCaseDetailsAfterActivity.class,bundle);
+        // as a long under the key "orderId".
+        bundle.putLong("orderId", Long.parseLong(adsCaseList.get(position).getOrder_id()));
+        overlay(AdvertiseCaseListActivity.class,bundle);
 
     }
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.gallevan.qianliyan.R;
 import com.gallevan.qianliyan.base.BaseActivity;
+import com.gallevan.xh.m_orderlist.act.MonitorOrderUploadsActivity;
 
 /**
  * 我的案件已经完成信息界面
@@ -38,11 +39,11 @@ public class MonitorMyCaseFinishActivity extends BaseActivity implements OnClick
 	}
 	@Override
 	public void onClick(View v) {
-		// A tv_continue click opens PictureDetailActivity with no extras; every other id does
+		// A tv_continue click opens MonitorOrderUploadsActivity with no extras; every other id does
 		// nothing.
 		switch (v.getId()) {
 		case R.id.tv_continue:
-			overlay(SeeWallPictureActivity.class);
+			overlay(MonitorOrderUploadsActivity.class);
 			break;
 
 		default:

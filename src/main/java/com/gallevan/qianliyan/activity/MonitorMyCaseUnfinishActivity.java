@@ -25,6 +25,7 @@ import com.gallevan.qianliyan.modle.MyUnfinishCase;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.view.MyListView;
+import com.gallevan.xh.m_orderlist.act.MonitorOrderUploadsActivity;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -274,8 +275,8 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
     private static final int REQUEST_CODE_PERMISSION_LOCATION = 222;
 
     /**
-     * Only fine location is checked. When it is granted, PictureDetailActivity opens at once.
-     * Otherwise the flow continues in onRequestPermissionsResult once the user answers.
+     * Only fine location is checked. When it is granted, MonitorOrderUploadsActivity opens at
+     * once. Otherwise the flow continues in onRequestPermissionsResult once the user answers.
      */
     private void checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -284,12 +285,12 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
             ActivityCompat.requestPermissions(this, permissionList, REQUEST_CODE_PERMISSION_LOCATION);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("id", id);
+            bundle.putInt("monitorOrderId", Integer.parseInt(id));
             bundle.putSerializable("reject_flag", reject_flag);
             // order_info is set only by a successful load, so this branch needs the detail to have
             // arrived first.
             bundle.putSerializable("is_video", order_info.getIs_video());
-            overlay(SeeWallPictureActivity.class, bundle);
+            overlay(MonitorOrderUploadsActivity.class, bundle);
         }
     }
 
@@ -302,9 +303,9 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("id", id);
+                    bundle.putInt("monitorOrderId", Integer.parseInt(id));
                     bundle.putSerializable("reject_flag", reject_flag);
-                    overlay(SeeWallPictureActivity.class, bundle);
+                    overlay(MonitorOrderUploadsActivity.class, bundle);
 
 
                 } else {

@@ -93,7 +93,7 @@ public class MonitorUploadSuccessActivity extends BaseActivity implements View.O
             public void onMapClick(LatLng latLng) {
                 Dlog.e("GG 在此处理点击事件");
                 Bundle bundle = new Bundle();
-                // MapActivity receives an empty bundle, so no coordinates or id are passed to it.
+                // WallMapActivity receives an empty bundle, so it shows the map alone, with no marker.
                 overlay(WallMapActivity.class, bundle);
             }
 

@@ -192,7 +192,7 @@ public class MonitorWaitCaseDetailsActivity extends BaseActivity implements View
                 Dlog.e("GG 在此处理点击事件" + id);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
-                overlay(WallMapActivity.class, bundle);
+                overlay(MonitorWaitMapActivity.class, bundle);
 
             }
 

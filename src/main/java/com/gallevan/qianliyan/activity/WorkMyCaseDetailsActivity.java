@@ -32,11 +32,13 @@ import com.gallevan.qianliyan.adapter.WorkRejectAdapter;
 import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.modle.Info;
 import com.gallevan.qianliyan.modle.Invoice;
+import com.gallevan.qianliyan.modle.WorkCaseDetail;
 import com.gallevan.qianliyan.modle.WorkCaseDetailFinish;
 import com.gallevan.qianliyan.modle.WorkCaseUnfinish;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.view.MyListView;
+import com.gallevan.xh.m_task.act.ConstructionOrderUploadActivity;
 
 import java.io.IOException;
 import java.util.List;
@@ -222,7 +224,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 						public void onMapClick(LatLng latLng) {
 							Dlog.e("点击事件没有触发");
 							Bundle bundle = new Bundle();
-							bundle.putSerializable("workCaseDetail", workCaseDetail);
+							bundle.putSerializable("workCaseDetail", JSON.parseObject(JSON.toJSONString(workCaseDetail), WorkCaseDetail.class));
 							bundle.putString("demand_order_id", demand_order_id);
 							bundle.putString("build_id", build_id);
 							Dlog.e("地图bundle值：" + bundle.toString());
@@ -366,12 +368,12 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 
 	public void bundMore(int position) {
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("build_id", build_id);
+		bundle.putInt("buildOrderId", Integer.parseInt(build_id));
 		bundle.putSerializable("workCaseDetail", workCaseDetail);
 		bundle.putSerializable("demand_order_id", demand_order_id);
 		bundle.putSerializable("reject_flag", reject_flag);
 		bundle.putSerializable("build_status", build_state.getBuild_status());
-		bundle.putSerializable("wall_id",wall_id);
+		bundle.putInt("wallId", Integer.parseInt(wall_id));
 		bundle.putSerializable("seeImg",seeImg);
 		bundle.putSerializable("pic",pic);
 		bundle.putSerializable("pic_1",pic_1);
@@ -385,7 +387,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 		Dlog.e("isvideo的值++++"+bundle.toString());
 		String dizhi = getAddress(Double.parseDouble("34.419832"), Double.parseDouble("107.505455"));
 		Dlog.e("这是经纬度转换的位置：" + dizhi);
-		overlay(WorkMyCaseMoreWallActivity.class, bundle);
+		overlay(ConstructionOrderUploadActivity.class, bundle);
 	}
 
 	private void doComplete() {

@@ -32,11 +32,13 @@ import com.gallevan.qianliyan.adapter.WorkRejectAdapter;
 import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.modle.Info;
 import com.gallevan.qianliyan.modle.Invoice;
+import com.gallevan.qianliyan.modle.WorkCaseDetail;
 import com.gallevan.qianliyan.modle.WorkCaseDetailFinish;
 import com.gallevan.qianliyan.modle.WorkCaseUnfinish;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.view.MyListView;
+import com.gallevan.xh.m_task.act.ConstructionOrderUploadActivity;
 
 import java.io.IOException;
 import java.util.List;
@@ -193,7 +195,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
                         @Override
                         public void onMapClick(LatLng latLng) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("workCaseDetail", workCaseDetail);
+                            bundle.putSerializable("workCaseDetail", JSON.parseObject(JSON.toJSONString(workCaseDetail), WorkCaseDetail.class));
                             overlay(WorkUnfinishWallMapActivity.class, bundle);
                         }
 
@@ -319,13 +321,14 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
 
     public void bundMore() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("build_id", build_id);
+        bundle.putInt("buildOrderId", Integer.parseInt(build_id));
+        bundle.putInt("wallId", Integer.parseInt(wall_id));
         bundle.putSerializable("workCaseDetail", workCaseDetail);
         bundle.putSerializable("demand_order_id", demand_order_id);
         bundle.putSerializable("reject_flag", reject_flag);
         bundle.putSerializable("build_status", build_state.getBuild_status());
         Log.e("走到这步",bundle.toString());
-        overlay(WorkMyCaseMoreWallActivity.class, bundle);
+        overlay(ConstructionOrderUploadActivity.class, bundle);
     }
 
     private static final int REQUEST_CODE_PERMISSION_LOCATION = 222;

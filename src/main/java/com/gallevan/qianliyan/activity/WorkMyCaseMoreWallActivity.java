@@ -17,6 +17,7 @@ import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.modle.WorkCaseDetailFinish;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
+import com.gallevan.xh.m_task.act.ConstructionOrderUploadActivity;
 
 import java.util.List;
 
@@ -234,12 +235,12 @@ public class WorkMyCaseMoreWallActivity extends BaseActivity implements View.OnC
 			toast("请选择墙体");
 		} else {
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("build_id", build_id);
+			bundle.putInt("buildOrderId", Integer.parseInt(build_id));
 			bundle.putSerializable("demand_order_id", demand_order_id);
-			bundle.putSerializable("wall_id", wall_id);
+			bundle.putInt("wallId", Integer.parseInt(wall_id));
 			Dlog.e("reject_flag  " + reject_flag);
 			bundle.putSerializable("reject_flag", reject_flag);
-			overlay(WorkMyCaseMoreWallActivity.class, bundle);
+			overlay(ConstructionOrderUploadActivity.class, bundle);
 		}
 	}
 

@@ -16,12 +16,12 @@ import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.gallevan.qianliyan.R;
-import com.gallevan.qianliyan.activity.AdvertiseCaseDetailsAfterActivity;
 import com.gallevan.qianliyan.adapter.AdsCaseListViewAdapter;
 import com.gallevan.qianliyan.base.BaseFragment;
 import com.gallevan.qianliyan.modle.AdsCase;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
+import com.gallevan.xh.m_release.act.AdvertiseCaseListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,8 +143,8 @@ public class CaseAdvertiseFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle=new Bundle();
-        bundle.putString("order_id",adsCaseList.get(position).getOrder_id());
-        overlay(AdvertiseCaseDetailsAfterActivity.class,bundle);
+        bundle.putLong("orderId",Long.parseLong(adsCaseList.get(position).getOrder_id()));
+        overlay(AdvertiseCaseListActivity.class,bundle);
     }
     @Override
     public void onSaveInstanceState(Bundle outState) {
