@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.MapsInitializer;
 import com.gallevan.Backend;
@@ -87,7 +88,7 @@ public class HomeJobsTest {
 
     static View row(View root, int listId, int position) throws Exception {
         RecyclerView list = root.findViewById(listId);
-        waitFor(() -> list.getAdapter().getItemCount() > position);
+        waitFor(() -> list.getAdapter().getItemCount() > position && list.getAdapter().getItemViewType(position) != BaseQuickAdapter.EMPTY_VIEW);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;

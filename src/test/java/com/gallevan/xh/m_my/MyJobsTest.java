@@ -23,6 +23,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gallevan.Backend;
 import com.gallevan.xh.lib_basic.ext.StringExtKt;
@@ -178,7 +179,7 @@ public class MyJobsTest {
 
     static View row(View root, int listId, int position) throws Exception {
         RecyclerView list = root.findViewById(listId);
-        waitFor(() -> list.getAdapter().getItemCount() > position);
+        waitFor(() -> list.getAdapter().getItemCount() > position && list.getAdapter().getItemViewType(position) != BaseQuickAdapter.EMPTY_VIEW);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -427,7 +428,7 @@ public class MyJobsTest {
         type(list, R.id.mm_list_et, "杭州");
         click(list, R.id.mm_list_search);
         waitFor(() -> "杭州".equals(last("wall/myWallDetailList").get("keyWords")));
-        first.performClick();
+        row(list.getWindow().getDecorView(), R.id.mm_list_recycler_view, 0).performClick();
         Intent detail = next(list, MyWallDetailActivity.class);
         assertEquals(7, detail.getIntExtra("wallId", 0));
 

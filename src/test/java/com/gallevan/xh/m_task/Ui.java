@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gallevan.Backend;
 import com.gallevan.xh.lib_basic.act.MyPermissionsActivity;
@@ -186,7 +187,8 @@ public final class Ui {
 
     /** Clicks the row at the position of the list, or the view of that row with the id. */
     public static void clickRow(RecyclerView list, int position, int id) {
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null
+                && list.getAdapter().getItemViewType(position) != BaseQuickAdapter.EMPTY_VIEW);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
