@@ -1,9 +1,6 @@
 package com.gallevan.qianliyan.activity;
 
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.gallevan.qianliyan.base.BaseActivity;
 
@@ -14,17 +11,7 @@ public class BankCardWithdrawActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(32, 32, 32, 32);
-        TextView text = new TextView(this);
-        text.setText("提现金额：¥" + getIntent().getStringExtra("money"));
-        root.addView(text);
-        Button button = new Button(this);
-        button.setText("确认提现");
-        button.setOnClickListener(v -> submit());
-        root.addView(button);
-        setContentView(root);
+        setFormContent("确认提现", this::submit, label("提现金额：¥" + getIntent().getStringExtra("money")));
     }
 
     private void submit() {

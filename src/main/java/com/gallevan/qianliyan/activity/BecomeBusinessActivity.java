@@ -1,9 +1,6 @@
 package com.gallevan.qianliyan.activity;
 
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.gallevan.qianliyan.base.BaseActivity;
 
@@ -14,17 +11,7 @@ public class BecomeBusinessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(32, 32, 32, 32);
-        TextView text = new TextView(this);
-        text.setText("还不是商家，申请成为商家？");
-        root.addView(text);
-        Button button = new Button(this);
-        button.setText("申请成为商家");
-        button.setOnClickListener(v -> submit());
-        root.addView(button);
-        setContentView(root);
+        setFormContent("申请成为商家", this::submit, label("还不是商家，申请成为商家？"));
     }
 
     private void submit() {

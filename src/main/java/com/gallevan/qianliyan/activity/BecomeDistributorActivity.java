@@ -1,9 +1,6 @@
 package com.gallevan.qianliyan.activity;
 
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.gallevan.qianliyan.base.BaseActivity;
 
@@ -14,17 +11,7 @@ public class BecomeDistributorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(32, 32, 32, 32);
-        TextView text = new TextView(this);
-        text.setText("不是经销商，申请成为经销商？");
-        root.addView(text);
-        Button button = new Button(this);
-        button.setText("申请成为经销商");
-        button.setOnClickListener(v -> submit());
-        root.addView(button);
-        setContentView(root);
+        setFormContent("申请成为经销商", this::submit, label("不是经销商，申请成为经销商？"));
     }
 
     private void submit() {

@@ -2,9 +2,7 @@ package com.gallevan.qianliyan.activity;
 
 import android.os.Bundle;
 import android.text.InputType;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.base.BaseActivity;
@@ -27,24 +25,15 @@ public class LoginAccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(32, 32, 32, 32);
         et_number = new EditText(this);
         et_number.setHint("手机号");
         et_number.setInputType(InputType.TYPE_CLASS_PHONE);
         et_number.setText(getIntent().getStringExtra("account"));
-        root.addView(et_number);
         et_password = new EditText(this);
         et_password.setHint("密码");
         et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et_password.setText(getIntent().getStringExtra("passWord"));
-        root.addView(et_password);
-        Button button = new Button(this);
-        button.setText("登录");
-        button.setOnClickListener(v -> doLogin());
-        root.addView(button);
-        setContentView(root);
+        setFormContent("登录", this::doLogin, et_number, et_password);
     }
 
     private void doLogin() {

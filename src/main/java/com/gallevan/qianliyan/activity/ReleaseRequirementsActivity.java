@@ -1,9 +1,7 @@
 package com.gallevan.qianliyan.activity;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.gallevan.qianliyan.base.BaseActivity;
 
@@ -16,17 +14,9 @@ public class ReleaseRequirementsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(32, 32, 32, 32);
         text = new EditText(this);
         text.setHint("需求内容");
-        root.addView(text);
-        Button button = new Button(this);
-        button.setText("发布需求");
-        button.setOnClickListener(v -> submit());
-        root.addView(button);
-        setContentView(root);
+        setFormContent("发布需求", this::submit, text);
     }
 
     private void submit() {

@@ -3,6 +3,10 @@ package com.gallevan.qianliyan.base;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,6 +50,26 @@ public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeRes
 
     public void showCustomLoadBar(int resId) {
         showCustomLoadBar(getString(resId));
+    }
+
+    /** A plain form screen: the views one under another, then one button that runs the action. */
+    public void setFormContent(String buttonText, Runnable action, View... views) {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(32, 32, 32, 32);
+        for (View view : views) root.addView(view);
+        Button button = new Button(this);
+        button.setText(buttonText);
+        button.setOnClickListener(v -> action.run());
+        root.addView(button);
+        setContentView(root);
+    }
+
+    /** A line of text for a form screen. */
+    public TextView label(String text) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        return view;
     }
 
     /** Posts the form with the loading bar up; shows the answer's message and closes the screen when it succeeded. */
