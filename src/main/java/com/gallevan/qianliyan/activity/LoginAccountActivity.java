@@ -11,9 +11,7 @@ import com.gallevan.qianliyan.utils.FormatUtils;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.utils.UserSaveUtil;
 
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * Signs in with phone and password as the identity "flag_login" (1 广告商, 2 监测方, 3 施工方, 4 媒体主);
@@ -51,37 +49,15 @@ public class LoginAccountActivity extends BaseActivity {
             toast("输入合法手机号");
             return;
         }
-        showCustomLoadBar("");
         RequestParams params = new RequestParams("http://app-host.example/index.php/Api/Index/do_login");
         params.addBodyParameter("monitor_account", mobile_number);
         params.addBodyParameter("password", password);
         params.addBodyParameter("role", getIntent().getStringExtra("flag_login"));
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                if (JsonUtils.getErrCode(result) != 0) {
-                    toast(JsonUtils.getErrMsg(result));
-                    return;
-                }
-                User user = JSON.parseObject(JsonUtils.getData(result), User.class);
-                user.setPassWord(password);
-                UserSaveUtil.saveUser(LoginAccountActivity.this, user);
-                forward(MainActivityNew.class);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                toast("网络连接失败");
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-                hideCustomLoadBar();
-            }
+        post(params, result -> {
+            User user = JSON.parseObject(JsonUtils.getData(result), User.class);
+            user.setPassWord(password);
+            UserSaveUtil.saveUser(LoginAccountActivity.this, user);
+            forward(MainActivityNew.class);
         });
     }
 }

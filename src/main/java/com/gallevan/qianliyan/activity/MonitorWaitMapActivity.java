@@ -15,9 +15,7 @@ import com.gallevan.qianliyan.base.BaseActivity;
 import com.gallevan.qianliyan.modle.CaseWallOrder;
 import com.gallevan.qianliyan.utils.JsonUtils;
 
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /** A full-screen map with a marker on each wall of the monitoring order "id", centred on the first. */
 public class MonitorWaitMapActivity extends BaseActivity {
@@ -29,48 +27,26 @@ public class MonitorWaitMapActivity extends BaseActivity {
         MapView mapView = new MapView(this);
         setContentView(mapView);
         map = mapView.getMap();
-        showCustomLoadBar("");
         RequestParams params = new RequestParams("http://backend.example/index.php/Api/Case/monitor_order_info");
         params.addBodyParameter("id", getIntent().getStringExtra("id"));
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                if (JsonUtils.getErrCode(result) != 0) {
-                    toast(JsonUtils.getErrMsg(result));
-                    return;
-                }
-                CaseWallOrder order = JSON.parseObject(JsonUtils.getInfo(result, "data"), CaseWallOrder.class);
-                if (order == null || order.getWall_info() == null) {
-                    return;
-                }
-                boolean first = true;
-                for (CaseWallOrder.Wall_info wall : order.getWall_info()) {
-                    try {
-                        LatLng point = new LatLng(Double.parseDouble(wall.getWall_latitude()),
-                                Double.parseDouble(wall.getWall_longitude()));
-                        map.addOverlay(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_mapmark)));
-                        if (first) {
-                            map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(16).build()));
-                            first = false;
-                        }
-                    } catch (NullPointerException | NumberFormatException noPoint) {
-                        // A wall without coordinates gets no marker.
+        post(params, result -> {
+            CaseWallOrder order = JSON.parseObject(JsonUtils.getInfo(result, "data"), CaseWallOrder.class);
+            if (order == null || order.getWall_info() == null) {
+                return;
+            }
+            boolean first = true;
+            for (CaseWallOrder.Wall_info wall : order.getWall_info()) {
+                try {
+                    LatLng point = new LatLng(Double.parseDouble(wall.getWall_latitude()),
+                            Double.parseDouble(wall.getWall_longitude()));
+                    map.addOverlay(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_mapmark)));
+                    if (first) {
+                        map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(16).build()));
+                        first = false;
                     }
+                } catch (NullPointerException | NumberFormatException noPoint) {
+                    // A wall without coordinates gets no marker.
                 }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                toast("网络连接失败");
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-                hideCustomLoadBar();
             }
         });
     }

@@ -24,6 +24,8 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import java.util.function.Consumer;
+
 /** The older screens' base: the signed-in user, toasts, a loading dialog, starting screens, and TakePhoto. */
 public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeResultListener {
     protected User user;
@@ -74,12 +76,23 @@ public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeRes
 
     /** Posts the form with the loading bar up; shows the answer's message and closes the screen when it succeeded. */
     public void postAndFinish(RequestParams params) {
+        post(params, result -> {
+            toast(JsonUtils.getErrMsg(result));
+            finish();
+        });
+    }
+
+    /** Posts the form with the loading bar up; a failed answer shows its message, a good one goes to onOk. */
+    public void post(RequestParams params, Consumer<String> onOk) {
         showCustomLoadBar("");
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                toast(JsonUtils.getErrMsg(result));
-                if (JsonUtils.getErrCode(result) == 0) finish();
+                if (JsonUtils.getErrCode(result) != 0) {
+                    toast(JsonUtils.getErrMsg(result));
+                    return;
+                }
+                onOk.accept(result);
             }
 
             @Override
