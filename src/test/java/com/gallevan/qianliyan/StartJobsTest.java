@@ -138,6 +138,11 @@ public class StartJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         click("确定");
         clickId(R.id.versionchecklib_version_dialog_commit);
+        int missions = 0;
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            if (byId(WindowManagerGlobal.getInstance().getRootView(name), R.id.versionchecklib_version_dialog_commit) != null) missions++;
+        }
+        assertEquals("no second update mission", 0, missions);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = next();
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive "

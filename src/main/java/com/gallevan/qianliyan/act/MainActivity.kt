@@ -140,13 +140,13 @@ class MainActivity : BaseVmActivity<AppViewModel>(R.layout.activity_main) {
                         .asConfirm("APP更新", "检测到新版本请您立即更新",
                             {
                                 val rxPermissions = RxPermissions(this)
-                                rxPermissions.requestEach(
+                                rxPermissions.requestEachCombined(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                                    .subscribe { permission -> // will emit 2 Permission objects
+                                    .subscribe { permission -> // will emit 1 combined Permission object
                                         if (permission.granted) {
-                                            // `permission.name` is granted !
+                                            // all permissions are granted !
                                             AllenVersionChecker
                                                 .getInstance()
                                                 .downloadOnly(

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Asks for runtime permissions and emits the answers: request gives one Boolean (all granted),
- * requestEach one Permission per name. Permissions already granted are answered at once; the rest
+ * requestEach one Permission per name, requestEachCombined one Permission for all names. Permissions already granted are answered at once; the rest
  * are asked through a headless fragment.
  */
 public class RxPermissions {
@@ -40,6 +40,17 @@ public class RxPermissions {
             fragment.emitter = emitter;
             activity.getSupportFragmentManager().beginTransaction().add(fragment, "RxPermissions").commitNowAllowingStateLoss();
         });
+    }
+
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(list -> {
+            boolean granted = true, rationale = false;
+            for (Permission p : list) {
+                granted &= p.granted;
+                rationale |= !p.granted && p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
     }
 
     public static class PermissionsFragment extends Fragment {
