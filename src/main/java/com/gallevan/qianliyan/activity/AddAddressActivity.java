@@ -80,7 +80,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -173,6 +173,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onOptionPicked(int index, String item) {
                             provinceId = provinceList.get(index).getProvince_id();
+                            cityId = "";
+                            countyId = "";
+                            tv_city.setText("");
+                            tv_country.setText("");
                             Dlog.e("provinceId === " + provinceId);
                             tv_province.setText(provinceList.get(index).getProvince_name());
                             tv_province.setTextColor(getResources().getColor(R.color.daohang));
@@ -187,7 +191,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -228,6 +232,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onOptionPicked(int index, String item) {
                             cityId = cityList.get(index).getCity_id();
+                            countyId = "";
+                            tv_country.setText("");
                             tv_city.setText(cityList.get(index).getCity_name());
                             tv_city.setTextColor(getResources().getColor(R.color.daohang));
                         }
@@ -241,7 +247,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -295,7 +301,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override

@@ -457,6 +457,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
                             Dlog.e(ex + "");
+                            toast("网络连接失败");
                         }
 
                         @Override
@@ -525,6 +526,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
                                         Dlog.e(ex + "");
+                                        toast("网络连接失败");
                                     }
 
                                     @Override
@@ -569,6 +571,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
                                         Dlog.e(ex + "");
+                                        toast("网络连接失败");
                                     }
 
                                     @Override
@@ -650,6 +653,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                                         @Override
                                         public void onError(Throwable ex, boolean isOnCallback) {
                                             Dlog.e(ex + "");
+                                            toast("网络连接失败");
                                         }
 
                                         @Override
@@ -695,6 +699,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                                         @Override
                                         public void onError(Throwable ex, boolean isOnCallback) {
                                             Dlog.e(ex + "");
+                                            toast("网络连接失败");
                                         }
 
                                         @Override
@@ -754,6 +759,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
                             Dlog.e(ex + "");
+                            toast("网络连接失败");
                         }
 
                         @Override
@@ -802,6 +808,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         Dlog.e(ex + "");
+                        toast("网络连接失败");
                     }
 
                     @Override
@@ -848,6 +855,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
                             Dlog.e(ex + "");
+                            toast("网络连接失败");
                         }
 
                         @Override
@@ -943,6 +951,8 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onOptionPicked(int index, String item) {
                             provinceId = provinceList.get(index).getProvince_id();
+                            cityId = "";
+                            tv_city.setText("");
                             tv_province.setText(provinceList.get(index).getProvince_name());
                             tv_burshOffer.setText(provinceList.get(index).getBuild_brush_offer());
                             tv_sparyOffer.setText(provinceList.get(index).getBuild_spray_offer());
@@ -984,6 +994,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
 
             @Override
@@ -1038,6 +1049,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
 
             @Override
