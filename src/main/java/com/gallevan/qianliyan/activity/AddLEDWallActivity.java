@@ -145,6 +145,9 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+        if (countPic == 0 && !mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
     }
 
     //所有控件点击事件以及实例化
@@ -364,17 +367,23 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_province:
                 getProvince();
                 //点击后将城市、县、乡镇的文本归空
+                cityId = "";
+                countyId = "";
+                townId = "";
                 tv_city.setText("市");
                 tv_country.setText("区");
                 tv_town.setText("镇");
                 break;
             case R.id.tv_city:
                 getCity();
+                countyId = "";
+                townId = "";
                 tv_country.setText("区");
                 tv_town.setText("镇");
                 break;
             case R.id.tv_country:
                 getCounty();
+                townId = "";
                 tv_town.setText("镇");
                 break;
             /*媒体类型*/
@@ -434,7 +443,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
                     wallAddress = "中国" + tv_province.getText().toString() + tv_city.getText().toString() + tv_country.getText().toString() + tv_town.getText().toString();
                     toast("定位无效，请联系客服");
                 } else {
-                    if (confirmLongitude.isEmpty() && confirmLatitude.isEmpty() && confirmAddress.isEmpty()) {
+                    if (TextUtils.isEmpty(confirmLongitude) || TextUtils.isEmpty(confirmLatitude)) {
                         toast("请拍摄照片");
                     } else {
                         Double wall_offer = Double.parseDouble(wallPrice);
@@ -499,7 +508,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
         userAdress.setWall_width(wallHeight);
         userAdress.setWallDistance(et_wallDistance.getText().toString());
         userAdress.setCustomer_id(customer_id);
-        userAdress.setCustomer_str(tv_customerName.getText().toString());
+        userAdress.setCustomer_str(tv_customerName != null ? tv_customerName.getText().toString() : userAdress.getCustomer_str());
         UserAdressSaveUtil.saveUser(getApplicationContext(), userAdress);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -527,7 +536,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -676,6 +685,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
             iv_addPic.setVisibility(View.VISIBLE);
             iv_addPic.setImageResource(R.drawable.addimage);
             countPic--;
+            namePicOne = null;
         }
 
     }
@@ -783,7 +793,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -841,7 +851,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -900,7 +910,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -958,7 +968,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override

@@ -480,22 +480,27 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
             case R.id.iv_goBack:
                 finish();
                 break;
-            // Picking a higher level resets only the labels of the lower levels. cityId, countyId
-            // and townId keep their previous values until picked again, and doCommit only checks
-            // that they are non-empty.
+            // Picking a higher level resets the labels and ids of the lower levels, so doCommit
+            // asks for them again.
             case R.id.tv_province:
                 getProvince();
+                cityId = "";
+                countyId = "";
+                townId = "";
                 tv_city.setText("市");
                 tv_country.setText("区");
                 tv_town.setText("镇");
                 break;
             case R.id.tv_city:
                 getCity();
+                countyId = "";
+                townId = "";
                 tv_country.setText("区");
                 tv_town.setText("镇");
                 break;
             case R.id.tv_country:
                 getCounty();
+                townId = "";
                 tv_town.setText("镇");
                 break;
             // Child views are looked up each time the dialog opens because they belong to root,
