@@ -19,6 +19,7 @@ public class AddVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         try {
             startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), RECORD);
         } catch (RuntimeException noCamera) {
