@@ -176,6 +176,13 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        super.onDestroy();
+    }
+
     User userAdress;
 
     /**
@@ -339,7 +346,11 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                 if (et_wallWidth.getText().toString().equals("")) {
                     i4 = 0.00;
                 } else {
-                    i4 = Double.parseDouble(et_wallWidth.getText().toString());
+                    try {
+                        i4 = Double.parseDouble(et_wallWidth.getText().toString());
+                    } catch (NumberFormatException e) {
+                        i4 = 0.00;
+                    }
                 }
 
                 try {
@@ -367,7 +378,11 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                 if (et_wallHeight.getText().toString().equals("")) {
                     i3 = 0.00;
                 } else {
-                    i3 = Double.parseDouble(et_wallHeight.getText().toString());
+                    try {
+                        i3 = Double.parseDouble(et_wallHeight.getText().toString());
+                    } catch (NumberFormatException e) {
+                        i3 = 0.00;
+                    }
                 }
                 try {
                     tv_num_mianJi.setText((i3 * i4) + " ㎡");
@@ -458,7 +473,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("请求出错: " + throwable.toString());
             }
 
             @Override
@@ -651,7 +666,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("请求出错: " + throwable.toString());
             }
 
             @Override
@@ -760,8 +775,9 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                             if (sceneList_true.size() == 0) {
                                 scene_true2 = "";
                                 tv_changjingName.setText("其他 ");
+                            } else {
+                                tv_changjingName.setText(scene_true4);
                             }
-                            tv_changjingName.setText(scene_true4);
                             mCameraDialog.cancel();
 
                         }
@@ -931,9 +947,14 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                 } else if (confirmLongitude.isEmpty() && confirmLatitude.isEmpty() && TextUtils.isEmpty(confirmAddress)) {//必须拍摄
                     toast("请拍摄照片");
                 } else {
-                    // The parsed value is discarded. A price that is not a number throws
-                    // NumberFormatException here, before any request goes out.
-                    Double.valueOf(Double.parseDouble(wallPrice));
+                    // The parsed value is discarded. A price that is not a number stops here with
+                    // a toast, before any request goes out.
+                    try {
+                        Double.valueOf(Double.parseDouble(wallPrice));
+                    } catch (NumberFormatException e) {
+                        toast("请输入媒体价格");
+                        return;
+                    }
                     // customer_id "1" needs no wall number, and "0" is sent in its place. Any
                     // other customer needs a wall number, and customer_video "2" also requires a
                     // recorded video.
@@ -969,7 +990,12 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                 } else if (confirmLongitude.isEmpty() && confirmLatitude.isEmpty() && TextUtils.isEmpty(confirmAddress)) {//必须拍摄
                     toast("请拍摄照片");
                 } else {
-                    Double.valueOf(Double.parseDouble(wallPrice));
+                    try {
+                        Double.valueOf(Double.parseDouble(wallPrice));
+                    } catch (NumberFormatException e) {
+                        toast("请输入媒体价格");
+                        return;
+                    }
                     if (customer_id.equals("1")) {
                         wall_number = "0";
                         domitWall(wallDistance, wallWidth, wallHeight, wallPrice);
@@ -1192,7 +1218,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("请求出错: " + throwable.toString());
             }
 
             @Override
@@ -1232,7 +1258,9 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
             this.photo_path = photo_path;
             // Looks up the address of the photo location, which needs gd_lat_lon from an earlier
             // location result. Longitude goes first to match getAddress's parameter order.
-            getAddress(gd_lat_lon[0]+"",gd_lat_lon[1]+"");
+            if (gd_lat_lon != null) {
+                getAddress(gd_lat_lon[0]+"",gd_lat_lon[1]+"");
+            }
             Dlog.e("百度地址：" + wallAddress_z + "    " + poi_name);
 
 
@@ -1251,7 +1279,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * countPic is reset so the next photo fills the freed slot: deleting the first sets 0,
-     * deleting the second sets 1. Deleting the first while a second exists keeps the second photo
+     * deleting the second sets 1 (0 when the first is empty). Deleting the first while a second exists keeps the second photo
      * and its file.
      */
     public void deleteImage() {
@@ -1264,7 +1292,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
             iv_wallPic_two.setVisibility(View.GONE);
             iv_addPic_two.setVisibility(View.VISIBLE);
             namePicTwo = null;
-            countPic = 1;
+            countPic = namePicOne == null ? 0 : 1;
         }
     }
 
@@ -1527,7 +1555,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("请求出错: " + throwable.toString());
             }
 
             @Override
@@ -1581,7 +1609,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("请求出错: " + throwable.toString());
             }
 
             @Override
@@ -1633,7 +1661,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("请求出错: " + throwable.toString());
             }
 
             @Override
@@ -1685,7 +1713,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("请求出错: " + throwable.toString());
             }
 
             @Override
@@ -1936,7 +1964,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                 initPrice(bdLocation.getProvince());
                 initPric_new(latitude + "", lontitude + "");
                 try {
-                    if ((bdLocation.getPoiList() == null) && (bdLocation.getPoiList().isEmpty())) {
+                    if ((bdLocation.getPoiList() == null) || (bdLocation.getPoiList().isEmpty())) {
                         Dlog.e("这个poi是空的");
                         is_location = "2";
                         wallAddress = bdLocation.getAddrStr();
