@@ -63,6 +63,8 @@ public class AdsListActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Dlog.e("广告商更多照片请求失败"+ex);
+                toast("网络连接失败");
             }
 
             @Override
@@ -152,6 +154,7 @@ public class AdsListActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.iv_goBack && adsListCase == null) return;
         switch (v.getId()) {
             case R.id.iv_goBack:
                 finish();
