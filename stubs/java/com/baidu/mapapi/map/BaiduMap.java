@@ -44,6 +44,7 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.create();
+        overlay.map = this;
         overlays.add(overlay);
         return overlay;
     }

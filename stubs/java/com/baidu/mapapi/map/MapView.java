@@ -1,4 +1,5 @@
-// Stands in for the Baidu map SDK's MapView: a FrameLayout holding a plain surface view and a BaiduMap.
+// Stands in for the Baidu map SDK's MapView: a FrameLayout holding a plain surface view and a BaiduMap; its
+// lifecycle calls have nothing to pause or free, but onDestroy clears the map.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -20,5 +21,13 @@ public class MapView extends FrameLayout {
 
     public BaiduMap getMap() {
         return map;
+    }
+
+    public void onResume() {}
+
+    public void onPause() {}
+
+    public void onDestroy() {
+        map.clear();
     }
 }

@@ -45,6 +45,24 @@ public class AdsListDetailActivity extends BaseActivity implements View.OnClickL
         initData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        monitor_mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        monitor_mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        monitor_mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initView() {
         tv_topTitle = (TextView) findViewById(R.id.tv_topTitle);
         tv_topTitle.setText("媒体详情");
@@ -151,7 +169,9 @@ public class AdsListDetailActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.iv_wallPic:
-                intentPhoto("http://qly.example/Public/Uploads/" + adsListDetail.getWall_attach_file());
+                if (adsListDetail != null) {
+                    intentPhoto("http://qly.example/Public/Uploads/" + adsListDetail.getWall_attach_file());
+                }
                 break;
         }
     }
