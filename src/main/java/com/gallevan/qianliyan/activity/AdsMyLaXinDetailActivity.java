@@ -55,6 +55,7 @@ public class AdsMyLaXinDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
 
             }
 
