@@ -99,7 +99,8 @@ public class AdsStockCaseActivity extends BaseActivity implements View.OnClickLi
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Dlog.e("网络连接失败"+ex.getMessage());
+                toast("网络连接失败");
             }
             @Override
             public void onCancelled(CancelledException cex) {
