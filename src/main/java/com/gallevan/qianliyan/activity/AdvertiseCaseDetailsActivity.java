@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapPoi;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.gallevan.qianliyan.R;
 import com.gallevan.qianliyan.adapter.AdvertiseCaseWallListViewAdapter;
@@ -32,6 +33,7 @@ import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.utils.ScreenUtils;
 import com.gallevan.qianliyan.view.MyListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -88,6 +90,7 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
 
     private MapView mMapView = null;
     private BaiduMap mBaiduMap;
+    private List<Overlay> wallOverlays = new ArrayList<>();   //广告位标记
     private AdvertiseCaseWallListViewAdapter advertiseCaseWallListViewAdapter;
     private ScrollView sc_caseDetail;
     private LinearLayout ll_second_pic;                 //图片+文字的模块
@@ -106,6 +109,24 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
         initData(code);
 
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     private void initData(String code) {
@@ -149,12 +170,14 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
                             if (adsSecondaryCaseDetail.getBuild_img() == null) {
                                 ll_workPic.setVisibility(View.GONE); // 判断一次施工图片的数量
                             } else {
+                                ll_workPic.setVisibility(View.VISIBLE);
                                 buildImgList = adsSecondaryCaseDetail.getBuild_img();
                             }
 
                             if (adsSecondaryCaseDetail.getMonitor_img_a() == null) {
                                 ll_firstWorkPic.setVisibility(View.GONE); // 判断第一次自然监测图片的数量
                             } else {
+                                ll_firstWorkPic.setVisibility(View.VISIBLE);
                                 monitorImgAList = adsSecondaryCaseDetail.getMonitor_img_a();
                             }
 
@@ -162,6 +185,7 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
                             if (adsSecondaryCaseDetail.getMonitor_img_b() == null) {
                                 ll_twoWorkPic.setVisibility(View.GONE); // 设置第二次自然监测图片的数量
                             } else {
+                                ll_twoWorkPic.setVisibility(View.VISIBLE);
                                 monitorImgBList = adsSecondaryCaseDetail.getMonitor_img_b();
 
                             }
@@ -204,6 +228,10 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
                             mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);//普通地图
                             Bundle bundle = new Bundle();
 
+                            for (Overlay overlay : wallOverlays) {
+                                overlay.remove();
+                            }
+                            wallOverlays.clear();
                             for (int i = 0; i < wallInfoList.size(); i++) {
                                 bundle.clear();
                                 LatLng latLng = new LatLng(Double.parseDouble(wallInfoList.get(i).getWall_latitude()), Double.parseDouble(wallInfoList.get(i).getWall_longitude()));
@@ -215,7 +243,7 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
                                         .icon(bitmap)
                                         .zIndex(5);
                                 //在地图上添加Marker，并显示
-                                mBaiduMap.addOverlay(option);
+                                wallOverlays.add(mBaiduMap.addOverlay(option));
 
                             }
 
@@ -305,6 +333,7 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        toast("网络连接失败");
                     }
 
                     @Override
@@ -462,17 +491,17 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
             case R.id.iv_goBack:
                 finish();
                 break;
-            case R.id.iv_info:
+            case R.id.iv_topRight:
                 overlay(InfoActivity.class);
                 break;
 
-            case R.id.iv_first_more:
+            case R.id.iv_first_more1:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("case_id", case_id);
                 bundle1.putString("tag", "first");
                 overlay(SeeWallPictureActivity.class, bundle1);
                 break;
-            case R.id.iv_picMore:
+            case R.id.iv_picMore12:
                 Bundle bundle = new Bundle();
                 bundle.putString("case_id", case_id);
                 bundle.putString("tag", "two");

@@ -184,10 +184,10 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
                 }
             }
 
-            // A network failure shows nothing but the dismissed loading bar. The views keep their
-            // layout defaults.
+            // A network failure shows a toast. The views keep their layout defaults.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
 
             @Override
