@@ -117,6 +117,13 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 加载数据
      */
@@ -142,6 +149,7 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
                     // The same response is parsed several times: once here for the "data" object,
                     // and once per list helper below. Each helper reads its own key under "data".
                     mCaseWallOrder = JSON.parseObject(data, CaseWallOrder.class);
+                    info = JSON.parseObject(data, Info.class);
                     mWallInfoList = parseWallList(result);
                     buildPicList = parseBuildPicList(result);
                     pic1List = parsePic1List(result);
@@ -169,16 +177,27 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
                         }
                     });
                     lv_wallOrder.setAdapter(mWallOrderAdapter);
-                    // Each binding takes the first two entries of its list, so each list must hold
-                    // at least two items. With fewer, get throws IndexOutOfBoundsException and the
-                    // later bindings in this block do not run. The server returns a relative file
-                    // name, and it is appended to the uploads path.
-                    x.image().bind(iv_picOne, "http://api-host.example/Public/Uploads/" + buildPicList.get(0).getImages());
-                    x.image().bind(iv_picTwo, "http://api-host.example/Public/Uploads/" + buildPicList.get(1).getImages());
-                    x.image().bind(iv_first_one, "http://api-host.example/Public/Uploads/" + pic1List.get(0).getImage());
-                    x.image().bind(iv_first_two, "http://api-host.example/Public/Uploads/" + pic1List.get(1).getImage());
-                    x.image().bind(iv_two_one, "http://api-host.example/Public/Uploads/" + pic2List.get(0).getImage());
-                    x.image().bind(iv_two_two, "http://api-host.example/Public/Uploads/" + pic2List.get(1).getImage());
+                    // Each binding takes up to the first two entries of its list. With fewer
+                    // items, the remaining thumbnails stay unbound. The server returns a relative
+                    // file name, and it is appended to the uploads path.
+                    if (buildPicList.size() > 0) {
+                        x.image().bind(iv_picOne, "http://api-host.example/Public/Uploads/" + buildPicList.get(0).getImages());
+                    }
+                    if (buildPicList.size() > 1) {
+                        x.image().bind(iv_picTwo, "http://api-host.example/Public/Uploads/" + buildPicList.get(1).getImages());
+                    }
+                    if (pic1List.size() > 0) {
+                        x.image().bind(iv_first_one, "http://api-host.example/Public/Uploads/" + pic1List.get(0).getImage());
+                    }
+                    if (pic1List.size() > 1) {
+                        x.image().bind(iv_first_two, "http://api-host.example/Public/Uploads/" + pic1List.get(1).getImage());
+                    }
+                    if (pic2List.size() > 0) {
+                        x.image().bind(iv_two_one, "http://api-host.example/Public/Uploads/" + pic2List.get(0).getImage());
+                    }
+                    if (pic2List.size() > 1) {
+                        x.image().bind(iv_two_two, "http://api-host.example/Public/Uploads/" + pic2List.get(1).getImage());
+                    }
                 } else {
                     toast(errMsg);
                 }
@@ -360,6 +379,9 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_picOne:
+                if (buildPicList == null || buildPicList.size() < 1) {
+                    break;
+                }
 
                 Bundle bundle = new Bundle();
                 // The viewer receives the relative file name as returned by the server, not the
@@ -368,28 +390,43 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
                 overlay(ImageShowerActivity.class, bundle);
                 break;
             case R.id.iv_picTwo:
+                if (buildPicList == null || buildPicList.size() < 2) {
+                    break;
+                }
 
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("img_path", buildPicList.get(1).getImages());
                 overlay(ImageShowerActivity.class, bundle1);
                 break;
             case R.id.iv_first_one:
+                if (pic1List == null || pic1List.size() < 1) {
+                    break;
+                }
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("img_path", pic1List.get(0).getImage());
                 overlay(ImageShowerActivity.class, bundle2);
                 break;
             case R.id.iv_first_two:
+                if (pic1List == null || pic1List.size() < 2) {
+                    break;
+                }
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("img_path", pic1List.get(1).getImage());
                 overlay(ImageShowerActivity.class, bundle3);
                 break;
             case R.id.iv_two_one:
+                if (pic2List == null || pic2List.size() < 1) {
+                    break;
+                }
 
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("img_path", pic2List.get(0).getImage());
                 overlay(ImageShowerActivity.class, bundle4);
                 break;
             case R.id.iv_two_two:
+                if (pic2List == null || pic2List.size() < 2) {
+                    break;
+                }
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("img_path", pic2List.get(1).getImage());
                 overlay(ImageShowerActivity.class, bundle5);
@@ -433,9 +470,9 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
                 finish();
                 break;
 
-            // iv_info is the top-right view, found by R.id.iv_topRight. Its case uses
-            // R.id.iv_info, so the match depends on the view's id.
-            case R.id.iv_info:
+            // iv_info is the top-right view, found by R.id.iv_topRight, so its case matches
+            // R.id.iv_topRight.
+            case R.id.iv_topRight:
                 overlay(InfoActivity.class);
                 break;
 
