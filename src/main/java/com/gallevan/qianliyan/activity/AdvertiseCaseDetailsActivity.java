@@ -288,15 +288,15 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
                                 if (monitorImgAList.size() == 1) {
                                     iv_first_one.setVisibility(View.VISIBLE);
                                     String url = monitorImgAList.get(0).getMonitor_picture();
-                                    x.image().bind(iv_first_one, "http://app.example/Public/Uploads/" + url.substring(0, url.indexOf(",")));
+                                    x.image().bind(iv_first_one, "http://app.example/Public/Uploads/" + url.split(",")[0]);
                                     iv_first_two.setVisibility(View.GONE);
                                 } else {
                                     iv_first_one.setVisibility(View.VISIBLE);
                                     iv_first_two.setVisibility(View.VISIBLE);
                                     String url1 = monitorImgAList.get(0).getMonitor_picture();
                                     String url2 = monitorImgAList.get(1).getMonitor_picture();
-                                    x.image().bind(iv_first_one, "http://app.example/Public/Uploads/" + url1.substring(0, url1.indexOf(",")));
-                                    x.image().bind(iv_first_two, "http://app.example/Public/Uploads/" + url2.substring(0, url2.indexOf(",")));
+                                    x.image().bind(iv_first_one, "http://app.example/Public/Uploads/" + url1.split(",")[0]);
+                                    x.image().bind(iv_first_two, "http://app.example/Public/Uploads/" + url2.split(",")[0]);
                                 }
 
 

@@ -1,6 +1,7 @@
 package com.gallevan.qianliyan.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.Log;
@@ -301,19 +302,19 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
         // The launching intent must carry a serialized AdsSecondaryCaseDetail under
         // "adsSecondaryCaseDetail". A missing extra makes every getter call below throw.
         adsSecondaryCaseDetail = (AdsSecondaryCaseDetail) getIntent().getSerializableExtra("adsSecondaryCaseDetail");
-        if (adsSecondaryCaseDetail.getWall_info() != null && !"".equals(adsSecondaryCaseDetail.getWall_info())) {
+        if (adsSecondaryCaseDetail.getWall_info() != null && !adsSecondaryCaseDetail.getWall_info().isEmpty()) {
             wallInfoList = adsSecondaryCaseDetail.getWall_info();
             addInfosOverlay_wall(wallInfoList);
         }
-        if (adsSecondaryCaseDetail.getBuild_img() != null && !"".equals(adsSecondaryCaseDetail.getBuild_img())) {
+        if (adsSecondaryCaseDetail.getBuild_img() != null && !adsSecondaryCaseDetail.getBuild_img().isEmpty()) {
             buildList = adsSecondaryCaseDetail.getBuild_img();
             addInfosOverlay_build(buildList);
         }
-        if (adsSecondaryCaseDetail.getMonitor_img_a() != null && !"".equals(adsSecondaryCaseDetail.getMonitor_img_a())) {
+        if (adsSecondaryCaseDetail.getMonitor_img_a() != null && !adsSecondaryCaseDetail.getMonitor_img_a().isEmpty()) {
             monitorAList = adsSecondaryCaseDetail.getMonitor_img_a();
             addInfosOverlay_monitorA(monitorAList);
         }
-        if (adsSecondaryCaseDetail.getMonitor_img_b() != null && !"".equals(adsSecondaryCaseDetail.getMonitor_img_b())) {
+        if (adsSecondaryCaseDetail.getMonitor_img_b() != null && !adsSecondaryCaseDetail.getMonitor_img_b().isEmpty()) {
             monitorBList = adsSecondaryCaseDetail.getMonitor_img_b();
             addInfosOverlay_monitorB(monitorBList);
         }
@@ -356,14 +357,13 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
                             Dlog.e("这是第一次监测信息：" + mMonitorA.getMonitor_picture() + "   " + mMonitorA.getMonitor_number());
                             // The monitor picture field is a comma-separated list, and only the
                             // first entry is shown; "a.jpg,b.jpg" gives "a.jpg". With no comma,
-                            // indexOf returns -1 and substring throws, which sends the click on to
-                            // the monitorB branch.
-                            String s = mMonitorA.getMonitor_picture().substring(0, mMonitorA.getMonitor_picture().indexOf(","));
+                            // the whole field is used.
+                            String s = firstPicture(mMonitorA.getMonitor_picture());
                             x.image().bind(iv_build, "http://files.example/Public/Uploads/" + s);
                             url = "http://files.example/Public/Uploads/" + s;
                         } catch (Exception e3) {
                             tv_b_number.setText(mMonitorB.getMonitor_number());
-                            String s = mMonitorB.getMonitor_picture().substring(0, mMonitorB.getMonitor_picture().indexOf(","));
+                            String s = firstPicture(mMonitorB.getMonitor_picture());
                             x.image().bind(iv_build, "http://files.example/Public/Uploads/" + s);
                             url = "http://files.example/Public/Uploads/" + s;
                         }
@@ -494,9 +494,13 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
                 sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
             }
             // These two fields are the only output doLocation uses. With a 1000 ms scan span, they
-            // are refreshed about once a second.
-            latitude = location.getLatitude();
-            lontitude = location.getLongitude();
+            // are refreshed on each successful fix, about once a second.
+            int locType = location.getLocType();
+            if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                    || locType == BDLocation.TypeOffLineLocation) {
+                latitude = location.getLatitude();
+                lontitude = location.getLongitude();
+            }
         }
     }
 
@@ -510,12 +514,11 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
 
             //origin 为起点，destination 为终点
             Intent intentUri = Intent.getIntent("intent://map/direction?" +
-                    "origin=latlng:" + latitude + "," + lontitude + "|name:我的位置" +
+                    "origin=latlng:" + this.latitude + "," + this.lontitude + "|name:我的位置" +
                     "&destination=latlng:" + latitude + "," + lontitude + "|name:" + Latitude +
                     "&mode=driving" +
                     "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            // Installation is judged only by whether the package's data directory can be seen as
-            // existing from this app.
+            // Installation is judged by whether the package manager knows the package.
             boolean flag = isInstallByread("com.baidu.BaiduMap");
             if (flag == true) {
                 startActivity(intentUri);
@@ -536,6 +539,31 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
         // This restarts location updates each time the activity becomes visible again. onCreate
         // has already started them once.
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mLocationClient.stop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     public void addInfosOverlay_wall(List<AdsSecondaryCaseDetail.WallInfo> wallInfoList) {
@@ -641,10 +669,20 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
 
 
     /**
-     * This returns true only if File.exists() reports the directory as present to this process.
+     * This returns true only if the package manager reports the package as installed.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private String firstPicture(String pictures) {
+        int comma = pictures.indexOf(",");
+        return comma < 0 ? pictures : pictures.substring(0, comma);
     }
 
     /**
