@@ -95,6 +95,7 @@ public class CaseAdvertiseActivity extends BaseActivity implements View.OnClickL
                 String data = JsonUtils.getData(result);
                 if (errCode == 0) {
                     lv_advanceCase.setVisibility(View.VISIBLE);
+                    tv_noInfo.setVisibility(View.GONE);
                     ptrClassicFrameLayout.refreshComplete();
                     adsCaseList.clear();
                     // The field is replaced by the parsed list. onItemClick indexes this field, so
