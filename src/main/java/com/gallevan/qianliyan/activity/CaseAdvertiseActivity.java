@@ -111,6 +111,7 @@ public class CaseAdvertiseActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
 
             @Override

@@ -102,6 +102,7 @@ public class CaseWallActivity extends BaseActivity implements View.OnClickListen
                 if (errCode == 0) {
                     ptrClassicFrameLayout.refreshComplete();
                     lv_wallCase.setVisibility(View.VISIBLE);
+                    tv_noInfo.setVisibility(View.GONE);
                     wallCaseList.clear();
                     // onItemClick indexes this field, so it has to remain the list passed to the
                     // adapter.
@@ -117,6 +118,9 @@ public class CaseWallActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Dlog.e("墙体主案件" + ex);
+                lv_wallCase.setVisibility(View.GONE);
+                tv_noInfo.setVisibility(View.VISIBLE);
             }
 
             @Override
