@@ -62,7 +62,7 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
     public BDLocationListener myListener = new MyLocationListener();
     /**
      * Written only when the location type matches one of the listener's branches. Any other type
-     * leaves the previous value, so that earlier state is acted on again.
+     * resets it to 0, so no reaction follows for that callback.
      */
     private int locationState = 0;//定位状态码 =1网络定位成功 =2离线定位或服务端定位失败 =3网络失败定位失败 =4无法获取定位依据 =9GPS定位成功
     private TextView iv_topRight;
@@ -150,6 +150,9 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
 
     public void onResume() {
         super.onResume();
+        if (!mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
     }
 
     @Override
@@ -177,8 +180,7 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
         // Cleared here, so every request reloads the user from UserSaveUtil rather than relying on
         // this field.
         user = null;
-        // Nothing in this class restarts the client afterwards, so no further location updates
-        // arrive after the activity returns to the foreground.
+        // onResume starts the client again when the activity returns to the foreground.
         mLocationClient.stop();
     }
 
@@ -194,6 +196,9 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
             // Emptied before the request, so the refreshed first page replaces the old rows
             // instead of being appended to them.
             orderList_all.clear();
+            if (homeOrderCaseListViewAdapter != null) {
+                homeOrderCaseListViewAdapter.updateView(orderList_all);
+            }
             Dlog.e("  刷新页数 " + page);
             initDataNew("" + page);
             // The indicator closes after a fixed 1000 ms, whether or not the request has finished.
@@ -221,6 +226,12 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+
+    private void restorePage() {
+        if (page > 1) {
+            page--;
+        }
+    }
 
     /**
      * 网络请求主界面数据，有分页
@@ -266,12 +277,14 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
                     // A non-zero errCode shows the server's message and leaves both lists
                     // untouched.
                     toast(errMsg);
+                    restorePage();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 toast("网络连接失败");
+                restorePage();
             }
 
             @Override
@@ -396,6 +409,7 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
             } else {
                 // The summary built below goes only into this buffer; only locationState and the
                 // city label change what the user sees.
+                locationState = 0;
                 StringBuffer sb = new StringBuffer(256);
                 sb.append(location.getLocType());
                 sb.append("time : ");
@@ -466,9 +480,8 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
                 // second chain.
                 if (locationState == 1) {// 网络定位
                     try {
-                        // If getAddrStr() returns null, the call throws and the empty catch leaves
-                        // the label as it was.
-                        if (!location.getAddrStr().equals(null) && !location.getAddrStr().isEmpty()) {
+                        // A null or empty address string takes the failure branch below.
+                        if (location.getAddrStr() != null && !location.getAddrStr().isEmpty()) {
                             // Only the city plus a trailing space is shown, not the full address.
                             tv_location_address.setText(location.getCity() + " ");
                             if (tv_location_address.getText().toString().isEmpty() || tv_location_address.getText().toString().equals(null)) {
