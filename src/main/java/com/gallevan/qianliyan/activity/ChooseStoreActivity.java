@@ -47,6 +47,25 @@ public class ChooseStoreActivity extends BaseActivity implements View.OnClickLis
         initData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initData() {
         // Apart from num, which is taken from the launching intent, every request parameter is a
         // fixed value.
