@@ -139,6 +139,7 @@ public class ConfirmLaXinGoodsActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("请求错误" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -184,6 +185,7 @@ public class ConfirmLaXinGoodsActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override
