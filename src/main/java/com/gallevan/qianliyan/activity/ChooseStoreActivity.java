@@ -113,8 +113,9 @@ public class ChooseStoreActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Failures are only logged; the user sees an empty store list and no message.
+                // Failures are logged and shown as a toast; the store list stays empty.
                 Dlog.e("错误：" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override

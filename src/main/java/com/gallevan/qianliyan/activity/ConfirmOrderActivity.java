@@ -3,6 +3,7 @@ package com.gallevan.qianliyan.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,6 +103,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         initView();
+        initData();
     }
     private String shop_id;
     private void initData() {
@@ -163,7 +165,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败"+throwable.toString());
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -182,6 +184,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
 
         total_price = getIntent().getStringExtra("total_price");
+        total_price1 = getIntent().getStringExtra("total_price");
         tv_shijizhifu = (TextView) findViewById(R.id.tv_shijizhifu);
         tv_shijizhifu.setText(total_price);
         iv_goBack = (ImageView) findViewById(R.id.iv_goBack);
@@ -382,7 +385,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                                 tv_shijizhifu.setText("¥"+total_price);
                                 tv_shop_money_actual.setText("¥"+total_price);
                             } else {
-                                total_price = getIntent().getStringExtra("total_price");
+                                total_price = (Double.parseDouble(total_price1) - Double.parseDouble(mycouponList.get(position).getPrice())) + "";
                                 tv_shijizhifu.setText("¥"+total_price);
                                 tv_shop_money_actual.setText("¥"+total_price);
                             }
@@ -413,6 +416,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e(throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -484,13 +488,15 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 orderNo = JSON.parseObject(s, OrderNo.class);
                 Dlog.e(orderNo.toString());
                 toast(errMsg);
-                weChatPay(orderNo.getOrder_no());
+                if (orderNo != null && !TextUtils.isEmpty(orderNo.getOrder_no())) {
+                    weChatPay(orderNo.getOrder_no());
+                }
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败"+throwable.toString());
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -537,7 +543,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败"+throwable.toString());
-
+                toast("网络连接失败");
             }
 
             @Override
