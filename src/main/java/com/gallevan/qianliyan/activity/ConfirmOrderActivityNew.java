@@ -21,6 +21,7 @@ import com.gallevan.qianliyan.utils.WXPayUtils;
 import com.gallevan.qianliyan.view.MyListView;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,14 +119,14 @@ public class ConfirmOrderActivityNew extends BaseActivity implements View.OnClic
 
         tv_shijizhifu.setText("¥ " + Double.parseDouble(getIntent().getStringExtra("price")) * Integer.parseInt(getIntent().getStringExtra("goods_num")));
 
-        tv_goods_name.setText(getIntent().getStringExtra("shop_name") + "x" + getIntent().getStringExtra("goods_num"));
+        tv_goods_name.setText(getIntent().getStringExtra("goods_name") + "x" + getIntent().getStringExtra("goods_num"));
         tv_goods_unit_price.setText("¥" + getIntent().getStringExtra("price"));
         tv_goods_total_price.setText("¥ " + Double.parseDouble(getIntent().getStringExtra("price")) * Integer.parseInt(getIntent().getStringExtra("goods_num")));
 
         tv_yingfu.setText("¥ " + Double.parseDouble(getIntent().getStringExtra("price")) * Integer.parseInt(getIntent().getStringExtra("goods_num")));
 
 
-        price = Double.parseDouble(getIntent().getStringExtra("price")) * Integer.parseInt(getIntent().getStringExtra("goods_num")) + "";
+        price = new BigDecimal(getIntent().getStringExtra("price")).multiply(new BigDecimal(getIntent().getStringExtra("goods_num"))).toPlainString();
 
 
         List<JsonRootBean.Goods> Goodslist = new ArrayList<>();
@@ -186,6 +187,9 @@ public class ConfirmOrderActivityNew extends BaseActivity implements View.OnClic
     }
 
     private void domint() {
+        for (JsonRootBean bean : list) {
+            bean.setOrder_notes(et_remarks.getText().toString());
+        }
         String shop_msg = new Gson().toJson(list);
         Dlog.e("这是商品Json:：" + shop_msg);
         RequestParams params = new RequestParams("http://shop-api.example/index.php/Api/Order/orderSubmitnew");
@@ -212,6 +216,7 @@ public class ConfirmOrderActivityNew extends BaseActivity implements View.OnClic
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -257,6 +262,7 @@ public class ConfirmOrderActivityNew extends BaseActivity implements View.OnClic
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override

@@ -25,6 +25,8 @@ import com.gallevan.qianliyan.utils.ViewHolder;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -283,7 +285,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter implements OnClic
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("shop_list", (Serializable) checked_data);
                         bundle.putString("index", "2");/** 表示是购物车购买 **/
-                        bundle.putString("price", "" + String.valueOf(price_all));
+                        bundle.putString("price", BigDecimal.valueOf(price_all).setScale(2, RoundingMode.HALF_UP).toPlainString());
                         Intent intent = new Intent(context, ConfirmOrderActivityNew.class);
                         intent.putExtras(bundle);
                         context.startActivity(intent);
