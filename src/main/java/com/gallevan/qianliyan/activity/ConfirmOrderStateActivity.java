@@ -39,6 +39,7 @@ public class ConfirmOrderStateActivity extends BaseActivity implements View.OnCl
     private List<ConfirmOrderState> list = new ArrayList<ConfirmOrderState>();
     private List<ConfirmOrderState> send_list = new ArrayList<ConfirmOrderState>();
     private List<ConfirmOrderState> comment_list = new ArrayList<ConfirmOrderState>();
+    private int requestSeq;
 
     private PtrClassicFrameLayout ptrClassicFrameLayout;
 
@@ -126,15 +127,14 @@ public class ConfirmOrderStateActivity extends BaseActivity implements View.OnCl
         tv_order_state_all_bg = (TextView) findViewById(R.id.tv_order_state_all_bg);
         tv_order_state_noPayment_bg = (TextView) findViewById(R.id.tv_order_state_noPayment_bg);
         tv_order_state_shipped_bg = (TextView) findViewById(R.id.tv_order_state_shipped_bg);
-        tv_order_state_received_bg = (TextView) findViewById(R.id.tv_order_state_shipped_bg);
+        tv_order_state_received_bg = (TextView) findViewById(R.id.tv_order_state_received_bg);
         tv_order_state_evaluated_bg = (TextView) findViewById(R.id.tv_order_state_evaluated_bg);
         ptrClassicFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.test_list_view_frame);
     }
 
     private void initData(final String order_state) {
         showCustomLoadBar("");
-        list.clear();
-        send_list.clear();
+        final int seq = ++requestSeq;
         RequestParams params = new RequestParams("http://shop.example/index.php/Api/order/orderList");
         params.addBodyParameter("user_id", user.getMonitor_id());
         params.addBodyParameter("user_type", user.getRole());
@@ -142,10 +142,14 @@ public class ConfirmOrderStateActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(String result) {
                 Dlog.e("全部订单:" + result);
+                if (seq != requestSeq) {
+                    return;
+                }
                 int errCode = JsonUtils.getErrCode(result);
                 String data = JsonUtils.getData(result);
                 String msg = JsonUtils.getErrMsg(result);
                 if (errCode == 0) {
+                    send_list.clear();
                     list = JSON.parseArray(data, ConfirmOrderState.class);
                     switch (order_state) {
                         case "pay":
@@ -193,6 +197,14 @@ public class ConfirmOrderStateActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
+                if (seq != requestSeq) {
+                    return;
+                }
+                send_list.clear();
+                confirmOrderStateListAdapter = new ConfirmOrderStateListAdapter(
+                        ConfirmOrderStateActivity.this, send_list);
+                lv_confirm_case.setAdapter(confirmOrderStateListAdapter);
+                toast("网络连接失败");
             }
 
             @Override
