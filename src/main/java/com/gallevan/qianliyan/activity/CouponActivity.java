@@ -65,6 +65,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override

@@ -176,6 +176,7 @@ public class LaXinActivity extends BaseActivity implements OnClickListener,Adapt
 
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
+                toast("请求错误，请稍后重试");
             }
 
             public void onCancelled(CancelledException cex) {

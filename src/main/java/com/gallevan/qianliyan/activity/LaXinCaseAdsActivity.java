@@ -76,6 +76,7 @@ public class LaXinCaseAdsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e(""+ex);
+                toast("网络连接失败");
             }
 
             @Override

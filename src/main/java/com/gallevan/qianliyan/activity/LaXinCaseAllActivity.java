@@ -79,6 +79,7 @@ public class LaXinCaseAllActivity extends BaseActivity implements View.OnClickLi
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 Dlog.e(""+ex);
+                toast("网络连接失败");
             }
 
             @Override

@@ -339,7 +339,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onError(Throwable throwable, boolean b) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -388,7 +388,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onError(Throwable throwable, boolean b) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
