@@ -33,8 +33,8 @@ public class DestockingActivity extends BaseActivity  implements View.OnClickLis
     private DestockingRecyclerModel destockingRecyclerModel;
     private MyListView lv_nearby_shop;
 
-    private String latitude = "116.546021";
-    private String longitude = "39.916626";
+    private String latitude = "39.916626";
+    private String longitude = "116.546021";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,7 +91,8 @@ public class DestockingActivity extends BaseActivity  implements View.OnClickLis
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Dlog.e("错误：" + ex.getMessage());
+                toast("网络连接失败");
             }
 
             @Override

@@ -21,7 +21,7 @@ import org.xutils.x;
 
 public class NearbyFragment extends BaseFragment {
 
-    private String latitude="116.546021",longitude="39.916626";
+    private String latitude="39.916626",longitude="116.546021";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
