@@ -13,12 +13,14 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.gallevan.qianliyan.R;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.HttpClientUtil;
 import com.gallevan.qianliyan.utils.JsonUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -66,9 +68,11 @@ public class DownBaseActivity extends AppCompatActivity {
 
     class DownLoadThread extends Thread {
         public void run() {
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 URI downloadURI = new URI(updateUrl);
-                InputStream inputStream = clientUtil.DownLoadApkFile(downloadURI);
+                inputStream = clientUtil.DownLoadApkFile(downloadURI);
                 String savePath = Environment.getExternalStorageDirectory().toString() + "/versionupgrade/downfiles";
                 String saveFile = savePath + "/QianLiYanCase.apk";
                 File filePath = new File(savePath);
@@ -87,7 +91,7 @@ public class DownBaseActivity extends AppCompatActivity {
                         ex.printStackTrace();
                     }
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(saveFilePath);
+                fileOutputStream = new FileOutputStream(saveFilePath);
                 byte downbyte[] = new byte[4096];  // 下载字节数组
                 int cnt = 0;  // 开始下载数据
                 fileLength = (int) clientUtil.getContentLength();  // 文件总长度
@@ -114,10 +118,27 @@ public class DownBaseActivity extends AppCompatActivity {
                 handler.sendMessage(msg);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(3);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                handler.sendEmptyMessage(3);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                handler.sendEmptyMessage(3);
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(fileOutputStream);
+            }
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) {
+                return;
+            }
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -191,6 +212,10 @@ public class DownBaseActivity extends AppCompatActivity {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
+                    finish();
+                    break;
+                case 3:
+                    Toast.makeText(DownBaseActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                     finish();
                     break;
             }
