@@ -84,6 +84,7 @@ public class DownLoadUpdataActivity extends BaseActivity {
                     }
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(saveFilePath);
+                try {
                 byte downbyte[] = new byte[4096];  // 下载字节数组
                 int cnt = 0;  // 开始下载数据
                 fileLength = (int) clientUtil.getContentLength();  // 文件总长度
@@ -101,18 +102,26 @@ public class DownLoadUpdataActivity extends BaseActivity {
                     m1.what = 1;
                     handler.sendMessage(m1);
                 }
-                inputStream.close();
-                fileOutputStream.close();
+                } finally {
+                    try {
+                        inputStream.close();
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                }
                 Message msg = handler.obtainMessage();
                 msg.what = 2;
                 msg.obj = saveFilePath.getAbsolutePath();
                 handler.sendMessage(msg);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(3);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                handler.sendEmptyMessage(3);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                handler.sendEmptyMessage(3);
             }
         }
     }
@@ -150,6 +159,10 @@ public class DownLoadUpdataActivity extends BaseActivity {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
+                    finish();
+                    break;
+                case 3:
+                    toast("下载失败");
                     finish();
                     break;
             }
