@@ -148,7 +148,7 @@ public class EditMyAddressActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -192,7 +192,14 @@ public class EditMyAddressActivity extends BaseActivity implements View.OnClickL
                     picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                         @Override
                         public void onOptionPicked(int index, String item) {
-                            provinceId = provinceList.get(index).getProvince_id();
+                            String newProvinceId = provinceList.get(index).getProvince_id();
+                            if (newProvinceId == null || !newProvinceId.equals(provinceId)) {
+                                cityId = "";
+                                countyId = "";
+                                tv_city.setText("");
+                                tv_country.setText("");
+                            }
+                            provinceId = newProvinceId;
                             Dlog.e("provinceId === " + provinceId);
                             tv_province.setText(provinceList.get(index).getProvince_name());
                             tv_province.setTextColor(getResources().getColor(R.color.daohang));
@@ -206,7 +213,7 @@ public class EditMyAddressActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -249,7 +256,12 @@ public class EditMyAddressActivity extends BaseActivity implements View.OnClickL
                     picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                         @Override
                         public void onOptionPicked(int index, String item) {
-                            cityId = cityList.get(index).getCity_id();
+                            String newCityId = cityList.get(index).getCity_id();
+                            if (newCityId == null || !newCityId.equals(cityId)) {
+                                countyId = "";
+                                tv_country.setText("");
+                            }
+                            cityId = newCityId;
                             tv_city.setText(cityList.get(index).getCity_name());
                             tv_city.setTextColor(getResources().getColor(R.color.daohang));
                         }
@@ -262,7 +274,7 @@ public class EditMyAddressActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -320,7 +332,7 @@ public class EditMyAddressActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
