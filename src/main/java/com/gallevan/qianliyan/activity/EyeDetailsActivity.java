@@ -103,6 +103,8 @@ public class EyeDetailsActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Dlog.e("onError " + ex);
+                toast("网络连接失败");
 
             }
 
