@@ -123,6 +123,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(Throwable arg0, boolean isAbort) {
+                    timeCountUtil.cancel();
+                    timeCountUtil.onFinish();
+                    toast("网络连接失败");
                 }
 
                 @Override
@@ -187,6 +190,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Throwable arg0, boolean isAbort) {
                 Dlog.e("GG忘记密码onError" + arg0);
+                toast("网络连接失败");
             }
 
             @Override

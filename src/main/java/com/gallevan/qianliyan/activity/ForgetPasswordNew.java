@@ -81,6 +81,7 @@ public class ForgetPasswordNew extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("重置密码出错：" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -123,7 +124,9 @@ public class ForgetPasswordNew extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onError(Throwable arg0, boolean isAbort) {
                     Dlog.e("onerrror" + arg0);
-
+                    timeCountUtil.cancel();
+                    timeCountUtil.onFinish();
+                    toast("网络连接失败");
                 }
 
                 @Override

@@ -84,10 +84,9 @@ public class ForgerPasswordActivityNew extends BaseActivity implements View.OnCl
             //检测手机号码格式
             toast("手机格式不正确");
             return;
-        } else {
-            TimeCountRegisterUtil timeCountUtil = new TimeCountRegisterUtil(this, millisInFuture, 1000, tv_send_auth_code);
-            timeCountUtil.start();
         }
+        TimeCountRegisterUtil timeCountUtil = new TimeCountRegisterUtil(this, millisInFuture, 1000, tv_send_auth_code);
+        timeCountUtil.start();
         showCustomLoadBar("");
         RequestParams req = new RequestParams("http://api.example/index.php/Api/Index/forgot_getcode");
         req.addBodyParameter("monitor_account", number1);
@@ -107,6 +106,9 @@ public class ForgerPasswordActivityNew extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                timeCountUtil.cancel();
+                timeCountUtil.onFinish();
+                toast("网络连接失败");
             }
 
             @Override
@@ -159,6 +161,7 @@ public class ForgerPasswordActivityNew extends BaseActivity implements View.OnCl
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     Dlog.e("GG忘记密码onError" + ex);
+                    toast("网络连接失败");
                 }
 
                 @Override
