@@ -107,7 +107,7 @@ public class ForgetPasswordThreeActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-
+                toast("网络连接失败");
             }
 
             @Override

@@ -109,7 +109,7 @@ public class ForgetPasswordTwoActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-
+                toast("网络连接失败");
             }
 
             @Override
