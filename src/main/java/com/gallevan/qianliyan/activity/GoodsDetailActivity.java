@@ -69,7 +69,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -116,6 +116,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void save_inventory() {
+        if (goodsDetailShopModel == null) {
+            return;
+        }
         RequestParams params = new RequestParams("http://shop.example/index.php/Api/Groundpush/edit_stock");
         params.addBodyParameter("shop_id", shop_id);
         params.addBodyParameter("goods_id", goodsDetailShopModel.getId());
@@ -134,7 +137,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -151,6 +154,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
     //上下架
     private void sheLves(final String type) {
+        if (goodsDetailShopModel == null) {
+            return;
+        }
         RequestParams params = new RequestParams("http://shop.example/index.php/Api/Shopnew/goodstype");
         params.addBodyParameter("id", goodsDetailShopModel.getId());
         params.addBodyParameter("shop_id", shop_id);
@@ -180,7 +186,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -208,6 +214,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 sheLves(isup);
                 break;
             case R.id.tv_go_order_goods:
+                if (goodsDetailShopModel == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", goodsDetailShopModel.getId());
                 bundle.putString("shop_id", shop_id);
