@@ -20,6 +20,7 @@ import com.gallevan.qianliyan.modle.GoodsManageModel;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -73,10 +74,13 @@ public class GoodsManageListActivity extends BaseActivity implements View.OnClic
                     x.image().bind(iv_shop_info_photo3, "http://www.shop.example" + goodsManageShopModel.getShop_photo());
 
                     lists = JSON.parseArray(goods, GoodsManageModel.class);
+                    if (lists == null) {
+                        lists = new ArrayList<GoodsManageModel>();
+                    }
                     goodsManageNameAdapter = new GoodsManageNameAdapter(GoodsManageListActivity.this, lists);
                     lv_goods_list_name.setAdapter(goodsManageNameAdapter);
 
-                    goods_list = lists.get(0).getGoods();
+                    goods_list = lists.isEmpty() ? new ArrayList<GoodsManageModel.Goods>() : lists.get(0).getGoods();
                     goodsDetailListAdapter = new GoodsDetailListAdapter(GoodsManageListActivity.this, goods_list);
                     lv_goods_detail.setAdapter(goodsDetailListAdapter);
 
@@ -85,7 +89,7 @@ public class GoodsManageListActivity extends BaseActivity implements View.OnClic
                         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                             for (int i = 0; i < lv_goods_list_name.getChildCount(); i++) {
                                 tv_goods_name = (TextView) lv_goods_list_name.getChildAt(i).findViewById(R.id.tv_goods_name);
-                                if (position == i) {
+                                if (position == lv_goods_list_name.getFirstVisiblePosition() + i) {
                                     tv_goods_name.setBackgroundColor(getResources().getColor(R.color.white));
                                     tv_goods_name.setTextColor(getResources().getColor(R.color.daohang));
                                 } else {
@@ -115,7 +119,8 @@ public class GoodsManageListActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Dlog.e("商品信息：" + ex.getMessage());
+                toast("网络连接失败");
             }
 
             @Override
