@@ -84,6 +84,8 @@ public class InfoActivityNew extends BaseActivity implements OnClickListener,Ada
                     myInfoAdapter = new MyInfoAdapter(InfoActivityNew.this, myInfoList);
 
                     list_my_info.setAdapter(myInfoAdapter);
+                    tv_noInfo.setVisibility(View.GONE);
+                    list_my_info.setVisibility(View.VISIBLE);
                 } else {
                     tv_noInfo.setVisibility(View.VISIBLE);
                     list_my_info.setVisibility(View.GONE);
@@ -92,7 +94,9 @@ public class InfoActivityNew extends BaseActivity implements OnClickListener,Ada
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                tv_noInfo.setVisibility(View.VISIBLE);
+                list_my_info.setVisibility(View.GONE);
+                toast("网络连接失败");
             }
 
             @Override
