@@ -231,7 +231,7 @@ public class LaXinActivity extends BaseActivity implements OnClickListener,Adapt
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             //返回键跳转至主界面
             forward(MainActivityNew.class);
             return true;
