@@ -126,7 +126,8 @@ public class LaXinActivityNew extends BaseActivity implements OnClickListener {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
+                shopListDialog.dismiss();
             }
 
             @Override
@@ -155,6 +156,11 @@ public class LaXinActivityNew extends BaseActivity implements OnClickListener {
 
                 Dlog.e("这是数据："+result);
 
+                if (errCode != 0) {
+                    toast(errMsg);
+                    return;
+                }
+
                 laXinListResult = JSON.parseObject(data,LaXinListResult.class);
 
                 laXinGoodsAdapter = new LaXinGoodsAdapter(LaXinActivityNew.this,laXinListResult.getResult(),mListener);
@@ -164,7 +170,7 @@ public class LaXinActivityNew extends BaseActivity implements OnClickListener {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
