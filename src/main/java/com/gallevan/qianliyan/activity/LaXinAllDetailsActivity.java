@@ -106,8 +106,8 @@ public class LaXinAllDetailsActivity extends BaseActivity implements View.OnClic
                 int errCode = JsonUtils.getErrCode(result);
                 Dlog.e("拉新详情数据："+result);
                 if (errCode == 0) {
-                    // Both button actions read this model. They depend on this request having
-                    // succeeded first, because the field is null until then.
+                    // Both button actions read this model. The submit button does nothing but
+                    // say so until it is loaded.
                     laXinDetailsModle = JSON.parseObject(data, LaXinDetailsModle.class);
 
 
@@ -132,6 +132,7 @@ public class LaXinAllDetailsActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
 
             @Override
@@ -223,7 +224,7 @@ public class LaXinAllDetailsActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -266,7 +267,7 @@ public class LaXinAllDetailsActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -288,6 +289,10 @@ public class LaXinAllDetailsActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.btn_submit:
+                if(laXinDetailsModle==null){
+                    toast("详情未加载");
+                    break;
+                }
                 if(mode==0){
                     getLaXin();
                 }else{
