@@ -78,7 +78,7 @@ public class LaXinCaseZitiActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -114,7 +114,7 @@ public class LaXinCaseZitiActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -171,6 +171,10 @@ public class LaXinCaseZitiActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_case_true:
                 ture();
+                break;
+            case R.id.tv_case_false:
+                ll_case_detail.setVisibility(View.GONE);
+                ll_case_all.setVisibility(View.VISIBLE);
                 break;
         }
     }
