@@ -135,6 +135,10 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
                             }
                         }else{
                             ll_exchange_code.setVisibility(View.GONE);
+                            if(laXinTaskModel.getResult().getStock_num().equals("0")){
+                                tv_goods_buy.setText("已售罄");
+                                tv_goods_buy.setOnClickListener(null);
+                            }
                         }
                     }
                     if(laXinTaskModel.getRes().getIs_download().equals("1")){
@@ -153,6 +157,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败" + throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -240,6 +245,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_goods_buy:
+                if (laXinTaskModel == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("user_id",user.getMonitor_id());
                 bundle.putString("user_type", user.getRole());
@@ -258,6 +264,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
                 overlay(ConfirmLaXinGoodsActivity.class,bundle);
                 break;
             case R.id.tv_go_download:
+                if (laXinTaskModel == null) break;
                 try{
                     if(laXinTaskModel.getRes().getOrder_no().equals("0")){
                         get_caseId();
@@ -304,6 +311,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败" + throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -336,6 +344,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败" + throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -411,6 +420,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败" + throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
