@@ -88,12 +88,14 @@ public class LaXinExchangeActivity extends BaseActivity implements View.OnClickL
 
                     state = 1;
                     tv_select.setText("兑换");
+                } else {
+                    toast(errMsg);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -123,12 +125,14 @@ public class LaXinExchangeActivity extends BaseActivity implements View.OnClickL
                 if (code == 0) {
                     toast(errMsg);
                     finish();
+                } else {
+                    toast(errMsg);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override

@@ -139,7 +139,7 @@ public class LedAddTimeActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
