@@ -86,14 +86,15 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 		gv_location_hot_city.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				for (int i = 0; i < parent.getCount(); i++) {
-					// Highlights the tapped cell and resets every other cell, so only one hot city
+				for (int i = 0; i < parent.getChildCount(); i++) {
+					// Highlights the tapped cell and resets every other visible cell, so only one hot city
 					// looks selected before the confirm dialog opens.
 					TextView tv_hot_cityName = (TextView) parent.getChildAt(i).findViewById(R.id.tv_item_grid_cityName);
-					if (i == position) {
+					if (i + parent.getFirstVisiblePosition() == position) {
 						tv_hot_cityName.setBackgroundResource(R.color.daohang);
 						tv_hot_cityName.setTextColor(getResources().getColor(R.color.white));
 						tv_current_address.setText(tv_hot_cityName.getText().toString());
+						user.setAddress_id_(String.valueOf(hot_city.get(position).getCity_id()));
 						showLogoutDialog(tv_hot_cityName.getText().toString());
 					} else {
 						tv_hot_cityName.setBackgroundResource(R.color.white);
@@ -118,8 +119,8 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 				// the back button is pressed later, this city is still saved.
 				tv_current_address.setText(tvCity.getText().toString());
 				Dlog.e("城市id======="+tv_city_id.getText().toString());
-				// Only a list tap stores the city id here. A hot-city tap sets just the label
-				// text.
+				// A list tap stores the city id here. A hot-city tap stores it in the grid
+				// listener.
 				user.setAddress_id_(tv_city_id.getText().toString());
 				showLogoutDialog(tvCity.getText().toString());
 			}
@@ -131,6 +132,9 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onTouchingLetterChanged(String s) {
 				// 该字母首次出现的位置
+				if (adapter == null) {
+					return;
+				}
 				int position = adapter.getPositionForSection((s.charAt(0)));
 				if (position != -1) {
 					lv_location.setSelection(position);
