@@ -204,6 +204,7 @@ public class LoginActivityNew extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("登录出错："+ex.toString());
+                toast("网络连接失败");
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {
@@ -251,6 +252,7 @@ public class LoginActivityNew extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     Dlog.e("onerrror"+ex);
+                    toast("网络连接失败");
                 }
 
                 @Override
