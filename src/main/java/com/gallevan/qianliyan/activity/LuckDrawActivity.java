@@ -61,7 +61,8 @@ public class LuckDrawActivity extends BaseActivity implements View.OnClickListen
                     x.image().bind(iv_luck_img,"https://app-server.example"+luckDrawListMain.getImg());
                     web_luck.loadUrl("http://www.app-server.example/index.php/Home/Daohang/prize_info?id="+luckDrawListMain.getId()+".html");
                 }else {
-                    Dlog.e("啦啦啦");
+                    Dlog.e("抽奖详情获取失败："+errCode+" "+result);
+                    toast("获取抽奖详情失败");
                 }
             }
 
