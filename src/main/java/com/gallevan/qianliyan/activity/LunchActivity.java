@@ -113,6 +113,9 @@ public class LunchActivity extends BaseActivity {
         // Removed before super.onDestroy so a finished screen never triggers the delayed
         // navigation.
         handler.removeCallbacks(runnable);
+        if (mc != null) {
+            mc.cancel();
+        }
         super.onDestroy();
     }
 
