@@ -321,11 +321,13 @@ public class LoginActivityNew extends BaseActivity implements View.OnClickListen
         if (!quit) {
             toast("再按一次退出程序");
             //两秒后重置退出标记
-            new Timer(true).schedule(new TimerTask() {
+            final Timer timer = new Timer(true);
+            timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     quit = false;
+                    timer.cancel();
                 }
             }, 2000);
             quit = true;

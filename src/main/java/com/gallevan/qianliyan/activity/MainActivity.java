@@ -339,8 +339,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * After the activity is recreated, the FragmentManager re-attaches fragments from saved state
      * while the fields are still null. This reclaims them and hides them so showFragment reuses
-     * them instead of adding duplicates. Only the home, open-shop, personal and nearby fragments
-     * are reclaimed this way.
+     * them instead of adding duplicates. Only the home, open-shop, personal, nearby and shopping
+     * cart fragments are reclaimed this way.
      */
     @Override
     public void onAttachFragment(Fragment fragment) {
@@ -359,6 +359,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else if (nearbyFragment == null && fragment instanceof NearbyFragment) {
             nearbyFragment = (NearbyFragment) fragment;
             getSupportFragmentManager().beginTransaction().hide(nearbyFragment).commit();
+        } else if (shoppingCarrtFragment == null && fragment instanceof ShoppingCarrtFragment) {
+            shoppingCarrtFragment = (ShoppingCarrtFragment) fragment;
+            getSupportFragmentManager().beginTransaction().hide(shoppingCarrtFragment).commit();
         }
     }
 
@@ -375,11 +378,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!quit) {
             toast("再按一次退出程序");
             // A daemon Timer, created on each arming press, clears the flag after 2000 ms on its
-            // own thread.
-            new Timer(true).schedule(new TimerTask() {
+            // own thread, and is then cancelled.
+            final Timer timer = new Timer(true);
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     quit = false;
+                    timer.cancel();
                 }
             }, 2000);
             quit = true;

@@ -1373,10 +1373,12 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     public void onBackPressed() {
         if (!quit) {
             toast("再按一次退出程序");
-            new Timer(true).schedule(new TimerTask() {
+            final Timer timer = new Timer(true);
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     quit = false;
+                    timer.cancel();
                 }
             }, 2000);
             quit = true;
