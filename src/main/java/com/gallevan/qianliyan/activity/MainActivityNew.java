@@ -877,6 +877,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
                 toast("网络连接失败");
+                ptrClassicFrameLayout.refreshComplete();
             }
 
             @Override
@@ -976,8 +977,15 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             @Override
             public void onSuccess(String result) {
                 Dlog.e("店铺信息：" + result);
+                int errCode = JsonUtils.getErrCode(result);
                 String data = JsonUtils.getData(result);
+                if (0 != errCode) {
+                    return;
+                }
                 shopListModelList = JSON.parseArray(data, ShopListModel.class);
+                if (shopListModelList == null || shopListModelList.isEmpty()) {
+                    return;
+                }
                 initRushToBuy(shopListModelList.get(0).getId());
                 user.setShop_id(shopListModelList.get(0).getId());
                 user.setShop_name_choice(shopListModelList.get(0).getName());
@@ -1216,7 +1224,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
 
     private void showUpdataDialog(final String updateUrl) {
 
-        final ConfirmDialog confirmDialog = new ConfirmDialog(context, "确定更新吗？", "确定", "取消");
+        final ConfirmDialog confirmDialog = new ConfirmDialog(MainActivityNew.this, "确定更新吗？", "确定", "取消");
         confirmDialog.setCancelable(false);
         confirmDialog.setButtonClickListener(new ConfirmDialog.ButtonClickListener() {
             @Override

@@ -128,8 +128,15 @@ OnPageClickListener,AdapterView.OnItemClickListener {
             @Override
             public void onSuccess(String result) {
                 Dlog.e("\u5e97\u94fa\u4fe1\u606f\uff1a"+result);
+                int errCode = JsonUtils.getErrCode(result);
                 String data = JsonUtils.getData(result);
+                if (0 != errCode) {
+                    return;
+                }
                 shopListModelList = JSON.parseArray(data, ShopListModel.class);
+                if (shopListModelList == null || shopListModelList.isEmpty()) {
+                    return;
+                }
                 // 获取数据后去访问拉新活动 得到第一个门店id和name
                 initRushToBuy(shopListModelList.get(0).getId());
                 shop_name= shopListModelList.get(0).getName();
