@@ -99,13 +99,14 @@ public class ModifyPhoneActivity extends Activity implements OnClickListener {
             Toast.makeText(this, "手机格式不正确", Toast.LENGTH_SHORT).show();
         } else {
             // Counts down 60000 ms in 1000 ms ticks, which is 60 one-second ticks shown on
-            // tv_send_auth_code. It starts before the request, so it runs even when the request
+            // tv_send_auth_code. It starts before the request and is stopped if the request
             // fails.
             timeCountRegisterUtil = new TimeCountRegisterUtil(ModifyPhoneActivity.this,
                     60000, 1000, tv_send_auth_code);
             timeCountRegisterUtil.start();
             RequestParams params = new RequestParams("http://api.example/index.php/Api/Index/join_getcode");
             params.addBodyParameter("monitor_account", new_phone);
+            final TimeCountRegisterUtil timer = timeCountRegisterUtil;
             x.http().post(params, new Callback.CommonCallback<String>() {
 
                 @Override
@@ -115,7 +116,9 @@ public class ModifyPhoneActivity extends Activity implements OnClickListener {
 
                 @Override
                 public void onError(Throwable e, boolean isOnCallback) {
-
+                    timer.cancel();
+                    timer.onFinish();
+                    Toast.makeText(ModifyPhoneActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -156,7 +159,7 @@ public class ModifyPhoneActivity extends Activity implements OnClickListener {
 
                 @Override
                 public void onError(Throwable e, boolean isOnCallback) {
-
+                    Toast.makeText(ModifyPhoneActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -170,8 +173,8 @@ public class ModifyPhoneActivity extends Activity implements OnClickListener {
                     int errCode = JsonUtils.getErrCode(result);
                     String errMsg = JsonUtils.getErrMsg(result);
                     JsonUtils.getData(result);
-                    // errCode 0 means the change was accepted. Any other code is only logged and
-                    // the screen stays open.
+                    // errCode 0 means the change was accepted. Any other code is logged and shown,
+                    // and the screen stays open.
                     if (errCode == 0) {
                         Toast.makeText(ModifyPhoneActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                         Dlog.e(errMsg);
@@ -183,6 +186,8 @@ public class ModifyPhoneActivity extends Activity implements OnClickListener {
                         finish();
                     } else {
                         Dlog.e(errMsg);
+                        Toast.makeText(ModifyPhoneActivity.this,
+                                TextUtils.isEmpty(errMsg) ? "修改失败" : errMsg, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
