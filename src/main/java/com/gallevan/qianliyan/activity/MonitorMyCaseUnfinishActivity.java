@@ -158,7 +158,7 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -275,10 +275,15 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
     private static final int REQUEST_CODE_PERMISSION_LOCATION = 222;
 
     /**
-     * Only fine location is checked. When it is granted, MonitorOrderUploadsActivity opens at
-     * once. Otherwise the flow continues in onRequestPermissionsResult once the user answers.
+     * Only fine location is checked. When it is granted and the detail has loaded,
+     * MonitorOrderUploadsActivity opens at once. Otherwise the flow continues in
+     * onRequestPermissionsResult once the user answers.
      */
     private void checkCameraPermission() {
+        if (order_info == null) {
+            toast("数据加载中，请稍候");
+            return;
+        }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             String[] permissionList = {Manifest.permission.ACCESS_FINE_LOCATION};
@@ -305,6 +310,7 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
                     Bundle bundle = new Bundle();
                     bundle.putInt("monitorOrderId", Integer.parseInt(id));
                     bundle.putSerializable("reject_flag", reject_flag);
+                    bundle.putSerializable("is_video", order_info.getIs_video());
                     overlay(MonitorOrderUploadsActivity.class, bundle);
 
 
