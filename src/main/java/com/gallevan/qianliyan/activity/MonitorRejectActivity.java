@@ -36,6 +36,12 @@ public class MonitorRejectActivity extends BaseActivity implements View.OnClickL
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initView() {
         iv_goBack = (ImageView) findViewById(R.id.iv_goBack);
         iv_goBack.setOnClickListener(this);
