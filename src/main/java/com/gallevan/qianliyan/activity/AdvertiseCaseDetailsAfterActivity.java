@@ -118,6 +118,18 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         mLocationClient.unRegisterLocationListener(myListener);
         mMapView.onDestroy();

@@ -79,6 +79,19 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
         // so returning to this screen triggers both calls.
         initData();
         super.onResume();
+        monitor_mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        monitor_mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        monitor_mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -79,6 +79,19 @@ public class MonitorWaitCaseDetailsActivity extends BaseActivity implements View
     protected void onResume() {
         initData();
         super.onResume();
+        monitor_mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        monitor_mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        monitor_mapView.onDestroy();
+        super.onDestroy();
     }
 
     //请求数据
@@ -135,7 +148,7 @@ public class MonitorWaitCaseDetailsActivity extends BaseActivity implements View
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -263,7 +276,7 @@ public class MonitorWaitCaseDetailsActivity extends BaseActivity implements View
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    toast("网络连接失败");
                 }
 
                 @Override

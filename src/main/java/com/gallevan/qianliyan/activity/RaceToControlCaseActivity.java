@@ -77,6 +77,24 @@ public class RaceToControlCaseActivity extends BaseActivity implements View.OnCl
         initData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void inintView() {
         tv_wall_total_forests = (TextView) findViewById(R.id.tv_wall_total_forests);
         tv_case_money = (TextView) findViewById(R.id.tv_case_money);

@@ -99,6 +99,19 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 		initData(code);
 		initDataA();
 		super.onResume();
+		bmapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		bmapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		bmapView.onDestroy();
+		super.onDestroy();
 	}
 
 	@Override

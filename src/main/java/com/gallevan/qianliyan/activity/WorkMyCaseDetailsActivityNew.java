@@ -98,6 +98,19 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
     protected void onResume() {
         initData();
         super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bmapView.onDestroy();
+        super.onDestroy();
     }
 
     private void initData() {

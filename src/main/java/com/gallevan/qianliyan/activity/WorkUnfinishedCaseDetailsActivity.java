@@ -86,6 +86,24 @@ public class WorkUnfinishedCaseDetailsActivity extends BaseActivity implements
         initData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initData() {
         demand_order_id = getIntent().getStringExtra("demand_order_id");
         String build_state = getIntent().getStringExtra("build_state");
