@@ -20,11 +20,12 @@ import org.xutils.http.RequestParams;
 /** A full-screen map with a marker on each wall of the monitoring order "id", centred on the first. */
 public class MonitorWaitMapActivity extends BaseActivity {
     private BaiduMap map;
+    private MapView mapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MapView mapView = new MapView(this);
+        mapView = new MapView(this);
         setContentView(mapView);
         map = mapView.getMap();
         RequestParams params = new RequestParams("http://backend.example/index.php/Api/Case/monitor_order_info");
@@ -49,5 +50,23 @@ public class MonitorWaitMapActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 }
