@@ -95,6 +95,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
 
             }
 
