@@ -71,6 +71,7 @@ public class MyCaseActivity extends BaseActivity implements View.OnClickListener
         rl_case_finish = (RelativeLayout) findViewById(R.id.rl_case_finish);
         rl_case_finish.setOnClickListener(this);
         rl_case_toBeEvaluated = (RelativeLayout) findViewById(R.id.rl_case_toBeEvaluated);
+        rl_case_toBeEvaluated.setOnClickListener(this);
 
         tv_case_all = (TextView) findViewById(R.id.tv_case_all);
         tv_case_all.setOnClickListener(this);
@@ -81,6 +82,7 @@ public class MyCaseActivity extends BaseActivity implements View.OnClickListener
         tv_case_toBePickedUp = (TextView) findViewById(R.id.tv_case_toBePickedUp);
         tv_case_toBePickedUp.setOnClickListener(this);
         tv_case_toBeEvaluated = (TextView) findViewById(R.id.tv_case_toBeEvaluated);
+        tv_case_toBeEvaluated.setOnClickListener(this);
 
         case_underline_toBePaid = (TextView) findViewById(R.id.case_underline_toBePaid);
         case_underline_finish = (TextView) findViewById(R.id.case_underline_finish);
