@@ -74,7 +74,7 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("出错 ： " + ex.toString());
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -112,6 +112,7 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("出错 ： " + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override
