@@ -111,8 +111,9 @@ public class MyOrderCaseActivity extends BaseActivity implements View.OnClickLis
             }
             if (myAllOrderFragment == null) {
                 myAllOrderFragment = new MyAllOrderFragment();
+                ft.add(R.id.fl_myOrderCase, myAllOrderFragment, "myAllOrderFragment");
             } else {
-                ft.add(myAllOrderFragment, "myAllOrderFragment");
+                ft.show(myAllOrderFragment);
             }
             myAllOrderFragment.hideCustomLoadBar();
         }
