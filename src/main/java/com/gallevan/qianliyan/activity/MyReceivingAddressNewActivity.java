@@ -80,7 +80,9 @@ public class MyReceivingAddressNewActivity extends BaseActivity implements View.
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                Dlog.e("更换店铺：" + throwable);
+                test_list_view_frame.refreshComplete();
+                toast("网络连接失败");
             }
 
             @Override
