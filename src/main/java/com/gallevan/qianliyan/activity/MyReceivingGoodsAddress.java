@@ -84,6 +84,8 @@ public class MyReceivingGoodsAddress extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                Dlog.e("收货地址列表请求失败：" + throwable);
+                toast("网络连接失败");
 
             }
 
