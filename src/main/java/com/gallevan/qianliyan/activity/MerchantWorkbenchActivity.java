@@ -68,6 +68,7 @@ public class MerchantWorkbenchActivity extends BaseActivity implements OnClickLi
 
 			@Override
 			public void onError(Throwable e, boolean isOnCallback) {
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -78,6 +79,10 @@ public class MerchantWorkbenchActivity extends BaseActivity implements OnClickLi
 			public void onSuccess(String result) {
 				Dlog.e("统计数量："+result);
 				String data=JsonUtils.getData(result);
+				if(JsonUtils.getErrCode(result)!=0){
+					toast(JsonUtils.getErrMsg(result));
+					return;
+				}
 				shopCountModel=JSON.parseObject(data, ShopCountModel.class);
 				tv_weekNum_laXin.setText(shopCountModel.getOrdernum());
 				// When the new-order count is null, the view keeps its previous text and no value

@@ -45,7 +45,10 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(String result) {
                 Dlog.e("店铺详情："+result);
                 String data=JsonUtils.getData(result);
-                JsonUtils.getErrCode(result);
+                if(JsonUtils.getErrCode(result)!=0){
+                    toast(JsonUtils.getErrMsg(result));
+                    return;
+                }
                 JsonUtils.getErrMsg(result);
                 shopDetailModel = JSON.parseObject(data,ShopDetailModel.class);
                 tv_shop_name.setText(shopDetailModel.getName()+"  "+shopDetailModel.getNumber());
@@ -71,7 +74,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -113,26 +116,22 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_stop_open:
+                if(shopDetailModel==null){
+                    break;
+                }
                 if(shopDetailModel.getType().equals("1")){
                     open_shop();//进入营业，暂停按钮
-                    shopDetailModel.setType("0");
-                    tv_stop_open.setText("暂停营业");
                 }else if(shopDetailModel.getType().equals("0")){
                     stop_shop();//停止营业，开启按钮
-                    shopDetailModel.setType("1");
-                    tv_stop_open.setText("开启营业");
                 }else if(shopDetailModel.getType().equals("2")){
                     open_shop();//进入营业，暂停按钮
-                    shopDetailModel.setType("0");
-                    tv_stop_open.setText("暂停营业");
-                    tv_shop_close.setOnClickListener(this);
-                    tv_shop_close.setBackground(getResources().getDrawable(R.drawable.shape_login_login));
                 }
                 break;
             case R.id.tv_shop_close:
+                if(shopDetailModel==null){
+                    break;
+                }
                 close_shop();//注销店铺，开启营业按钮
-                shopDetailModel.setType("2");
-                tv_stop_open.setText("开启营业");
                 break;
         }
     }
@@ -145,12 +144,20 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(String result) {
                 Dlog.e("开启营业："+result);
                 String errMsg=JsonUtils.getErrMsg(result);
+                if(JsonUtils.getErrCode(result)==0){
+                    if(shopDetailModel.getType().equals("2")){
+                        tv_shop_close.setOnClickListener(MyShopDetailActivity.this);
+                        tv_shop_close.setBackground(getResources().getDrawable(R.drawable.shape_login_login));
+                    }
+                    shopDetailModel.setType("0");
+                    tv_stop_open.setText("暂停营业");
+                }
                 toast(errMsg);
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -173,12 +180,16 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(String result) {
                 Dlog.e("开启营业："+result);
                 String errMsg=JsonUtils.getErrMsg(result);
+                if(JsonUtils.getErrCode(result)==0){
+                    shopDetailModel.setType("1");
+                    tv_stop_open.setText("开启营业");
+                }
                 toast(errMsg);
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -203,6 +214,8 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
                 String errMsg=JsonUtils.getErrMsg(result);
                 int errCode=JsonUtils.getErrCode(result);
                 if(errCode==0){
+                    shopDetailModel.setType("2");
+                    tv_stop_open.setText("开启营业");
                     tv_shop_close.setOnClickListener(null);
                     tv_shop_close.setBackground(getResources().getDrawable(R.drawable.shape_sign_yuan_hui));
                 }
@@ -211,7 +224,7 @@ public class MyShopDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
