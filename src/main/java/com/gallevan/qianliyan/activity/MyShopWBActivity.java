@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -49,17 +50,20 @@ public class MyShopWBActivity extends BaseActivity implements View.OnClickListen
                 Dlog.e("商家列表数据："+result);
                 int errCode=JsonUtils.getErrCode(result);
                 String data=JsonUtils.getData(result);
-                JsonUtils.getErrMsg(result);
+                String errMsg=JsonUtils.getErrMsg(result);
                 if(errCode==0){
                     listModels = JSON.parseArray(data,WbMyShopListModel.class);
                     myShopListWbAdapter = new MyShopListWbAdapter(listModels, MyShopWBActivity.this);
                     lv_shop_list_ms.setAdapter(myShopListWbAdapter);
+                }else{
+                    Toast.makeText(MyShopWBActivity.this, errMsg, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("请求错误："+ex.toString());
+                Toast.makeText(MyShopWBActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
