@@ -62,8 +62,8 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
     private String           shop_name;
     private String           address_details;
     private String           main_business;
-    private String           latitude      = "116.546021";
-    private String           longitude     = "39.916626";
+    private String           latitude      = "39.916626";
+    private String           longitude     = "116.546021";
     private String           provinceId    = "";
     private String           cityId        = "";
     private String           countyId      = "";
@@ -368,7 +368,7 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -420,6 +420,12 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
                         public void onOptionPicked(int position, String option) {
                             provinceId=provinceList.get(position).getProvince_id();
                             province = provinceList.get(position).getProvince_name();
+                            cityId = "";
+                            countyId = "";
+                            city = null;
+                            county = null;
+                            tv_city.setText("");
+                            tv_country.setText("");
                             Dlog.e("provinceId === "+provinceId);
                             tv_province.setText(provinceList.get(position).getProvince_name());
                         }
@@ -432,7 +438,7 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -485,7 +491,7 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -538,7 +544,7 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override

@@ -322,6 +322,8 @@ public class RegionPriceActivity extends BaseActivity implements
 						public void onOptionPicked(int index, String item) {
 							provinceId = provinceList.get(index)
 									.getProvince_id();
+							cityId = "";
+							tv_city.setText("");
 							tv_province.setText(provinceList.get(index)
 									.getProvince_name());
 							tv_province.setTextColor(getResources().getColor(
