@@ -387,7 +387,7 @@ public class OpenShopNextActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onError(Throwable throwable, boolean b) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
