@@ -21,6 +21,8 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import java.math.BigDecimal;
+
 public class OrderCaseDetailActivity extends BaseActivity implements View.OnClickListener {
 
     private ImageView iv_confirm_order_shop_img;
@@ -100,6 +102,10 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
                     toast(errMsg);
                 } else {
                     orderCaseDetailModle = JSON.parseObject(data, OrderCaseDetailModle.class);
+                    if (orderCaseDetailModle == null) {
+                        toast(errMsg);
+                        return;
+                    }
                     Dlog.e("订单详情：" + orderCaseDetailModle.toString());
                     tv_case_num.setText(orderCaseDetailModle.getOrder_no());
                     tv_confirm_order_goods_name.setText(orderCaseDetailModle.getGoods().getName());
@@ -108,7 +114,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
                     tv_goods_name.setText(orderCaseDetailModle.getGoods().getName());
                     tv_shop_details_order__money.setText("¥" + orderCaseDetailModle.getGoods().getPrice());
                     tv_shop_postage.setText("¥" + orderCaseDetailModle.getExpress_price());
-                    tv_shop_details_order_money_all.setText("¥" + Double.parseDouble(orderCaseDetailModle.getGoods().getPrice()) * Double.parseDouble(orderCaseDetailModle.getNum()));
+                    tv_shop_details_order_money_all.setText("¥" + new BigDecimal(orderCaseDetailModle.getGoods().getPrice()).multiply(new BigDecimal(orderCaseDetailModle.getNum())).toPlainString());
                     tv_shop_money_actual.setText("¥" + orderCaseDetailModle.getPay_price());
                     tv_case_time.setText(TimeUtils.timeStamp2Date(orderCaseDetailModle.getCreatetime(), ""));
                     case_show_code.setText(orderCaseDetailModle.getShowcode());
@@ -117,7 +123,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
                     tv_confirm_phone.setText(orderCaseDetailModle.getShop().getPhone());
                     if (orderCaseDetailModle.getIs_pay().equals("1")) {
                         tv_case_state.setText("待提货");
-                        is_pay=1;
+                        is_pay = 2;
                     } else {
                         tv_case_state.setText("待支付");
                         is_pay = 1;
@@ -133,6 +139,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("出错 ： " + throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -217,7 +224,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -250,6 +257,9 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void putEvaluate(int is_pay) {
+        if (orderCaseDetailModle == null) {
+            return;
+        }
         if (is_pay == 1) {
             //去支付
             weChatPay(orderCaseDetailModle.getOrder_no());
@@ -282,13 +292,14 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
                 if (code==0){
                     toast(errMsg);
                     finish();
+                } else {
+                    toast(errMsg);
                 }
-                toast(errMsg);
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -352,6 +363,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败" + throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
