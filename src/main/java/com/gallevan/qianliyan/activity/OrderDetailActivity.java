@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -59,9 +60,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(String result) {
                 String data = JsonUtils.getData(result);
-                JsonUtils.getErrMsg(result);
-                JsonUtils.getErrCode(result);
+                String errMsg = JsonUtils.getErrMsg(result);
+                int code = JsonUtils.getErrCode(result);
                 Dlog.e("详情：" + result);
+                if (code != 0) {
+                    Dlog.e(errMsg);
+                    return;
+                }
                 orderDetailModel = JSON.parseObject(data, OrderDetailModel.class);
                 tv_shop_address.setText(orderDetailModel.getShop().getAddress());
                 orderDetailListAdapter = new OrderDetailListAdapter(OrderDetailActivity.this, orderDetailModel.getGoods());
@@ -78,7 +83,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                Dlog.e("网络连接失败" + throwable.toString());
+                Toast.makeText(OrderDetailActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -114,6 +120,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_pay:
+                if (orderDetailModel == null) {
+                    break;
+                }
                 weChatPay(orderDetailModel.getOrder_no());
                 break;
         }
@@ -151,6 +160,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败" + throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
