@@ -52,7 +52,12 @@ public class OrderGoodsActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String result) {
                 Dlog.e("订货信息：" + result);
-                JsonUtils.getErrMsg(result);
+                int errCode = JsonUtils.getErrCode(result);
+                String errMsg = JsonUtils.getErrMsg(result);
+                if (errCode != 0) {
+                    toast(errMsg);
+                    return;
+                }
                 String data = JsonUtils.getData(result);
                 goodsModel = JSON.parseObject(data,OrderGoodsModel.class);
                 tv_goods_name.setText(goodsModel.getName());
@@ -62,7 +67,7 @@ public class OrderGoodsActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -97,7 +102,7 @@ public class OrderGoodsActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -144,6 +149,9 @@ public class OrderGoodsActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.tv_num_add:
+                if (goodsModel == null) {
+                    break;
+                }
                 num++;
                 tv_num.setText(num + "");
                 money = Long.parseLong(goodsModel.getGoods_attr().get(0).get(1));
@@ -162,6 +170,9 @@ public class OrderGoodsActivity extends BaseActivity implements View.OnClickList
                 tv_goods_money_all.setText("¥  "+money_all);
                 break;
             case R.id.tv_submit:
+                if (goodsModel == null) {
+                    break;
+                }
                 submit();
                 break;
         }
