@@ -47,6 +47,10 @@ public class OrderGoodsDetailActivity extends BaseActivity implements View.OnCli
                 Dlog.e("订货数据：：" + result);
                 String data = JsonUtils.getData(result);
                 orderData = JSON.parseObject(data, OrderGoodsDetailModel.class);
+                if (orderData == null || orderData.getResult() == null) {
+                    toast(JsonUtils.getErrMsg(result));
+                    return;
+                }
                 tv_shop_name.setText(orderData.getResult().getShop_name());
                 tv_shop_people.setText(orderData.getResult().getShopuser());
                 tv_shop_phone.setText(orderData.getResult().getPhone());
@@ -57,7 +61,7 @@ public class OrderGoodsDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -92,6 +96,9 @@ public class OrderGoodsDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void save_inventory() {
+        if (orderData == null || orderData.getResult() == null) {
+            return;
+        }
         RequestParams params = new RequestParams("http://api.example/index.php/Api/Groundpush/edit_stock");
         params.addBodyParameter("shop_id", orderData.getResult().getShop_id());
         params.addBodyParameter("goods_id", orderData.getResult().getGoods_id());
@@ -112,7 +119,7 @@ public class OrderGoodsDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
