@@ -88,7 +88,7 @@ public class PersonalSettingAdvanceActivity extends BaseActivity implements View
 						tv_invoice_type.setText("否 ");
 					} else {
 						tv_invoice_type.setText("是 ");
-						ll_invice.setVisibility(View.GONE);
+						ll_invice.setVisibility(View.VISIBLE);
 						getInvoice();
 						tv_incoiceCompanyName.setText(advanceInfo.getAds_company_name());
 						tv_company_bank.setText(advanceInfo.getAds_bank_name());
@@ -111,7 +111,7 @@ public class PersonalSettingAdvanceActivity extends BaseActivity implements View
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -232,7 +232,7 @@ public class PersonalSettingAdvanceActivity extends BaseActivity implements View
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -266,7 +266,12 @@ public class PersonalSettingAdvanceActivity extends BaseActivity implements View
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				toast("网络连接失败");
+				if (advanceInfo != null) {
+					boolean no = "1".equals(advanceInfo.getAds_is_invoice());
+					tv_invoice_type.setText(no ? "否 " : "是 ");
+					ll_invice.setVisibility(no ? View.GONE : View.VISIBLE);
+				}
 			}
 
 			@Override
