@@ -101,7 +101,8 @@ public class PersonalSettingMonitorActivity extends BaseActivity implements View
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				Dlog.e("监测方" + ex);
+				toast("网络连接失败");
 			}
 
 			@Override
