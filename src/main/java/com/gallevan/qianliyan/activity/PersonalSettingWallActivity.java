@@ -108,7 +108,7 @@ public class PersonalSettingWallActivity extends BaseActivity implements View.On
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -190,7 +190,7 @@ public class PersonalSettingWallActivity extends BaseActivity implements View.On
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
-				
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -235,7 +235,12 @@ public class PersonalSettingWallActivity extends BaseActivity implements View.On
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
-				
+				toast("网络连接失败");
+				if (wall != null) {
+					boolean saved = "1".equals(wall.getWall_invoice_type());
+					tv_invoice_type.setText(saved ? "是 " : "否 ");
+					ll_invice.setVisibility(saved ? View.VISIBLE : View.GONE);
+				}
 			}
 
 			@Override
