@@ -121,7 +121,7 @@ public class PersonalSettingWorkActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -170,16 +170,18 @@ public class PersonalSettingWorkActivity extends BaseActivity implements View.On
         ll_invice = (LinearLayout) findViewById(R.id.ll_invice);
         ll_invice.setVisibility(View.GONE);
         tv_bussiness = (TextView) findViewById(R.id.tv_bussiness);
-        if ("1".equals(user.getBuild_type())){
+        if ("1".equals(user.getBuild_business())){
             tv_bussiness.setText("刷墙 ");
-        }else if ("2".equals(user.getBuild_type())){
+        }else if ("2".equals(user.getBuild_business())){
             tv_bussiness.setText("喷绘 ");
-        }else if("3".equals(user.getBuild_type())){
+        }else if("3".equals(user.getBuild_business())){
             tv_bussiness.setText("刷墙/喷绘 ");
-        }else if("4".equals(user.getBuild_type())){
+        }else if("4".equals(user.getBuild_business())){
             tv_bussiness.setText("灯箱 ");
-        }else{
+        }else if("5".equals(user.getBuild_business())){
             tv_bussiness.setText("大牌 ");
+        }else{
+            tv_bussiness.setText("店招 ");
         }
         tv_bussiness.setOnClickListener(this);
     }
@@ -243,7 +245,7 @@ public class PersonalSettingWorkActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -278,7 +280,12 @@ public class PersonalSettingWorkActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
+                if (workInfo!=null){
+                    boolean on="1".equals(workInfo.getBuild_invoice_type());
+                    tv_invoice_type.setText(on?"是 ":"否 ");
+                    ll_invice.setVisibility(on?View.VISIBLE:View.GONE);
+                }
             }
 
             @Override
@@ -330,8 +337,6 @@ public class PersonalSettingWorkActivity extends BaseActivity implements View.On
                             isFlag="5";
                             doSubmit(isFlag);
                         }
-                        user.setBuild_business(isFlag);
-                        UserSaveUtil.saveUser(context, user);
                         Dlog.e("GG"+user.getBuild_business());
                         tv_bussiness.setText(businessList.get(position));
 
@@ -354,6 +359,8 @@ public class PersonalSettingWorkActivity extends BaseActivity implements View.On
                 int code = JsonUtils.getErrCode(result);
                 String errmsg = JsonUtils.getErrMsg(result);
                 if (code==0){
+                     user.setBuild_business(flag);
+                     UserSaveUtil.saveUser(context, user);
                      toast("修改成功");
                 } else {
                     toast(errmsg);
@@ -362,7 +369,7 @@ public class PersonalSettingWorkActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
