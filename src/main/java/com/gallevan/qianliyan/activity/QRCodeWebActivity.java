@@ -92,11 +92,12 @@ public class QRCodeWebActivity extends AppCompatActivity {
         Bitmap bitmap;
         InputStream in = null;
         BufferedInputStream bis = null;
+        HttpURLConnection httpConn = null;
         try {
 
             URL iconurl = new URL(url);
             URLConnection connection = iconurl.openConnection();
-            HttpURLConnection httpConn = (HttpURLConnection) connection;
+            httpConn = (HttpURLConnection) connection;
             int length = httpConn.getContentLength();
 
             connection.connect();
@@ -121,6 +122,19 @@ public class QRCodeWebActivity extends AppCompatActivity {
             });
             e.printStackTrace();
 
+        } finally {
+            try {
+                if (bis != null) {
+                    bis.close();
+                }
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException ignored) {
+            }
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
 
     }
@@ -136,8 +150,9 @@ public class QRCodeWebActivity extends AppCompatActivity {
         String[] split = picUrl.split("/");
         String fileName = split[split.length - 1];
         final File file = new File(dirPath, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -150,6 +165,13 @@ public class QRCodeWebActivity extends AppCompatActivity {
                 }
             });
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
