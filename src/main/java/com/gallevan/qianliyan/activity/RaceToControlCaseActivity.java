@@ -219,7 +219,7 @@ public class RaceToControlCaseActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -235,7 +235,7 @@ public class RaceToControlCaseActivity extends BaseActivity implements View.OnCl
             case R.id.iv_goBack:
                 finish();
                 break;
-            case R.id.iv_info:
+            case R.id.iv_topRight:
                 overlay(InfoActivity.class);
                 break;
             case R.id.tv_lookup:
@@ -278,6 +278,7 @@ public class RaceToControlCaseActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
 
             @Override
