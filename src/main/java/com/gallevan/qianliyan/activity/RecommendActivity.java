@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -66,6 +67,8 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Dlog.e(String.valueOf(ex));
+                Toast.makeText(RecommendActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 
             }
 
