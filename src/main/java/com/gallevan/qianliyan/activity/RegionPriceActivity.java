@@ -80,7 +80,7 @@ public class RegionPriceActivity extends BaseActivity implements
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -129,7 +129,7 @@ public class RegionPriceActivity extends BaseActivity implements
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -287,6 +287,7 @@ public class RegionPriceActivity extends BaseActivity implements
 		x.http().get(params, new Callback.CommonCallback<String>() {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -352,6 +353,7 @@ public class RegionPriceActivity extends BaseActivity implements
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				toast("网络连接失败");
 			}
 
 			@Override

@@ -183,7 +183,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -317,7 +317,11 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
                 doDelete();
                 break;
             case R.id.tv_nextOne:
-                doSubmit();
+                try {
+                    doSubmit();
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的价格");
+                }
                 break;
         }
     }
@@ -347,7 +351,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -372,10 +376,13 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
     /**
      * Checks only the fields of the current offer_type, each against its inclusive range from the
      * detail response. It posts the trimmed text, not the parsed number. All empty checks for a
-     * type run before any parsing, but non-empty text that is not a number makes
-     * Double.parseDouble throw.
+     * type run before any parsing; non-empty text that is not a number makes
+     * Double.parseDouble throw, which onClick shows as a toast.
      */
     private void doSubmit() {
+        if (regionPriceDetail == null) {
+            return;
+        }
         String painWall = et_painWall.getText().toString().trim();
         String workMoneyText = et_workMoney.getText().toString().trim();
         String clothMoneyText = et_cloth.getText().toString().trim();
@@ -413,7 +420,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    toast("网络连接失败");
                 }
 
                 @Override
@@ -482,7 +489,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                        toast("网络连接失败");
                                     }
 
                                     @Override
@@ -529,7 +536,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                        toast("网络连接失败");
                                     }
 
                                     @Override
@@ -608,7 +615,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
                                         @Override
                                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                                            toast("网络连接失败");
                                         }
 
                                         @Override
@@ -654,7 +661,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
                                         @Override
                                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                                            toast("网络连接失败");
                                         }
 
                                         @Override
@@ -710,7 +717,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    toast("网络连接失败");
                 }
 
                 @Override
@@ -754,7 +761,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    toast("网络连接失败");
                 }
 
                 @Override
