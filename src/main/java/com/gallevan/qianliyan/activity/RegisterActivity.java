@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity implements
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -147,6 +147,7 @@ public class RegisterActivity extends BaseActivity implements
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				Dlog.e("onerrror" + ex);
+				toast("网络连接失败");
 			}
 
 			@Override
