@@ -332,6 +332,7 @@ public class RegisterMonitorActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        toast("网络连接失败");
 
                     }
 

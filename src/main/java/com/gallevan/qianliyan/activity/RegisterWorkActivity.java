@@ -819,7 +819,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                             @Override
                                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                toast("网络连接失败");
                                             }
 
                                             @Override
@@ -871,7 +871,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                        toast("网络连接失败");
                                     }
 
                                     @Override
@@ -968,7 +968,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                                         @Override
                                                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                            toast("网络连接失败");
                                                         }
 
                                                         @Override
@@ -1024,7 +1024,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                                 @Override
                                                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                    toast("网络连接失败");
                                                 }
 
                                                 @Override
@@ -1108,7 +1108,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                                         @Override
                                                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                            toast("网络连接失败");
                                                         }
 
                                                         @Override
@@ -1164,7 +1164,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                                 @Override
                                                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                    toast("网络连接失败");
                                                 }
 
                                                 @Override
@@ -1275,7 +1275,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                                             @Override
                                                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                                toast("网络连接失败");
                                                             }
 
                                                             @Override
@@ -1331,7 +1331,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                                     @Override
                                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                        toast("网络连接失败");
                                                     }
 
                                                     @Override
@@ -1414,7 +1414,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                                             @Override
                                                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                                toast("网络连接失败");
                                                             }
 
                                                             @Override
@@ -1470,7 +1470,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                                     @Override
                                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                        toast("网络连接失败");
                                                     }
 
                                                     @Override
@@ -1566,7 +1566,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                             @Override
                                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                toast("网络连接失败");
                                             }
 
                                             @Override
@@ -1618,7 +1618,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                        toast("网络连接失败");
                                     }
 
                                     @Override
@@ -1699,7 +1699,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                             @Override
                                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                                toast("网络连接失败");
                                             }
 
                                             @Override
@@ -1751,7 +1751,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                        toast("网络连接失败");
                                     }
 
                                     @Override
@@ -1828,7 +1828,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                        toast("网络连接失败");
                                     }
 
                                     @Override
@@ -1880,7 +1880,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                toast("网络连接失败");
                             }
 
                             @Override
@@ -2217,7 +2217,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -2274,7 +2274,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
