@@ -462,6 +462,7 @@ public class RegisterWallActivity extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
                                 Dlog.e("error" + ex);
+                                toast("网络连接失败");
                             }
 
                             @Override
@@ -759,6 +760,7 @@ public class RegisterWallActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
 
             @Override
@@ -812,7 +814,7 @@ public class RegisterWallActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -866,7 +868,7 @@ public class RegisterWallActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -933,6 +935,14 @@ public class RegisterWallActivity extends BaseActivity implements View.OnClickLi
                 hideCustomLoadBar();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
