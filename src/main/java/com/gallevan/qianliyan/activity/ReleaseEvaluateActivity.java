@@ -94,6 +94,7 @@ public class ReleaseEvaluateActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("评论错误：" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override
