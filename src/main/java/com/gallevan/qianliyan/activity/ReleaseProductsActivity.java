@@ -213,6 +213,7 @@ public class ReleaseProductsActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("" + ex);
+                toast("网络连接失败");
             }
 
             @Override
@@ -261,6 +262,7 @@ public class ReleaseProductsActivity extends BaseActivity implements View.OnClic
 
                 case R.id.btn_take_photo:
                     Dlog.e("paizhao ");
+                    countPic = 0;
                     customHelperAddWall.onClick(view, getTakePhoto(), ReleaseProductsActivity.this);
                     pictureSelectPopupWindow.dismiss();
                     break;
@@ -323,6 +325,10 @@ public class ReleaseProductsActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onOptionPicked(int index, String item) {
                             provinceId = provinceList.get(index).getProvince_id();
+                            cityId = "";
+                            countyId = "";
+                            tv_city.setText("");
+                            tv_country.setText("");
                             Dlog.e("provinceId === " + provinceId);
                             tv_province.setText(provinceList.get(index).getProvince_name());
                         }
@@ -335,7 +341,7 @@ public class ReleaseProductsActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -386,7 +392,7 @@ public class ReleaseProductsActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -437,7 +443,7 @@ public class ReleaseProductsActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
