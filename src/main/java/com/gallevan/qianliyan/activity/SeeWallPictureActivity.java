@@ -109,7 +109,7 @@ public class SeeWallPictureActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -148,7 +148,7 @@ public class SeeWallPictureActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -187,7 +187,7 @@ public class SeeWallPictureActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -220,12 +220,14 @@ public class SeeWallPictureActivity extends BaseActivity implements View.OnClick
                     Dlog.e(" GG,imageList: " + String.valueOf(imageList));
                     pictureAdapter = new MorePictureAdapter(SeeWallPictureActivity.this, imageList);
                     gv_case.setAdapter(pictureAdapter);
+                }else {
+                    toast(JsonUtils.getErrMsg(result));
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override

@@ -105,7 +105,7 @@ public class SeeWallPictureActivityNew extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override

@@ -132,6 +132,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override

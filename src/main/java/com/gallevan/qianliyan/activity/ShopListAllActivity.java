@@ -83,6 +83,7 @@ public class ShopListAllActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败" + throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override
@@ -140,6 +141,7 @@ public class ShopListAllActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("网络连接失败" + ex.toString());
+                toast("网络连接失败");
             }
 
             @Override

@@ -65,6 +65,7 @@ public class ShopReviewsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("错误："+throwable.toString());
+                toast("网络连接失败");
             }
 
             @Override

@@ -60,7 +60,7 @@ public class StockCaseActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
-				
+				toast("网络连接失败");
 			}
 
 			@Override

@@ -56,7 +56,7 @@ public class SystemInfoDetailActivity extends BaseActivity implements
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
