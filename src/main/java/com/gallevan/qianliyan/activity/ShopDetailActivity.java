@@ -23,6 +23,24 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map_shop_detail.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map_shop_detail.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        map_shop_detail.onDestroy();
+    }
+
     private void initView() {
         iv_goBack = (ImageView) findViewById(R.id.iv_goBack);
         iv_goBack.setOnClickListener(this);
