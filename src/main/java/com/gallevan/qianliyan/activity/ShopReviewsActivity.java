@@ -55,7 +55,7 @@ public class ShopReviewsActivity extends BaseActivity implements View.OnClickLis
                 JsonUtils.getErrCode(s);
                 Dlog.e("评论数据："+s);
                 Dlog.e("errMsg" + error);
-                goodsComment = JSON.parseArray(s, GoodsComment.class);
+                goodsComment = JSON.parseArray(String.valueOf(JsonUtils.getData(s)), GoodsComment.class);
                 goodsCommentAdapter = new GoodsCommentAdapter(ShopReviewsActivity.this, goodsComment);
                 lv_shop_evaluate.setAdapter(goodsCommentAdapter);
 
