@@ -92,7 +92,10 @@ public class SignInJiluActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (page > 1) {
+                    SignInJiluActivity.this.page = page - 1;
+                }
+                toast("网络连接失败");
             }
 
             @Override
