@@ -79,7 +79,7 @@ public class SystemInfoActivityNew extends BaseActivity implements
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override

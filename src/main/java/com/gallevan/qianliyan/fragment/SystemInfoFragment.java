@@ -81,7 +81,7 @@ public class SystemInfoFragment extends BaseFragment implements View.OnClickList
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    toast("网络连接失败");
                 }
 
                 @Override
