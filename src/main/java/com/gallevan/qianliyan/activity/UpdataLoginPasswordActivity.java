@@ -98,7 +98,7 @@ public class UpdataLoginPasswordActivity extends BaseActivity implements View.On
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
-				
+				toast("网络连接失败");
 			}
 
 			@Override

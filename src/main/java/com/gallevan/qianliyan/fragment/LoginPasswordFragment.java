@@ -77,7 +77,7 @@ public class LoginPasswordFragment extends BaseFragment implements View.OnClickL
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
