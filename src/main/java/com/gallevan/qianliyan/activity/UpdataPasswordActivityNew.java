@@ -95,12 +95,14 @@ public class UpdataPasswordActivityNew extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_myCase:
+                vpOrder.setCurrentItem(1);
                 iv_myCase.setVisibility(View.VISIBLE);
                 txt_loginPassword.setTextColor(getResources().getColor(R.color.text_6));
                 txt_paymentCode.setTextColor(getResources().getColor(R.color.daohang));
                 iv_unCase.setVisibility(View.GONE);
                 break;
             case R.id.iv_unCase:
+                vpOrder.setCurrentItem(0);
                 iv_myCase.setVisibility(View.GONE);
                 iv_unCase.setVisibility(View.VISIBLE);
                 txt_loginPassword.setTextColor(getResources().getColor(R.color.daohang));
@@ -113,12 +115,14 @@ public class UpdataPasswordActivityNew extends BaseActivity implements View.OnCl
 
             //中间选择器的点击事件
             case R.id.rel_myCase:
+                vpOrder.setCurrentItem(1);
                 iv_myCase.setVisibility(View.VISIBLE);
                 txt_loginPassword.setTextColor(getResources().getColor(R.color.text_6));
                 txt_paymentCode.setTextColor(getResources().getColor(R.color.daohang));
                 iv_unCase.setVisibility(View.GONE);
                 break;
             case R.id.rel_unCase:
+                vpOrder.setCurrentItem(0);
                 iv_myCase.setVisibility(View.GONE);
                 iv_unCase.setVisibility(View.VISIBLE);
                 txt_loginPassword.setTextColor(getResources().getColor(R.color.daohang));
