@@ -102,7 +102,7 @@ public class UpdataPayPasswordActivity extends BaseActivity implements View.OnCl
 
 			@Override
 			public void onError(Throwable throwable, boolean b) {
-
+				toast("网络连接失败");
 			}
 
 			@Override

@@ -92,7 +92,7 @@ public class PaymentCadeFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
