@@ -261,7 +261,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                        toast("网络连接失败");
                     }
 
                     @Override
@@ -303,11 +303,13 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
             Cursor query = getContentResolver().query(uri, proj, null, null, null);
 
             if (query != null) {
-                query.moveToFirst();
-                String imgPath = query.getString(query.getColumnIndex(proj[0]));
+                boolean hasRow = query.moveToFirst();
+                String imgPath = hasRow ? query.getString(query.getColumnIndex(proj[0])) : null;
                 query.close();
                 //添加
-                addImages(imgPath);
+                if (hasRow) {
+                    addImages(imgPath);
+                }
             }
         }
 
@@ -329,6 +331,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } finally {
                 try {
                     if (fos != null) {
@@ -368,7 +371,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
         Uri uri = intent.getData();
         String type = intent.getType();
 
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if (uri.getScheme().equals("file") && (type != null && type.contains("image/"))) {
 
             String path = uri.getEncodedPath();
             if (path != null) {
@@ -389,6 +392,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
 
                     index = cur.getInt(index);
                 }
+                cur.close();
                 if (index != 0) {
                     uri = Uri.parse("content://media/external/images/media/"+ index);
                 }
