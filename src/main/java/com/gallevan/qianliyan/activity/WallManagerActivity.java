@@ -106,6 +106,7 @@ public class WallManagerActivity extends BaseActivity implements View.OnClickLis
     protected void onRestart() {
         super.onRestart();
         Dlog.e("onRestratr");
+        page = 1;
         initData(page);
     }
 
@@ -133,7 +134,13 @@ public class WallManagerActivity extends BaseActivity implements View.OnClickLis
                 String errMsg = JsonUtils.getErrMsg(result);
                 if (errCode == 0) {
                     lv_wallManager.setVisibility(View.VISIBLE);
-                    wallManagerList = JSON.parseArray(data, WallManager.class);
+                    List<WallManager> pageList = JSON.parseArray(data, WallManager.class);
+                    if (pageData == 1) {
+                        wallManagerList.clear();
+                    }
+                    if (pageList != null) {
+                        wallManagerList.addAll(pageList);
+                    }
                     wallManagerAdapter = new WallManagerAdapter(context, wallManagerList, new WallManagerAdapter.OnForbidListener() {
                         @Override
                         public void onForbid(int position) {
@@ -153,12 +160,20 @@ public class WallManagerActivity extends BaseActivity implements View.OnClickLis
                     }
                     toast("暂无媒体");
                 }
-                ptrClassicFrameLayout.refreshComplete();
+                if (ptrClassicFrameLayout != null) {
+                    ptrClassicFrameLayout.refreshComplete();
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (pageData > 1) {
+                    page = pageData - 1;
+                }
+                toast("网络连接失败");
+                if (ptrClassicFrameLayout != null) {
+                    ptrClassicFrameLayout.refreshComplete();
+                }
             }
 
             @Override
@@ -436,7 +451,7 @@ public class WallManagerActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -473,7 +488,7 @@ public class WallManagerActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
