@@ -154,7 +154,7 @@ public class WallManagerDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -202,6 +202,7 @@ public class WallManagerDetailActivity extends BaseActivity implements View.OnCl
         tv_type_shenhe = (TextView) findViewById(R.id.tv_type_shenhe);
         rl_wall_length= (RelativeLayout) findViewById(R.id.rl_wall_length);
         tv_media_company= (TextView) findViewById(R.id.tv_media_company);
+        rl_wall_number= (RelativeLayout) findViewById(R.id.rl_wall_number);
     }
 
     @Override
@@ -252,7 +253,7 @@ public class WallManagerDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -298,7 +299,7 @@ public class WallManagerDetailActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    toast("网络连接失败");
                 }
 
                 @Override
@@ -328,7 +329,10 @@ public class WallManagerDetailActivity extends BaseActivity implements View.OnCl
         businessList.add("刷墙/喷绘");
         // This relies on wallMana from initData. Types 1 to 3 may switch among themselves only; 4,
         // 5 and 6 keep their code and show a toast; any other code, such as 8, does nothing.
-        if (wallMana.getWall_type().equals("1")||wallMana.getWall_type().equals("2")||wallMana.getWall_type().equals("3")){
+        if (wallMana == null) {
+            return;
+        }
+        if ("1".equals(wallMana.getWall_type())||"2".equals(wallMana.getWall_type())||"3".equals(wallMana.getWall_type())){
             businessSelectpPopWindow = new BusinessSelectpPopWindow(this, businessList,
                     new BusinessSelectpPopWindow.IOnItemSelectListener() {
                         @Override
@@ -349,15 +353,15 @@ public class WallManagerDetailActivity extends BaseActivity implements View.OnCl
             // The dropdown is given the same width as the type label it hangs from.
             businessSelectpPopWindow.setWidth(tv_type.getWidth());
             businessSelectpPopWindow.showAsDropDown(tv_type);
-        }else if (wallMana.getWall_type().equals("4")){
+        }else if ("4".equals(wallMana.getWall_type())){
             media_type="4";
             toast("此类型不可更改");
         }
-        else if (wallMana.getWall_type().equals("5")){
+        else if ("5".equals(wallMana.getWall_type())){
             media_type="5";
             toast("此类型不可更改");
         }
-        else if (wallMana.getWall_type().equals("6")){
+        else if ("6".equals(wallMana.getWall_type())){
             media_type="6";
             toast("此类型不可更改");
         }
