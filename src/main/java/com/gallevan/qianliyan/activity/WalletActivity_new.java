@@ -137,6 +137,7 @@ public class WalletActivity_new extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("请求余额失败" + throwable);
+                toast("网络连接失败");
             }
 
             @Override
@@ -188,6 +189,10 @@ public class WalletActivity_new extends BaseActivity implements View.OnClickList
                                     String data = JsonUtils.getData(s);//errcode,不考虑错误的情况,
                                     Dlog.e(data);
                                     WallIscheck user = JSON.parseObject(data, WallIscheck.class);
+                                    if (user == null) {
+                                        toast("获取审核状态失败，请稍后重试");
+                                        return;
+                                    }
                                     Dlog.e(user.getWall_ischeck());
                                     WalletActivity_new.this.user.setWall_ischeck(user.getWall_ischeck());
                                     if (WalletActivity_new.this.user.getWall_ischeck().equals("2")) {
@@ -235,7 +240,7 @@ public class WalletActivity_new extends BaseActivity implements View.OnClickList
 
                                 @Override
                                 public void onError(Throwable throwable, boolean b) {
-
+                                    toast("网络连接失败");
                                 }
 
                                 @Override
