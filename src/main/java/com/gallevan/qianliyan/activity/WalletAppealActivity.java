@@ -103,6 +103,7 @@ public class WalletAppealActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
+                    toast("网络连接失败");
 
                 }
 
