@@ -133,7 +133,7 @@ public class WalletWithdrawActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                toast("网络连接失败");
             }
 
             @Override
