@@ -223,6 +223,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 
 					mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 
+					mBaiduMap.clear();
 					Bundle bundle = new Bundle();
 					for (int i = 0; i < wallList.size(); i++) {
 						bundle.clear();
@@ -262,7 +263,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 			
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-				
+				toast("网络连接失败");
 			}
 			
 			@Override
@@ -281,7 +282,8 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 				//得到地址对象，如果你想得到国家名，省份等其它信息在这里获取就行   
 				Address ad = list.get(0);
 				String aaa = ad.toString();
-				String aaa1 = aaa.substring(aaa.indexOf("1:\"") + 3,aaa.indexOf("\"",aaa.indexOf("1:\"") + 3));
+				String key = aaa.contains("1:\"") ? "1:\"" : "0:\"";
+				String aaa1 = aaa.substring(aaa.indexOf(key) + 3,aaa.indexOf("\"",aaa.indexOf(key) + 3));
 				String aaa2 = aaa.substring(aaa.indexOf("feature=") + 8,aaa.indexOf(",",aaa.indexOf("feature=") + 8));
 
 				mAddress= aaa1 + aaa2;
@@ -364,7 +366,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 		case R.id.iv_goBack:
 			finish();
 			break;
-		case R.id.iv_info:
+		case R.id.iv_topRight:
 			overlay(InfoActivity.class);
 			break;
 			case R.id.tv_work_seek:
@@ -427,7 +429,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -549,7 +551,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				toast("网络连接失败");
 			}
 
 			@Override

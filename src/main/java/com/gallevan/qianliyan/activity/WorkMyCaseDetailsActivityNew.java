@@ -317,7 +317,8 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
                 Address address = addList.get(0);//得到地址
                 String addressString = address.toString();
 
-                String aa = addressString.substring(addressString.indexOf("1:\"")+ + 3, addressString.indexOf("\"", addressString.indexOf("1:\"")+3));
+                String key = addressString.contains("1:\"") ? "1:\"" : "0:\"";
+                String aa = addressString.substring(addressString.indexOf(key)+ + 3, addressString.indexOf("\"", addressString.indexOf(key)+3));
 
                 String bb = addressString.substring(addressString.indexOf("feature=")+8, addressString.indexOf(",", addressString.indexOf("feature=")+8));
 
