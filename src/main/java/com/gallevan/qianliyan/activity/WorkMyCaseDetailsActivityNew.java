@@ -161,7 +161,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
                     reject_flag = workCaseDetail.getReject_flex();
                     WorkMyCaseDetailsActivityNew.this.build_state = workCaseDetail.getBuild_state();
 
-                    Dlog.e("wallList" + wallList.get(0).getId().toString());
+                    if (wallList.size() > 0) Dlog.e("wallList" + wallList.get(0).getId().toString());
                     WorkCaseDetailFinish.Company company = workCaseDetail.getCompany();
 
                     if (wallList.size() > 0) {
@@ -194,6 +194,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
                     }
 
                     mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
+                    mBaiduMap.clear();
                     Bundle bundleNew = new Bundle();
                     for (int i = 0; i < wallList.size(); i++) {
                         bundleNew.clear();
@@ -224,7 +225,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                toast("网络连接失败");
             }
 
             @Override
@@ -300,7 +301,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
             case R.id.iv_goBack:
                 finish();
                 break;
-            case R.id.iv_info:
+            case R.id.iv_topRight:
                 overlay(InfoActivity.class);
                 break;
 
@@ -362,7 +363,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_PERMISSION_LOCATION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 bundMore();
             } else {
                 toast("请在设置中打开定位权限");
@@ -417,6 +418,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
 
             @Override
