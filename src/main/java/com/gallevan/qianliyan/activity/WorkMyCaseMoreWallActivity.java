@@ -113,6 +113,8 @@ public class WorkMyCaseMoreWallActivity extends BaseActivity implements View.OnC
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
+				Dlog.e("build_end error " + arg0);
+				toast("网络连接失败");
 			}
 
 			@Override
@@ -153,6 +155,8 @@ public class WorkMyCaseMoreWallActivity extends BaseActivity implements View.OnC
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
+				Dlog.e("build_order_list_info error " + arg0);
+				toast("网络连接失败");
 			}
 
 			@Override
