@@ -2,6 +2,7 @@ package com.gallevan.qianliyan.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.Log;
@@ -193,7 +194,7 @@ public class WorkUnfinishWallMapActivity extends BaseActivity implements View.On
 	 */
 	private void openBaiduMap(double orgin_longitude, double orgin_latitude, String orgin_address, String my_address) {
 		try {
-			Intent intent = Intent.getIntent("intent://map/direction?" + "origin=latlng:" + orgin_latitude + "," + orgin_longitude + "|name:我的位置" + // 起点，为地址或坐标，用逗号隔开
+			Intent intent = Intent.getIntent("intent://map/direction?" + "origin=latlng:" + latitude + "," + lontitude + "|name:我的位置" + // 起点，为地址或坐标，用逗号隔开
 					"&destination=latlng:" + orgin_latitude + "," + orgin_longitude + "|name:" + my_address + // 终点，为地址或坐标，用逗号隔开
 					"&mode=driving" + // 导航路线方式
 					"&referer=Autohome|GasStation#Intent;" + "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -236,6 +237,32 @@ public class WorkUnfinishWallMapActivity extends BaseActivity implements View.On
 		super.onStart();
 		// 开启定位
 		mLocationClient.start();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		mMapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onStop() {
+		mLocationClient.stop();
+		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mLocationClient.unRegisterLocationListener(myListener);
+		mLocationClient.stop();
+		mMapView.onDestroy();
+		super.onDestroy();
 	}
 
 	public class MyLocationListener implements BDLocationListener {
@@ -336,7 +363,12 @@ public class WorkUnfinishWallMapActivity extends BaseActivity implements View.On
 	}
 
 	private boolean isInstallByread(String packageName) {
-		return new File("/data/data/" + packageName).exists();
+		try {
+			getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 }
