@@ -213,6 +213,7 @@ public class WorkUnfinishedCaseDetailsActivity extends BaseActivity implements
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                toast("网络连接失败");
             }
             @Override
             public void onCancelled(CancelledException cex) {
@@ -278,7 +279,7 @@ public class WorkUnfinishedCaseDetailsActivity extends BaseActivity implements
             case R.id.iv_goBack: // 返回
                 finish();
                 break;
-            case R.id.iv_info: //更多
+            case R.id.iv_topRight: //更多
                 overlay(InfoActivity.class);
                 break;
             case R.id.tv_more: //更多点位查看
@@ -286,7 +287,11 @@ public class WorkUnfinishedCaseDetailsActivity extends BaseActivity implements
                    Bundle bundle = new Bundle();
 
                    // workCaseDetail stays null until the detail request succeeds, so a tap before
-                   // then puts null in the bundle.
+                   // then shows a toast instead of opening the page.
+                   if (workCaseDetail == null) {
+                       toast("暂无墙体信息");
+                       break;
+                   }
                    bundle.putSerializable("workCaseDetail",workCaseDetail);
                    overlay(WorkUnfinishedCaseMoreWallActivity.class,bundle);
                }
