@@ -70,8 +70,8 @@ public class BankCardListAdapter extends BaseAdapter {
 
         BankCard card = bankCardList.get(position);
         String bank_name = card.getBank_name();
-        // Only these four bank names set an icon. For any other name a recycled row keeps the icon
-        // it showed before.
+        // Only these four bank names set an icon. For any other name the icon is cleared, so a
+        // recycled row does not keep the icon it showed before.
         if ("中国银行".equals(bank_name)) {
             ivIcon.setImageResource(R.drawable.ic_bank_china);
         } else if ("中国建设银行".equals(bank_name)) {
@@ -80,6 +80,8 @@ public class BankCardListAdapter extends BaseAdapter {
             ivIcon.setImageResource(R.drawable.ic_bank_gongshang);
         } else if ("中国农业银行".equals(bank_name)) {
             ivIcon.setImageResource(R.drawable.ic_bank_nongye);
+        } else {
+            ivIcon.setImageDrawable(null);
         }
         tvName.setText(bank_name);
         String card_num = card.getCard_num();
