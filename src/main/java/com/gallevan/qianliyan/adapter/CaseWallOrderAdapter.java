@@ -1,6 +1,7 @@
 package com.gallevan.qianliyan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,11 @@ public class CaseWallOrderAdapter extends BaseMyAdapter {
 		TextView tv_wallName = ViewHolder.get(view, R.id.tv_wallName);
 		TextView tv_wallPrice = ViewHolder.get(view, R.id.tv_wallPrice);
 		TextView tv_status = ViewHolder.get(view, R.id.tv_status);
+		// Keep the layout's own text colours so a recycled row can be restored to them.
+		if (tv_status.getTag(R.id.tv_status) == null) {
+			tv_status.setTag(R.id.tv_status, tv_status.getTextColors());
+			tv_wallName.setTag(R.id.tv_wallName, tv_wallName.getTextColors());
+		}
 		Wall wall = orderList.get(position);
 		tv_wallName.setText(wall.getWall_address());
 		tv_wallPrice.setText(wall.getWall_price());
@@ -78,6 +84,9 @@ public class CaseWallOrderAdapter extends BaseMyAdapter {
 		// other value sets no status text.
 		if ("0".equals(wall.getImg_status())) {
 			tv_status.setText("待拍");
+			radio_btn.setEnabled(true);
+			tv_status.setTextColor((ColorStateList) tv_status.getTag(R.id.tv_status));
+			tv_wallName.setTextColor((ColorStateList) tv_wallName.getTag(R.id.tv_wallName));
 		} else if ("1".equals(wall.getImg_status())) {
 			tv_status.setText("已拍");
 			radio_btn.setEnabled(false);
