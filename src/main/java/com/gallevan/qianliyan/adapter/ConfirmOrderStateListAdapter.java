@@ -81,6 +81,8 @@ public class ConfirmOrderStateListAdapter extends BaseAdapter {
 		//判断付款状态，显示付款和取货码 状态
 		if (list.get(position).getIs_pay().equals("0")) {
 			ll_goods_pick_up_code.setVisibility(View.GONE);
+		} else {
+			ll_goods_pick_up_code.setVisibility(View.VISIBLE);
 		}
 		
 		//实现跳转
@@ -113,8 +115,13 @@ public class ConfirmOrderStateListAdapter extends BaseAdapter {
 
 		// is_pay "0" means unpaid. Any other value clears the status text and hides the payment
 		// button. It also relabels the second button, which still opens the detail screen.
+		if (tv_confirm_case_list_cancel.getTag(R.id.tv_confirm_case_list_cancel) == null) {
+			tv_confirm_case_list_cancel.setTag(R.id.tv_confirm_case_list_cancel, tv_confirm_case_list_cancel.getText());
+		}
 		if (list.get(position).getIs_pay().equals("0")) {
 			tv_confirm_state_describe.setText("等待您的支付");
+			tv_confirm_case_list_payment.setVisibility(View.VISIBLE);
+			tv_confirm_case_list_cancel.setText((CharSequence) tv_confirm_case_list_cancel.getTag(R.id.tv_confirm_case_list_cancel));
 		} else {
 			tv_confirm_state_describe.setText("");
 			tv_confirm_case_list_payment.setVisibility(View.GONE);
