@@ -71,6 +71,7 @@ public class CouponListItemAdapter extends BaseAdapter {
 		// the received icon.
 		if (couponLists.get(position).getIshave()==0) {
 			tv_coupon_receive.setVisibility(View.VISIBLE);
+			iv_coupon_haveReceived.setVisibility(View.GONE);
 			//获取当前用户账号信息
 			user = (User) UserSaveUtil.readUser(context);
 			tv_coupon_receive.setOnClickListener(new View.OnClickListener() {
@@ -114,6 +115,7 @@ public class CouponListItemAdapter extends BaseAdapter {
 				}
 			});
 		}else{
+			tv_coupon_receive.setVisibility(View.GONE);
 			iv_coupon_haveReceived.setVisibility(View.VISIBLE);
 		}
 		
