@@ -89,10 +89,11 @@ public class HomeOrderCaseListViewAdapter extends BaseAdapter {
 		tv_build_end_time.setText(list2.getBuild_end_time());
 		// The area is shown in square metres.
 		tv_wall_total_forests.setText(list2.getWall_total_forests()+"㎡");
-		// Only status "1" writes a label. Other statuses leave whatever text the recycled row last
-		// held.
+		// Only status "1" writes a label. Other statuses clear the label.
 		if (list2.getBuild_status().equals("1")) {
 			tv_build_status.setText("待抢单");
+		} else {
+			tv_build_status.setText("");
 		}
 		tv_build_total.setText("¥  " + list2.getBuild_total());
 		x.image().bind(iv_wall_pic, "http://app.example/Public/Uploads/"+list2.getWall_pic());
