@@ -70,7 +70,7 @@ public class LaXinGoodsAdapter extends BaseAdapter {
 		int shopNum = Integer.parseInt( list.get( position ).getStock_num() );
 		int shop = Integer.parseInt( list.get( position ).getSold_num() );
 		// A zero stock count gives 0 instead of dividing by zero.
-		int percent = shopNum == 0 ? 0 : shop / shopNum;
+		int percent = shopNum == 0 ? 0 : shop * 100 / shopNum;
 		DecimalFormat format = new DecimalFormat("0.00");
 		pb.setProgress(percent);
 		size.setText("已出售" + format.format((float) percent) + "%");
