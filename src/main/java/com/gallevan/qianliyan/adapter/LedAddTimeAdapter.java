@@ -43,12 +43,13 @@ public class LedAddTimeAdapter extends BaseMyAdapter implements View.OnClickList
 
 
     /**
-     * Overwritten on every getView call, so it holds the id of the row bound most recently, not of
-     * a tapped row. Starts as "0".
+     * Overwritten on every getView call and again when a row's edit or delete is tapped, so after
+     * a tap it holds the id of that row. Starts as "0".
      */
     private String id = "0";
     /**
-     * Same rule as id: the position of the row bound most recently by getView.
+     * Same rule as id: the position of the row bound most recently by getView, or of the row
+     * whose edit or delete was tapped last.
      */
     private int currentPosition = 0;
 
@@ -102,6 +103,7 @@ public class LedAddTimeAdapter extends BaseMyAdapter implements View.OnClickList
         holder.led_frequency.setText(list.get(currentPosition).getLed_frequency());
         holder.led_price.setText(list.get(currentPosition).getLed_price());
         holder.led_discount.setText(list.get(currentPosition).getLed_discount());
+        holder.txt_led_edit.setTag(position);
         holder.txt_led_edit.setOnClickListener(this);
         holder.txt_led_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,6 +111,8 @@ public class LedAddTimeAdapter extends BaseMyAdapter implements View.OnClickList
                 // setOnItemDeleteClickListener must be called before any delete tap, since the
                 // listener is used without a null check. The position passed is the one captured
                 // when this row was bound.
+                currentPosition = position;
+                id = list.get(position).getId();
                 mOnItemDeleteListener.onDeleteClick(position);
 
             }
@@ -195,6 +199,8 @@ public class LedAddTimeAdapter extends BaseMyAdapter implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_led_edit:
+                currentPosition = (Integer) view.getTag();
+                id = list.get(currentPosition).getId();
                 edit();
                 break;
             case R.id.txt_led_delete:
