@@ -1,6 +1,7 @@
 package com.gallevan.qianliyan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ public class MonitorFinishCaseAdapter extends BaseMyAdapter {
     private List<MonitorFinishCase> myCasesList = new ArrayList<>();
     private LayoutInflater inflater;
     private Context context;
+    private ColorStateList defaultStatusColor;
 
     public MonitorFinishCaseAdapter(Context context) {
         super(context);
@@ -55,6 +57,9 @@ public class MonitorFinishCaseAdapter extends BaseMyAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.layout_mycase_new, parent, false);
+            if (defaultStatusColor == null) {
+                defaultStatusColor = ((TextView) convertView.findViewById(R.id.tv_orderStatus)).getTextColors();
+            }
         }
         TextView tv_orderStatus = ViewHolder.get(convertView, R.id.tv_orderStatus);
         TextView tv_caseMoney = ViewHolder.get(convertView, R.id.tv_caseMoney);
@@ -64,6 +69,7 @@ public class MonitorFinishCaseAdapter extends BaseMyAdapter {
 
         // The rejected check reads getMonitor_status, while the other two read getMonitor_state.
         // "3" there takes precedence over either state value.
+        tv_orderStatus.setTextColor(defaultStatusColor);
         if ("3".equals(myCases.getMonitor_status())) {
             tv_orderStatus.setText("被驳回");
             tv_orderStatus.setTextColor(ContextCompat.getColor(context, R.color.monitor_wrror));
@@ -71,6 +77,8 @@ public class MonitorFinishCaseAdapter extends BaseMyAdapter {
             tv_orderStatus.setText("待监测");
         } else if ("4".equals(myCases.getMonitor_state())) {
             tv_orderStatus.setText("已监测");
+        } else {
+            tv_orderStatus.setText("");
         }
 
         // Price and id are shown as received, without formatting.
