@@ -45,24 +45,6 @@ public class AdsListDetailActivity extends BaseActivity implements View.OnClickL
         initData();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        monitor_mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        monitor_mapView.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        monitor_mapView.onDestroy();
-        super.onDestroy();
-    }
-
     private void initView() {
         tv_topTitle = (TextView) findViewById(R.id.tv_topTitle);
         tv_topTitle.setText("媒体详情");
@@ -77,6 +59,7 @@ public class AdsListDetailActivity extends BaseActivity implements View.OnClickL
         tv_wallArea = (TextView) findViewById(R.id.tv_wallArea);
         tv_wallTime = (TextView) findViewById(R.id.tv_wallTime);
         monitor_mapView = (MapView) findViewById(R.id.monitor_mapView);
+        followLifecycle(monitor_mapView);
         mBaiduMap = monitor_mapView.getMap();
         mBaiduMap.setMapType(1);
     }

@@ -111,24 +111,6 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
 
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mMapView.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mMapView.onDestroy();
-        super.onDestroy();
-    }
-
     private void initData(String code) {
         case_id = getIntent().getStringExtra("case_id");
         Dlog.e(case_id);
@@ -454,6 +436,7 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
         sc_caseDetail = (ScrollView) findViewById(R.id.sc_caseDetail);
         // 百度地图配置;
         mMapView = (MapView) findViewById(R.id.bmapView1);
+        followLifecycle(mMapView);
         mBaiduMap = mMapView.getMap();
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);//普通地图
         LatLng latLng = new LatLng(39.917636, 116.546101);

@@ -118,21 +118,8 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mMapView.onPause();
-        super.onPause();
-    }
-
-    @Override
     protected void onDestroy() {
         mLocationClient.unRegisterLocationListener(myListener);
-        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -337,6 +324,7 @@ public class AdvertiseCaseDetailsAfterActivity extends BaseActivity implements V
          */
         // 获取地图控件引用
         mMapView = (MapView) findViewById(R.id.bmapView);
+        followLifecycle(mMapView);
         mBaiduMap = mMapView.getMap();
         //定义一个地图点,楼宇所在点
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);

@@ -79,6 +79,7 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
         iv_goBack.setOnClickListener(this);
         tv_topTitle.setText("地图导航");
         mMapView = (MapView) findViewById(R.id.mapView);
+        followLifecycle(mMapView);
         iv_topRight = (ImageView) findViewById(R.id.iv_topRight);
         iv_topRight.setVisibility(View.VISIBLE);
         iv_topRight.setOnClickListener(this);
@@ -542,18 +543,6 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mMapView.onPause();
-        super.onPause();
-    }
-
-    @Override
     protected void onStop() {
         mLocationClient.stop();
         super.onStop();
@@ -562,7 +551,6 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         mLocationClient.unRegisterLocationListener(myListener);
-        mMapView.onDestroy();
         super.onDestroy();
     }
 

@@ -48,21 +48,8 @@ public class ChooseStoreActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mapView.onPause();
-        super.onPause();
-    }
-
-    @Override
     protected void onDestroy() {
         map.setMyLocationEnabled(false);
-        mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -136,6 +123,7 @@ public class ChooseStoreActivity extends BaseActivity implements View.OnClickLis
         lv_store_address = (MyListView) findViewById(R.id.lv_store_address);
         // 百度地图
         mapView = (MapView) findViewById(R.id.map_address);
+        followLifecycle(mapView);
         map = mapView.getMap();
         map.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         // Turns on the map's own-location layer; no location source is set in this class.

@@ -79,19 +79,6 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
         // so returning to this screen triggers both calls.
         initData();
         super.onResume();
-        monitor_mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        monitor_mapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        monitor_mapView.onDestroy();
-        super.onDestroy();
     }
 
     @Override
@@ -205,6 +192,7 @@ public class MonitorMyCaseUnfinishActivity extends BaseActivity implements View.
         tv_companyName = (TextView) findViewById(R.id.tv_companyNameNew);
         tv_conmpanyInfo = (TextView) findViewById(R.id.tv_conmpanyInfoNew);
         monitor_mapView = (MapView) findViewById(R.id.monitor_mapView);
+        followLifecycle(monitor_mapView);
         ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
         ll_rejectReason = (LinearLayout) findViewById(R.id.ll_rejectReason);
         tv_rejectContent = (TextView) findViewById(R.id.tv_rejectContent);

@@ -36,24 +36,6 @@ public class MonitorRejectActivity extends BaseActivity implements View.OnClickL
         initView();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mapView.onDestroy();
-        super.onDestroy();
-    }
-
     private void initView() {
         iv_goBack = (ImageView) findViewById(R.id.iv_goBack);
         iv_goBack.setOnClickListener(this);
@@ -65,6 +47,7 @@ public class MonitorRejectActivity extends BaseActivity implements View.OnClickL
 
         et_rejectContent = (EditText) findViewById(R.id.et_rejectContent);
         mapView = (MapView) findViewById(R.id.mapView);
+        followLifecycle(mapView);
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         tv_nextOne = (TextView) findViewById(R.id.tv_nextOne);
         tv_nextOne.setText("上传");

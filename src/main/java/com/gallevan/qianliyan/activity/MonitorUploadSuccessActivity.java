@@ -46,24 +46,6 @@ public class MonitorUploadSuccessActivity extends BaseActivity implements View.O
         initView();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mapView.onDestroy();
-        super.onDestroy();
-    }
-
     private void initView() {
         iv_goBack = (ImageView) findViewById(R.id.iv_goBack);
         iv_goBack.setOnClickListener(this);
@@ -80,6 +62,7 @@ public class MonitorUploadSuccessActivity extends BaseActivity implements View.O
         tv_companyName = (TextView) findViewById(R.id.tv_companyName);
         tv_conmpanyInfo = (TextView) findViewById(R.id.tv_conmpanyInfo);
         mapView = (MapView) findViewById(R.id.mapView);
+        followLifecycle(mapView);
         tv_nextOne = (TextView) findViewById(R.id.tv_nextOne);
         tv_nextOne.setOnClickListener(this);
 

@@ -79,19 +79,6 @@ public class MonitorWaitCaseDetailsActivity extends BaseActivity implements View
     protected void onResume() {
         initData();
         super.onResume();
-        monitor_mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        monitor_mapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        monitor_mapView.onDestroy();
-        super.onDestroy();
     }
 
     //请求数据
@@ -196,6 +183,7 @@ public class MonitorWaitCaseDetailsActivity extends BaseActivity implements View
 
         sc_caseDetail = (ScrollView) findViewById(R.id.sc_caseDetail);
         monitor_mapView = (MapView) findViewById(R.id.monitor_mapView);
+        followLifecycle(monitor_mapView);
         mBaiduMap = monitor_mapView.getMap();
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 

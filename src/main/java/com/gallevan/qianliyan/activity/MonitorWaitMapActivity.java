@@ -20,12 +20,12 @@ import org.xutils.http.RequestParams;
 /** A full-screen map with a marker on each wall of the monitoring order "id", centred on the first. */
 public class MonitorWaitMapActivity extends BaseActivity {
     private BaiduMap map;
-    private MapView mapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapView = new MapView(this);
+        MapView mapView = new MapView(this);
+        followLifecycle(mapView);
         setContentView(mapView);
         map = mapView.getMap();
         RequestParams params = new RequestParams("http://backend.example/index.php/Api/Case/monitor_order_info");
@@ -50,23 +50,5 @@ public class MonitorWaitMapActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mapView.onDestroy();
-        super.onDestroy();
     }
 }

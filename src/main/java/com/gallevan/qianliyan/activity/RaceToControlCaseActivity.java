@@ -77,24 +77,6 @@ public class RaceToControlCaseActivity extends BaseActivity implements View.OnCl
         initData();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        bmapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        bmapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        bmapView.onDestroy();
-        super.onDestroy();
-    }
-
     private void inintView() {
         tv_wall_total_forests = (TextView) findViewById(R.id.tv_wall_total_forests);
         tv_case_money = (TextView) findViewById(R.id.tv_case_money);
@@ -117,6 +99,7 @@ public class RaceToControlCaseActivity extends BaseActivity implements View.OnCl
         tv_state = (TextView) findViewById(R.id.tv_state);
         tv_delivery_time = (TextView) findViewById(R.id.tv_delivery_time);
         bmapView = (MapView) findViewById(R.id.bmapView);
+        followLifecycle(bmapView);
         tv_lookup = (TextView) findViewById(R.id.tv_lookup);
         tv_lookup.setOnClickListener(this);
         mBaiduMap = bmapView.getMap();

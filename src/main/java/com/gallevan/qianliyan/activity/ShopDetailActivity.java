@@ -23,24 +23,6 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         initView();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        map_shop_detail.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        map_shop_detail.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        map_shop_detail.onDestroy();
-    }
-
     private void initView() {
         iv_goBack = (ImageView) findViewById(R.id.iv_goBack);
         iv_goBack.setOnClickListener(this);
@@ -49,6 +31,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         tv_shop_name = (TextView) findViewById(R.id.tv_shop_name);
         tv_shop_name.setText(getIntent().getStringExtra("name"));
         map_shop_detail = (MapView) findViewById(R.id.map_shop_detail);
+        followLifecycle(map_shop_detail);
 
     }
 

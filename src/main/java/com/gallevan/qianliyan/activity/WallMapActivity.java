@@ -14,12 +14,11 @@ import com.gallevan.qianliyan.base.BaseActivity;
 
 /** A full-screen map; with "longitude" and "latitude" it marks that wall and centres on it. */
 public class WallMapActivity extends BaseActivity {
-    private MapView mapView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapView = new MapView(this);
+        MapView mapView = new MapView(this);
+        followLifecycle(mapView);
         setContentView(mapView);
         BaiduMap map = mapView.getMap();
         try {
@@ -30,23 +29,5 @@ public class WallMapActivity extends BaseActivity {
         } catch (NullPointerException | NumberFormatException noWall) {
             // Opened from a map tap without coordinates: the map alone.
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mapView.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mapView.onDestroy();
     }
 }

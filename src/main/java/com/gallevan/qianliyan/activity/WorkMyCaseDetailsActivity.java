@@ -99,19 +99,6 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 		initData(code);
 		initDataA();
 		super.onResume();
-		bmapView.onResume();
-	}
-
-	@Override
-	protected void onPause() {
-		bmapView.onPause();
-		super.onPause();
-	}
-
-	@Override
-	protected void onDestroy() {
-		bmapView.onDestroy();
-		super.onDestroy();
 	}
 
 	@Override
@@ -343,6 +330,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 		tv_company_name = (TextView) findViewById(R.id.tv_company_name);
 		
 		bmapView = (MapView) findViewById(R.id.bmapView);
+		followLifecycle(bmapView);
 		mBaiduMap = bmapView.getMap();
 		bmapView.getChildAt(0).setOnTouchListener(new View.OnTouchListener() {
 			@Override

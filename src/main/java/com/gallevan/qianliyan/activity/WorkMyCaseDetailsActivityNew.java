@@ -98,19 +98,6 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
     protected void onResume() {
         initData();
         super.onResume();
-        bmapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        bmapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        bmapView.onDestroy();
-        super.onDestroy();
     }
 
     private void initData() {
@@ -278,6 +265,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
         tv_wall_invoice_identification_number = (TextView) findViewById(R.id.tv_wall_invoice_identification_number);
         tv_company_name = (TextView) findViewById(R.id.tv_company_name);
         bmapView = (MapView) findViewById(R.id.bmapView);
+        followLifecycle(bmapView);
 
         mBaiduMap = bmapView.getMap();
 

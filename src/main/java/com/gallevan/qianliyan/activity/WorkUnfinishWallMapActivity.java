@@ -79,6 +79,7 @@ public class WorkUnfinishWallMapActivity extends BaseActivity implements View.On
 		iv_goBack.setOnClickListener(WorkUnfinishWallMapActivity.this);
 		tv_topTitle.setText("地图导航");
 		mMapView = (MapView) findViewById(R.id.mapView);
+		followLifecycle(mMapView);
 		iv_topRight = (ImageView) findViewById(R.id.iv_topRight);
 		iv_topRight.setVisibility(View.VISIBLE);
 		iv_topRight.setOnClickListener(WorkUnfinishWallMapActivity.this);
@@ -240,18 +241,6 @@ public class WorkUnfinishWallMapActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		mMapView.onResume();
-	}
-
-	@Override
-	protected void onPause() {
-		mMapView.onPause();
-		super.onPause();
-	}
-
-	@Override
 	protected void onStop() {
 		mLocationClient.stop();
 		super.onStop();
@@ -261,7 +250,6 @@ public class WorkUnfinishWallMapActivity extends BaseActivity implements View.On
 	protected void onDestroy() {
 		mLocationClient.unRegisterLocationListener(myListener);
 		mLocationClient.stop();
-		mMapView.onDestroy();
 		super.onDestroy();
 	}
 

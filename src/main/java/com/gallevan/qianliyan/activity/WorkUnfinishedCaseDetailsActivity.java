@@ -86,24 +86,6 @@ public class WorkUnfinishedCaseDetailsActivity extends BaseActivity implements
         initData();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        bmapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        bmapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        bmapView.onDestroy();
-        super.onDestroy();
-    }
-
     private void initData() {
         demand_order_id = getIntent().getStringExtra("demand_order_id");
         String build_state = getIntent().getStringExtra("build_state");
@@ -251,6 +233,7 @@ public class WorkUnfinishedCaseDetailsActivity extends BaseActivity implements
         tv_delivery_time = (TextView)  findViewById(R.id.tv_delivery_time); //交货时间（限定时间）
         // 地图信息
         bmapView = (MapView) findViewById(R.id.bmapView);
+        followLifecycle(bmapView);
         tv_lookup = (TextView) findViewById(R.id.tv_lookup); //查看蓝图
         tv_lookup.setOnClickListener(this);
         mBaiduMap = bmapView.getMap();

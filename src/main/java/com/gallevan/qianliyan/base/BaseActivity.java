@@ -10,6 +10,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import com.baidu.mapapi.map.MapView;
 
 import com.gallevan.qianliyan.modle.User;
 import com.gallevan.qianliyan.modle.UserNew;
@@ -26,7 +30,7 @@ import org.xutils.x;
 
 import java.util.function.Consumer;
 
-/** The older screens' base: the signed-in user, toasts, a loading dialog, starting screens, and TakePhoto. */
+/** The older screens' base: the signed-in user, toasts, a loading dialog, starting screens, TakePhoto, and map lifecycles. */
 public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeResultListener {
     protected User user;
     protected UserNew userNew;
@@ -38,6 +42,15 @@ public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeRes
         super.onCreate(savedInstanceState);
         user = (User) UserSaveUtil.readUser(this);
         userNew = (UserNew) UserSaveUtilNew.readUser(this);
+    }
+
+    /** Hands this screen's resume, pause and destroy on to a map view, as the map SDK asks. */
+    protected void followLifecycle(MapView mapView) {
+        getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_RESUME) mapView.onResume();
+            else if (event == Lifecycle.Event.ON_PAUSE) mapView.onPause();
+            else if (event == Lifecycle.Event.ON_DESTROY) mapView.onDestroy();
+        });
     }
 
     public void toast(String msg) {
