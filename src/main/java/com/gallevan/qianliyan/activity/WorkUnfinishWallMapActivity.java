@@ -249,7 +249,6 @@ public class WorkUnfinishWallMapActivity extends BaseActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		mLocationClient.unRegisterLocationListener(myListener);
-		mLocationClient.stop();
 		super.onDestroy();
 	}
 
