@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -56,14 +55,14 @@ public class MyShopWBActivity extends BaseActivity implements View.OnClickListen
                     myShopListWbAdapter = new MyShopListWbAdapter(listModels, MyShopWBActivity.this);
                     lv_shop_list_ms.setAdapter(myShopListWbAdapter);
                 }else{
-                    Toast.makeText(MyShopWBActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    toast(errMsg);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("请求错误："+ex.toString());
-                Toast.makeText(MyShopWBActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                toast("网络连接失败");
             }
 
             @Override

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -84,7 +83,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e("网络连接失败" + throwable.toString());
-                Toast.makeText(OrderDetailActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                toast("网络连接失败");
             }
 
             @Override

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -68,7 +67,7 @@ public class OrderGoodsListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e("订货列表：" + ex);
-                Toast.makeText(OrderGoodsListActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                toast("网络连接失败");
             }
 
             @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -53,7 +52,7 @@ public class OrderRecordActivity extends BaseActivity implements View.OnClickLis
          @Override
          public void onError(Throwable ex, boolean isOnCallback) {
              Dlog.e("订货列表："+ex);
-             Toast.makeText(OrderRecordActivity.this,"网络连接失败",Toast.LENGTH_SHORT).show();
+             toast("网络连接失败");
 
          }
 

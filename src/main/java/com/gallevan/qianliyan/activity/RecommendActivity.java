@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -68,7 +67,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Dlog.e(String.valueOf(ex));
-                Toast.makeText(RecommendActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                toast("网络连接失败");
 
             }
 
