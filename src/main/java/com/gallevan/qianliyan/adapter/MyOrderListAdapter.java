@@ -25,7 +25,11 @@ import com.gallevan.qianliyan.utils.ViewHolder;
 import com.gallevan.qianliyan.view.MyListView;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -39,6 +43,8 @@ public class MyOrderListAdapter extends BaseAdapter {
 
     private SparseArray<CountDownTimer> countDownCounters;
     private UserNew userNew;
+    private Map<String, Long> deadlines = new HashMap<String, Long>();
+    private Set<String> cancelledIds = new HashSet<String>();
 
     public MyOrderListAdapter(Context context, List<GoodsData> list, UserNew userNew) {
 
@@ -93,6 +99,9 @@ public class MyOrderListAdapter extends BaseAdapter {
         TextView tv_addTime = ViewHolder.get(convertView, R.id.tv_addTime);
         TextView tv_order_money = ViewHolder.get(convertView, R.id.tv_order_money);
         final TextView tv_cancel_order = ViewHolder.get(convertView, R.id.tv_cancel_order);
+        if (tv_cancel_order.getTag() == null) {
+            tv_cancel_order.setTag(tv_cancel_order.getText());
+        }
         final RelativeLayout rl_surplus_time = ViewHolder.get(convertView, R.id.rl_surplus_time);
         final TextView tv_surplus_time = ViewHolder.get(convertView, R.id.tv_surplus_time);
 
@@ -112,9 +121,14 @@ public class MyOrderListAdapter extends BaseAdapter {
             timerCounter.cancel();
         }
 
-        long millisInFuture = Long.parseLong(list.get(position).getCountdown()) * 1000;
+        Long deadline = deadlines.get(list.get(position).getId());
+        if (deadline == null) {
+            deadline = System.currentTimeMillis() + Long.parseLong(list.get(position).getCountdown()) * 1000;
+            deadlines.put(list.get(position).getId(), deadline);
+        }
+        long millisInFuture = deadline - System.currentTimeMillis();
 
-        if (millisInFuture > 0) {
+        if (millisInFuture > 0 && !cancelledIds.contains(list.get(position).getId())) {
 
             rl_surplus_time.setVisibility(View.VISIBLE);
 
@@ -148,11 +162,11 @@ public class MyOrderListAdapter extends BaseAdapter {
             }
         });
 
-        if (list.get(position).getIs_pay().equals("0")) {
+        if (list.get(position).getIs_pay().equals("0") && !cancelledIds.contains(list.get(position).getId())) {
             tv_toPaid.setVisibility(View.VISIBLE);
             tv_cancel_order.setVisibility(View.GONE);
         } else {
-            if (list.get(position).getIs_pay().equals("3")) {
+            if (list.get(position).getIs_pay().equals("3") || cancelledIds.contains(list.get(position).getId())) {
                 tv_cancel_order.setText("已取消");
                 tv_cancel_order.setVisibility(View.VISIBLE);
                 tv_toPaid.setVisibility(View.GONE);
@@ -161,6 +175,7 @@ public class MyOrderListAdapter extends BaseAdapter {
             } else {
                 tv_toPaid.setVisibility(View.GONE);
                 if (list.get(position).getGoods_get().equals("1")) {
+                    tv_cancel_order.setText((CharSequence) tv_cancel_order.getTag());
                     tv_cancel_order.setVisibility(View.VISIBLE);
                 } else {
                     tv_cancel_order.setVisibility(View.GONE);
@@ -209,6 +224,8 @@ public class MyOrderListAdapter extends BaseAdapter {
 
     private void cancel_order(final int position, final TextView tv_cancel_order ) {
 
+        final String orderId = list.get(position).getId();
+
         RequestParams params1 = new RequestParams("http://app-backend.example/index.php/Api/Order/delOrder");
         params1.addBodyParameter("order_id", list.get(position).getOrder_no());
         params1.addBodyParameter("user_id", userNew.getId());
@@ -220,6 +237,7 @@ public class MyOrderListAdapter extends BaseAdapter {
                 int errCode = JsonUtils.getErrCode(result);
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 if (errCode == 0) {
+                    cancelledIds.add(orderId);
                     tv_cancel_order.setText("已取消");
                     notifyDataSetChanged();
                 }
