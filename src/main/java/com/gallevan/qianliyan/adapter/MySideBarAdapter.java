@@ -88,7 +88,7 @@ public class MySideBarAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        return list.get(position).getCity_letter().charAt(0);
+        return list.get(position).getCity_letter().toUpperCase().charAt(0);
     }
 
 
