@@ -63,6 +63,8 @@ public class SelectBankCardListAdapter extends BaseAdapter {
             iv_icon.setImageResource(R.drawable.ic_bank_gongshang);
         } else if ("中国农业银行".equals(bankString)) {
             iv_icon.setImageResource(R.drawable.ic_bank_nongye);
+        } else {
+            iv_icon.setImageDrawable(null);
         }
         tv_name.setText(bankString);
         tv_content.setText(bankCard.getCard_num());
