@@ -171,11 +171,12 @@ public class ShopCartAdapter extends BaseExpandableListAdapter implements OnClic
             }
         });
 
+        outer:
         for (int g = 0; g < data.size(); g++) {
             for (int i = 0; i < data.get(g).getGoods_list().size(); i++) {
                 if (!data.get(g).getGoods_list().get(i).getIsSelect().equals("1")) {
                     isSelectAll = "0";
-                    break;
+                    break outer;
                 } else {
                     isSelectAll = "1";
                 }
@@ -272,6 +273,11 @@ public class ShopCartAdapter extends BaseExpandableListAdapter implements OnClic
         tv_price_value.setText(data.get(groupPosition).getGoods_list().get(childPosition).getPrice());
         tv_edit_buy_number.setText(data.get(groupPosition).getGoods_list().get(childPosition).getGoodsnum());
 
+        updateOrderButton();
+        return convertView;
+    }
+
+    private void updateOrderButton() {
         if (tv_totalPrice.getText().equals("0.0")) {
             btnOrder.setOnClickListener(null);
             btnOrder.setBackgroundResource(R.drawable.shap_no_select);
@@ -293,7 +299,6 @@ public class ShopCartAdapter extends BaseExpandableListAdapter implements OnClic
                 }
             });
         }
-        return convertView;
     }
 
     @Override
@@ -333,7 +338,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter implements OnClic
         //price去重
         for (int i = 0; i < price.size(); i++) {
             for (int j = price.size() - 1; j > i; j--) {
-                if (price.get(i).getGoods_id() == price.get(j).getGoods_id()) {
+                if (price.get(i).getGoods_id().equals(price.get(j).getGoods_id())) {
                     price.remove(j);
                 }
             }
@@ -344,6 +349,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter implements OnClic
             price_all += price.get(i).getPrice();
         }
         tv_totalPrice.setText("" + price_all);
+        updateOrderButton();
         Dlog.e("价格：" + price_all);
         checked_data.clear();
         //获取选中的商品
