@@ -1,6 +1,8 @@
 package com.gallevan.qianliyan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +59,9 @@ public class StockCaseAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.ads_stock_case, parent,
 					false);
+			TextView stateView = (TextView) convertView.findViewById(R.id.tv_shop_list_state);
+			stateView.setTag(R.id.tv_shop_list_state, new Object[] {
+					stateView.getTextColors(), stateView.getBackground() });
 		}
 		TextView tv_shop_list_name = ViewHolder.get(convertView,
 				R.id.tv_shop_list_name);
@@ -104,6 +109,9 @@ public class StockCaseAdapter extends BaseAdapter {
 			ll_kuCun.setVisibility(View.VISIBLE);
 			ll_jindu.setVisibility(View.GONE);
 			tv_shop_list_state.setText("审核中");
+			Object[] stateDefaults = (Object[]) tv_shop_list_state.getTag(R.id.tv_shop_list_state);
+			tv_shop_list_state.setTextColor((ColorStateList) stateDefaults[0]);
+			tv_shop_list_state.setBackgroundDrawable((Drawable) stateDefaults[1]);
 		} else {
 			ll_kuCun.setVisibility(View.GONE);
 			ll_jindu.setVisibility(View.VISIBLE);
