@@ -93,6 +93,8 @@ public class WallManagerAdapter extends BaseAdapter {
 			wallForm.setText("店招");
 		}else if(wallManager.getWall_type().equals("8")){
 			wallForm.setText("车身广告");
+		}else{
+			wallForm.setText("");
 		}
 
 
