@@ -95,6 +95,8 @@ public class WorkCaseListItemAdapter extends BaseAdapter {
 			tvtvBuildType.setText("大牌");
 		}else if(model.getBuild_type().equals("6")){
 			tvtvBuildType.setText("店招");
+		}else{
+			tvtvBuildType.setText("");
 		}
 		tvBuildStartTime.setText(model.getBuild_start_time());
 		tvtvBuildEndTime.setText(model.getBuild_end_time());
