@@ -25,8 +25,8 @@ public class WorkMyCaseDetailFinishWallListViewAdapter extends BaseMyAdapter {
 	private List<WorkCaseDetailFinish.Wall> wallList;
 	private LayoutInflater inflater;
 	/**
-	 * Static, so every instance of this class shares one map. Clicks here only reset existing keys
-	 * and never add new ones.
+	 * Static, so every instance of this class shares one map; a new adapter clears it. A click
+	 * clears every key and then records the clicked row, keyed by its position.
 	 */
 	public static HashMap<String, Boolean> states = new HashMap<String, Boolean>();
 	private int tag = -1;
@@ -41,6 +41,7 @@ public class WorkMyCaseDetailFinishWallListViewAdapter extends BaseMyAdapter {
 		this.tag = tag;
 		inflater = LayoutInflater.from(context);
 		this.onRadioButtonCheckedListener = onRadioButtonCheckedListener;
+		states.clear();
 	}
 
 	@Override
@@ -81,6 +82,7 @@ public class WorkMyCaseDetailFinishWallListViewAdapter extends BaseMyAdapter {
 
 		radio_btn.setText(model.getWall_address());
 		tvWallAccount.setText(model.getWall_account());
+		radio_btn.setChecked(Boolean.TRUE.equals(states.get(String.valueOf(position))));
 
 		// monitor_sta为3：被驳回；state为1：已上传，2：待上传
 		if ("3".equals(model.getMonitor_sta())) {
@@ -114,6 +116,7 @@ public class WorkMyCaseDetailFinishWallListViewAdapter extends BaseMyAdapter {
                 for (String key : states.keySet()) {
                     states.put(key, false);
                 }
+                states.put(String.valueOf(position), radio_btn.isChecked());
 
                 // Only a wall that is not uploaded, or one that was rejected, reports its
                 // position, and only while the button is checked.
