@@ -92,6 +92,7 @@ public class CaseAdvertiseFragment extends BaseFragment implements View.OnClickL
                 int errcode= JsonUtils.getErrCode(result);
                 String data=JsonUtils.getData(result);
                 if(errcode==0){
+                    tv_noInfo.setVisibility(View.GONE);
                     lv_advanceCase.setVisibility(View.VISIBLE);
                     ptrClassicFrameLayout.refreshComplete();
                     adsCaseList.clear();
@@ -106,7 +107,8 @@ public class CaseAdvertiseFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Dlog.e(String.valueOf(ex));
+                toast("网络连接失败");
             }
 
             @Override
