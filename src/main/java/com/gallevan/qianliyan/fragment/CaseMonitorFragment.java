@@ -62,7 +62,7 @@ public class CaseMonitorFragment extends BaseFragment implements View.OnClickLis
         vpOrder = (ViewPager) view.findViewById(R.id.vp_order);
         iv_myCase.setOnClickListener(this);
         iv_unCase.setOnClickListener(this);
-        vpOrder.setAdapter(new CasePagetAdapter(getActivity().getSupportFragmentManager()));
+        vpOrder.setAdapter(new CasePagetAdapter(getChildFragmentManager()));
         vpOrder.setCurrentItem(1,true);
         iv_myCase.setVisibility(View.VISIBLE);
         txt_myCase.setTextColor(context.getResources().getColor(R.color.daohang));
