@@ -102,6 +102,7 @@ public class CaseWallFragment extends BaseFragment implements View.OnClickListen
                 if (errCode == 0) {
                     ptrClassicFrameLayout.refreshComplete();
                     lv_wallCase.setVisibility(View.VISIBLE);
+                    tv_noInfo.setVisibility(View.GONE);
                     wallCaseList.clear();
                     wallCaseList = JSON.parseArray(data, WallCase.class);
                     wallCaseAdapter.refresh_wall(wallCaseList);
@@ -115,7 +116,8 @@ public class CaseWallFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Dlog.e("墙体主案件 " + ex);
+                toast("网络连接失败");
             }
 
             @Override
