@@ -67,6 +67,7 @@ public class LaXinCaseFragment extends BaseFragment implements AdapterView.OnIte
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Dlog.e(""+throwable);
+                toast("网络连接失败");
             }
             @Override
             public void onCancelled(CancelledException e) {
