@@ -113,6 +113,7 @@ public class MonitorMyCaseFragment extends BaseFragment implements AdapterView.O
                     if (errCode == 0){
                         ptrClassicFrameLayout.refreshComplete();
                         lv_case.setVisibility(View.VISIBLE);
+                        tv_no_info.setVisibility(View.GONE);
                         orderList.clear();
                         orderList = JSON.parseArray(data,MonitorFinishCase.class);
                         Dlog.e("这是总条数："+orderList.size());
