@@ -105,8 +105,10 @@ public class MonitorUnfinishCaseFragment extends BaseFragment implements Adapter
                     if (errCode == 0){
                         ptrClassicFrameLayout.refreshComplete();
                         lv_case.setVisibility(View.VISIBLE);
+                        tv_no_data.setVisibility(View.GONE);
                         mMonitorUnfinishCaseList.clear();
                         mMonitorUnfinishCaseList = JSON.parseArray(data,MonitorUnfinishCase.class);
+                        if (mMonitorUnfinishCaseList == null) mMonitorUnfinishCaseList = new ArrayList<>();
                         caseAdapter.refresh(mMonitorUnfinishCaseList);
 
                     }else {
@@ -155,8 +157,10 @@ public class MonitorUnfinishCaseFragment extends BaseFragment implements Adapter
                     if (errCode == 0){
                         ptrClassicFrameLayout.refreshComplete();
                         lv_case.setVisibility(View.VISIBLE);
+                        tv_no_data.setVisibility(View.GONE);
                         mMonitorUnfinishCaseList.clear();
                         mMonitorUnfinishCaseList = JSON.parseArray(data,MonitorUnfinishCase.class);
+                        if (mMonitorUnfinishCaseList == null) mMonitorUnfinishCaseList = new ArrayList<>();
                         caseAdapter.refresh(mMonitorUnfinishCaseList);
 
                     }else {
