@@ -94,6 +94,8 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
 
                         myInfoAdapter = new MyInfoAdapter( context , myInfoList );
                         lv_myInfo.setAdapter( myInfoAdapter );
+                        lv_myInfo.setVisibility( View.VISIBLE );
+                        tv_noInfo.setVisibility( View.GONE );
 
                     }else {
 
@@ -109,7 +111,9 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    tv_noInfo.setVisibility( View.VISIBLE );
+                    lv_myInfo.setVisibility( View.GONE );
+                    toast("网络连接失败");
                 }
 
                 @Override
