@@ -52,6 +52,8 @@ public class OrderToBePaid extends BaseFragment implements AdapterView.OnItemCli
     private List<GoodsData> orderList = new ArrayList<>();
     private List<GoodsData> orderList_all = new ArrayList<>();
     private int page = 1;
+    private int listGeneration = 0;
+    private PullToRefreshLayout refreshingLayout;
     private MyOrderListAdapter myOrderListAdapter = null;
 
     @Override
@@ -83,6 +85,7 @@ public class OrderToBePaid extends BaseFragment implements AdapterView.OnItemCli
                 // 下拉刷新操作
 
                 page = 1;
+                listGeneration++;
                 orderList_all.clear();
                 if ( myOrderListAdapter != null ){
 
@@ -92,15 +95,8 @@ public class OrderToBePaid extends BaseFragment implements AdapterView.OnItemCli
 
                 Dlog.e(  "  刷新页数 " + page );
 
+                refreshingLayout = pullToRefreshLayout;
                 initDataNew( "" + page );
-
-                new Handler() {
-                    @Override
-                    public void handleMessage(Message msg) {
-                        // 千万别忘了告诉控件刷新完毕了哦！
-                        pullToRefreshLayout.refreshFinish(0);
-                    }
-                }.sendEmptyMessageDelayed(0, 1000);
             }
 
             @Override
@@ -133,10 +129,13 @@ public class OrderToBePaid extends BaseFragment implements AdapterView.OnItemCli
         params.addBodyParameter("is_pay" , "0"); //  1 已支付   0  未支付
         params.addBodyParameter("page" , p );
 
+        final int generation = listGeneration;
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
+
+                if ( generation != listGeneration ) return;
 
                 Dlog.e("所有订单+++" + result);
 
@@ -145,6 +144,9 @@ public class OrderToBePaid extends BaseFragment implements AdapterView.OnItemCli
                 JsonUtils.getErrMsg(result);
 
                 if ( code == 0 ){
+
+                    tv_noInfo.setVisibility(View.GONE);
+                    lv_work_order_case.setVisibility(View.VISIBLE);
 
                     orderList = JSON.parseArray(data , GoodsData.class);
                     Dlog.e("数据条数：" + orderList.size() );
@@ -180,6 +182,10 @@ public class OrderToBePaid extends BaseFragment implements AdapterView.OnItemCli
                         tv_noInfo.setVisibility(View.VISIBLE);
                         lv_work_order_case.setVisibility(View.GONE);
 
+                    }else {
+
+                        page = page - 1;
+
                     }
 
                 }
@@ -190,6 +196,12 @@ public class OrderToBePaid extends BaseFragment implements AdapterView.OnItemCli
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 Dlog.e("获取数据失败     +++   " + ex.getMessage());
+
+                if ( generation == listGeneration && Integer.parseInt( p ) > 1 ){
+
+                    page = page - 1;
+
+                }
             }
 
             @Override
@@ -201,6 +213,13 @@ public class OrderToBePaid extends BaseFragment implements AdapterView.OnItemCli
             public void onFinished() {
 
                 hideCustomLoadBar();
+
+                if ( generation == listGeneration && refreshingLayout != null ){
+
+                    refreshingLayout.refreshFinish(0);
+                    refreshingLayout = null;
+
+                }
 
             }
         });
