@@ -141,6 +141,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         initView(view);
         getUserInfo();
         isPermissionLocal();
+        getIsExamine();
         return view;
     }
 
@@ -238,7 +239,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         ll_ditui.setOnClickListener(this);
 
         tv_shop_owner =  (TextView) view.findViewById(R.id.tv_shop_owner);
-        if (role.equals("4")) {
+        if ("4".equals(user.getRole())) {
             try {
                 if (!user.getSalesman().equals("0")) {
                     ll_become_shopkeeper.setVisibility(View.GONE);
@@ -318,6 +319,10 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 overlay(ConfirmOrderStateActivity.class);
                 break;
             case R.id.ll_become_shopkeeper://成为店主
+                if (isExtension == null) {
+                    getIsExamine();
+                    break;
+                }
                 String becomeshop_issub = isExtension.getIssub();
                 if (becomeshop_issub.equals("1")) {
                     String becomeshop_status = isExtension.getStatus();
@@ -756,6 +761,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                         .moveToNext()) {
                     index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 }
+                cur.close();
                 if (index != 0) {
                     Uri uri_temp = Uri
                             .parse("content://media/external/images/media/"
