@@ -279,7 +279,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
         ll_ditui = (LinearLayout) view.findViewById(R.id.ll_ditui);
         ll_ditui.setOnClickListener(this);
         tv_shop_owner = (TextView) view.findViewById(R.id.tv_shop_owner);
-        if (role.equals("4")) {
+        if ("4".equals(user.getRole())) {
             try {
                 if (!user.getSalesman().equals("0")) {
                     ll_become_shopkeeper.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
 
     private void checkCarmerPermission() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSION_CARMER);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSION_CARMER);
         } else {
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(i, REQUESTCODE_CAMERA);
@@ -391,6 +391,10 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
                 overlay(ConfirmOrderStateActivity.class);
                 break;
             case R.id.ll_become_shopkeeper:
+                if (isExtension == null) {
+                    getIsExamine();
+                    break;
+                }
                 if (isExtension.getIssub().equals("1")) {
                     if (isExtension.getStatus().equals("2")) {
                         Bundle bundle = new Bundle();
@@ -741,6 +745,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                toast("网络连接失败");
 
             }
 
