@@ -50,6 +50,8 @@ public class PickUpFragment extends BaseFragment implements AdapterView.OnItemCl
     private List<GoodsData> orderList = new ArrayList<>();
     private List<GoodsData> orderList_all = new ArrayList<>();
     private int page = 1;
+    private int listGeneration = 0;
+    private PullToRefreshLayout refreshingLayout;
     private MyOrderListAdapter myOrderListAdapter  = null;
 
     @Override
@@ -80,6 +82,7 @@ public class PickUpFragment extends BaseFragment implements AdapterView.OnItemCl
                 // 下拉刷新操作
 
                 page = 1;
+                listGeneration++;
                 orderList_all.clear();
                 if ( myOrderListAdapter != null ){
 
@@ -89,15 +92,8 @@ public class PickUpFragment extends BaseFragment implements AdapterView.OnItemCl
 
                 Dlog.e(  "  刷新页数 " + page );
 
+                refreshingLayout = pullToRefreshLayout;
                 initDataNew( "" + page );
-
-                new Handler() {
-                    @Override
-                    public void handleMessage(Message msg) {
-                        // 千万别忘了告诉控件刷新完毕了哦！
-                        pullToRefreshLayout.refreshFinish(0);
-                    }
-                }.sendEmptyMessageDelayed(0, 1000);
             }
 
             @Override
@@ -131,10 +127,13 @@ public class PickUpFragment extends BaseFragment implements AdapterView.OnItemCl
         params.addBodyParameter("page" , p );
         params.addBodyParameter("goods_get" , "1"); //  1  已提货
 
+        final int generation = listGeneration;
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
+
+                if ( generation != listGeneration ) return;
 
                 Dlog.e("所有订单+++" + result);
 
@@ -143,6 +142,9 @@ public class PickUpFragment extends BaseFragment implements AdapterView.OnItemCl
                 JsonUtils.getErrMsg(result);
 
                 if ( code == 0 ){
+
+                    tv_noInfo.setVisibility(View.GONE);
+                    lv_work_order_case.setVisibility(View.VISIBLE);
 
                     orderList = JSON.parseArray(data , GoodsData.class);
                     Dlog.e("数据条数：" + orderList.size() );
@@ -179,6 +181,10 @@ public class PickUpFragment extends BaseFragment implements AdapterView.OnItemCl
                         lv_work_order_case.setVisibility(View.GONE);
 
 
+                    }else {
+
+                        page = page - 1;
+
                     }
 
                 }
@@ -189,6 +195,12 @@ public class PickUpFragment extends BaseFragment implements AdapterView.OnItemCl
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 Dlog.e("获取数据失败     +++   " + ex.toString() );
+
+                if ( generation == listGeneration && Integer.parseInt( p ) > 1 ){
+
+                    page = page - 1;
+
+                }
             }
 
             @Override
@@ -200,6 +212,13 @@ public class PickUpFragment extends BaseFragment implements AdapterView.OnItemCl
             public void onFinished() {
 
                 hideCustomLoadBar();
+
+                if ( generation == listGeneration && refreshingLayout != null ){
+
+                    refreshingLayout.refreshFinish(0);
+                    refreshingLayout = null;
+
+                }
 
             }
         });
