@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.gallevan.qianliyan.R;
@@ -97,8 +98,8 @@ public class ShoppingCarrtFragment extends BaseFragment implements View.OnClickL
                 // The parsed list may be null or empty; initExpandableListViewData handles both by
                 // showing the empty-cart panel.
                 list= JSON.parseArray(data, ShoppingCartModel.class);
-                if (shopCartAdapter!=null){
-                    shopCartAdapter.setData( list );
+                if (shoppingCarAdapter!=null){
+                    initExpandableListViewData( list );
                 }else {
                     shoppingCarAdapter = new ShopCartAdapter(context, llSelectAll, ivSelectAll, btnOrder, btnDelete, rlTotalPrice, tvTotalPrice, userNew);
                     elvShoppingCar.setAdapter(shoppingCarAdapter);
@@ -110,7 +111,8 @@ public class ShoppingCarrtFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Dlog.e("购物车数据加载失败："+ex);
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
