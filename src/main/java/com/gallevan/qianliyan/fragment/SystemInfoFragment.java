@@ -68,6 +68,8 @@ public class SystemInfoFragment extends BaseFragment implements View.OnClickList
                         systemInfoList= JSON.parseArray( data,SystemInfo.class);
                         systemInfoAdapter=new SystemInfoAdapter( context,systemInfoList);
                         lv_systemInfo.setAdapter( systemInfoAdapter );
+                        tv_noInfo.setVisibility( View.GONE );
+                        lv_systemInfo.setVisibility( View.VISIBLE );
                     }else {
                         tv_noInfo.setVisibility( View.VISIBLE );
                         lv_systemInfo.setVisibility( View.GONE );
@@ -81,6 +83,9 @@ public class SystemInfoFragment extends BaseFragment implements View.OnClickList
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    Dlog.e( String.valueOf( ex ) );
+                    tv_noInfo.setVisibility( View.VISIBLE );
+                    lv_systemInfo.setVisibility( View.GONE );
                     toast("网络连接失败");
                 }
 
