@@ -70,6 +70,7 @@ public class WalletRecordFragment extends BaseFragment implements View.OnClickLi
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals("com.gallevan.qianliyan.withdraw_success")){
                 String strReaminMount = intent.getStringExtra("remain");
+                strBalance = strReaminMount;
                 tv_balance.setText(strReaminMount);
                 initRecordData();
             }
@@ -192,10 +193,18 @@ public class WalletRecordFragment extends BaseFragment implements View.OnClickLi
                             @Override
                             public void onSuccess(String result) {
                                 Dlog.e(result);
-                                JsonUtils.getErrCode(result);
+                                int code = JsonUtils.getErrCode(result);
+                                if (code != 0) {
+                                    toast("获取审核状态失败");
+                                    return;
+                                }
                                 String Oder_Data = JsonUtils.getData(result);
                                 Dlog.e(Oder_Data);
                                 WallIscheck wallIscheck = JSON.parseObject(Oder_Data, WallIscheck.class);
+                                if (wallIscheck == null || wallIscheck.getWall_ischeck() == null) {
+                                    toast("获取审核状态失败");
+                                    return;
+                                }
                                 user.setWall_ischeck(wallIscheck.getWall_ischeck());
                                 if (user.getWall_ischeck().equals("2")){
                                     //审核成功
@@ -246,7 +255,7 @@ public class WalletRecordFragment extends BaseFragment implements View.OnClickLi
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                toast("网络异常，请稍后重试");
                             }
 
                             @Override
