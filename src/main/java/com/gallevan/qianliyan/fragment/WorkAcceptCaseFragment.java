@@ -50,6 +50,8 @@ public class WorkAcceptCaseFragment extends BaseFragment implements AdapterView.
     private View view;
 
     private int page = 1;
+    private int listGeneration = 0;
+    private PullToRefreshLayout refreshingLayout;
     private MyOrderListAdapter myOrderListAdapter = null;
     private PtrClassicFrameLayout ptrClassicFrameLayout;
     private PullToRefreshLayout ptrl;
@@ -90,19 +92,14 @@ public class WorkAcceptCaseFragment extends BaseFragment implements AdapterView.
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
                 page = 1;
+                listGeneration++;
                 orderList_all.clear();
                 if (workCaseListItemAdapter!=null){
                     workCaseListItemAdapter.notifyDataSetChanged();
                 }
                 Dlog.e("  刷新页数 "+page);
+                refreshingLayout = pullToRefreshLayout;
                 initDataNew(page+"");
-                new Handler() {
-                    @Override
-                    public void handleMessage(Message msg) {
-
-                        pullToRefreshLayout.refreshFinish(0);
-                    }
-                }.sendEmptyMessageDelayed(0, 1000);
             }
 
             @Override
@@ -127,32 +124,38 @@ public class WorkAcceptCaseFragment extends BaseFragment implements AdapterView.
         params.addBodyParameter("build_user_id", mUser.getMonitor_id());
         params.addBodyParameter("order_state", "1");
         params.addBodyParameter("page", page);//分页
+        final int generation = listGeneration;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (generation != listGeneration) return;
                 Dlog.e("所有订单" + result);
                 int code = JsonUtils.getErrCode(result);
                 String Oder_Data = JsonUtils.getData(result);
                 if (code == 0) {
                     orderList = JSON.parseArray(Oder_Data, WorkAllCaseList.class);
                     orderList_all.addAll(orderList);
+                    tv_noInfo.setVisibility(View.GONE);
+                    lv_work_order_case.setVisibility(View.VISIBLE);
                     if (workCaseListItemAdapter==null){
                         workCaseListItemAdapter = new WorkCaseListItemAdapter(context, orderList_all);
                         lv_work_order_case.setAdapter(workCaseListItemAdapter);
                     }else {
-                        lv_work_order_case.setAdapter(workCaseListItemAdapter);
                         workCaseListItemAdapter.updateView(orderList_all);
                     }
 
-                } else {
+                } else if (orderList_all.isEmpty()) {
                     tv_noInfo.setVisibility(View.VISIBLE);
                     lv_work_order_case.setVisibility(View.GONE);
+                } else if (!"1".equals(page)) {
+                    WorkAcceptCaseFragment.this.page--;
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 toast("网络连接失败");
+                if (generation == listGeneration && !"1".equals(page)) WorkAcceptCaseFragment.this.page--;
             }
 
             @Override
@@ -163,6 +166,10 @@ public class WorkAcceptCaseFragment extends BaseFragment implements AdapterView.
             @Override
             public void onFinished() {
                 hideCustomLoadBar();
+                if (generation == listGeneration && refreshingLayout != null) {
+                    refreshingLayout.refreshFinish(0);
+                    refreshingLayout = null;
+                }
             }
         });
     }
