@@ -38,6 +38,8 @@ public class WorkCaseAllFragment extends BaseFragment implements AdapterView.OnI
 	private PullToRefreshLayout ptrl;
 	private List<GoodsData> orderList_all = new ArrayList<>();
 	private int page=1;
+	private int listGeneration = 0;
+	private PullToRefreshLayout refreshingLayout;
 	private TextView tv_noInfo;
 	private MyOrderListAdapter myOrderListAdapter = null;
 
@@ -58,20 +60,15 @@ public class WorkCaseAllFragment extends BaseFragment implements AdapterView.OnI
 			@Override
 			public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
 				page=1;
+				listGeneration++;
 				orderList_all.clear();
 				// 下拉刷新操作
 				if (myOrderListAdapter != null) {
 					myOrderListAdapter.notifyDataSetChanged();
 				}
 				Dlog.e("  刷新页数 "+page);
+				refreshingLayout = pullToRefreshLayout;
 				initDataNew(page + "");
-				new Handler() {
-					@Override
-					public void handleMessage(Message msg) {
-						// 千万别忘了告诉控件刷新完毕了哦！
-						pullToRefreshLayout.refreshFinish(0);
-					}
-				}.sendEmptyMessageDelayed(0, 1000);
 			}
 
 			@Override
@@ -98,15 +95,19 @@ public class WorkCaseAllFragment extends BaseFragment implements AdapterView.OnI
 		RequestParams params = new RequestParams("http://api.example/index.php/Api/Order/orderListnew");
 		params.addBodyParameter("user_id", user.getId());
 		params.addBodyParameter("page", page_num);
+		final int generation = listGeneration;
 		x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
+				if (generation != listGeneration) return;
 				Dlog.e("所有订单+++"+result);
 				int errCode = JsonUtils.getErrCode(result);
 				String data = JsonUtils.getData(result);
 				String errMsg = JsonUtils.getErrMsg(result);
 				if (errCode == 0) {
 					// 有数据
+					tv_noInfo.setVisibility(View.GONE);
+					lv_work_order_case.setVisibility(View.VISIBLE);
 					orderList = JSON.parseArray(data, GoodsData.class);
 					Dlog.e("数据条数：" + orderList.size());
 					if (data.equals("[]")) {
@@ -135,6 +136,8 @@ public class WorkCaseAllFragment extends BaseFragment implements AdapterView.OnI
 					if (Integer.parseInt(page_num) == 1) {
 						tv_noInfo.setVisibility(View.VISIBLE);
 						lv_work_order_case.setVisibility(View.GONE);
+					} else {
+						page = page - 1;
 					}
 				}
 			}
@@ -142,6 +145,9 @@ public class WorkCaseAllFragment extends BaseFragment implements AdapterView.OnI
 			@Override
 			public void onError(Throwable e, boolean isOnCallback) {
 				Dlog.e("获取数据失败     +++   "+e.getMessage());
+				if (generation == listGeneration && Integer.parseInt(page_num) > 1) {
+					page = page - 1;
+				}
 			}
 
 			@Override
@@ -152,6 +158,10 @@ public class WorkCaseAllFragment extends BaseFragment implements AdapterView.OnI
 			@Override
 			public void onFinished() {
 				hideCustomLoadBar();
+				if (generation == listGeneration && refreshingLayout != null) {
+					refreshingLayout.refreshFinish(0);
+					refreshingLayout = null;
+				}
 			}
 		});
 	}
