@@ -42,6 +42,8 @@ public class WorkCaseAllFragmentNew extends BaseFragment implements AdapterView.
 
 	private PullToRefreshLayout ptrl;
 	private int page=1;
+	private int listGeneration = 0;
+	private PullToRefreshLayout refreshingLayout;
 	private TextView tv_noInfo;
 	private User mUser;
 	private PtrClassicFrameLayout ptrClassicFrameLayout;
@@ -67,20 +69,15 @@ public class WorkCaseAllFragmentNew extends BaseFragment implements AdapterView.
 			@Override
 			public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
 				page=1;
+				listGeneration++;
 				orderList_all.clear();
 				// 下拉刷新操作
 				if (workCaseListItemAdapter != null) {
 					workCaseListItemAdapter.notifyDataSetChanged();
 				}
 				Dlog.e("  刷新页数 "+page);
+				refreshingLayout = pullToRefreshLayout;
 				initDataNew(page + "");
-				new Handler() {
-					@Override
-					public void handleMessage(Message msg) {
-						// 千万别忘了告诉控件刷新完毕了哦！
-						pullToRefreshLayout.refreshFinish(0);
-					}
-				}.sendEmptyMessageDelayed(0, 1000);
 			}
 
 			@Override
@@ -107,9 +104,11 @@ public class WorkCaseAllFragmentNew extends BaseFragment implements AdapterView.
 		params.addBodyParameter("build_user_id", mUser.getMonitor_id());
 		params.addBodyParameter("order_state", "1");
 		params.addBodyParameter("page", page_num);
+		final int generation = listGeneration;
 		x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
+				if (generation != listGeneration) return;
 				Dlog.e("所有订单+++"+result);
 				int errCode = JsonUtils.getErrCode(result);
 				String data = JsonUtils.getData(result);
@@ -118,13 +117,14 @@ public class WorkCaseAllFragmentNew extends BaseFragment implements AdapterView.
 					// 有数据
 					orderList = JSON.parseArray(data, WorkAllCaseList.class);
 					orderList_all.addAll(orderList);
+					tv_noInfo.setVisibility(View.GONE);
+					lv_work_order_case.setVisibility(View.VISIBLE);
 					if (workCaseListItemAdapter == null) {
 						Dlog.e("适配器是空的");
 						workCaseListItemAdapter = new WorkCaseListItemAdapter(context, orderList_all);
 						lv_work_order_case.setAdapter(workCaseListItemAdapter);
 					} else {
 
-						lv_work_order_case.setAdapter(workCaseListItemAdapter);
 						Dlog.e("适配器   不是空的   ");
 						workCaseListItemAdapter.updateView(orderList_all);
 					}
@@ -133,6 +133,8 @@ public class WorkCaseAllFragmentNew extends BaseFragment implements AdapterView.
 					if (page_num.equals("1")) {
 						tv_noInfo.setVisibility(View.VISIBLE);
 						lv_work_order_case.setVisibility(View.GONE);
+					} else if (page > 1 && String.valueOf(page).equals(page_num)) {
+						page = page - 1;
 					}
 				}
 			}
@@ -140,6 +142,9 @@ public class WorkCaseAllFragmentNew extends BaseFragment implements AdapterView.
 			@Override
 			public void onError(Throwable e, boolean isOnCallback) {
 				Dlog.e("获取数据失败     +++   "+e);
+				if (page > 1 && String.valueOf(page).equals(page_num)) {
+					page = page - 1;
+				}
 				toast("网络连接失败");
 			}
 
@@ -151,6 +156,10 @@ public class WorkCaseAllFragmentNew extends BaseFragment implements AdapterView.
 			@Override
 			public void onFinished() {
 				hideCustomLoadBar();
+				if (generation == listGeneration && refreshingLayout != null) {
+					refreshingLayout.refreshFinish(0);
+					refreshingLayout = null;
+				}
 			}
 		});
 	}
@@ -181,7 +190,7 @@ public class WorkCaseAllFragmentNew extends BaseFragment implements AdapterView.
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		Bundle bundle=new Bundle();
-		bundle.putString("",orderList_all.get(0).getArea_id());
+		bundle.putString("",orderList_all.get(position).getArea_id());
 		bundle.putString("demand_order_id",orderList_all.get(position).getDemand_order_id());
 		bundle.putString("build_state",orderList_all.get(position).getBuild_state());
 		bundle.putString("build_start_time",orderList_all.get(position).getBuild_start_time());
