@@ -67,6 +67,9 @@ public class WorkCaseFragment extends BaseFragment implements AdapterView.OnItem
 			public void onRefreshBegin(PtrFrameLayout frame) {//下拉刷新
 				if (orderList != null && !orderList.isEmpty()){
 					orderList.clear();
+					if (homeOrderCaseListViewAdapter != null) {
+						homeOrderCaseListViewAdapter.notifyDataSetChanged();
+					}
 				}
 				initData();
 			}
@@ -107,6 +110,7 @@ public class WorkCaseFragment extends BaseFragment implements AdapterView.OnItem
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				toast("网络连接失败");
+				ptrClassicFrameLayout.refreshComplete();
 			}
 
 
