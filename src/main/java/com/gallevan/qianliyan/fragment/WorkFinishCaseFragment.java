@@ -45,6 +45,8 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 	private PullToRefreshLayout ptrl;
 	private TextView tv_noInfo;
 	private int page = 1; // 当前页码
+	private int listGeneration = 0;
+	private PullToRefreshLayout refreshingLayout;
 	private List<WorkAllCaseList> orderList_all = new ArrayList<>();// 全部信息
 	private List<WorkAllCaseList> finishList = new ArrayList<>();
 	List<WorkCaseUnfinish> mUnfinishCaseList = new ArrayList<>();
@@ -91,6 +93,7 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 
 		ptrl = ((PullToRefreshLayout) view.findViewById(R.id.refresh_view));
 		ptrl.setOnRefreshListener(new MyListener());
+		pullRefresh();
 
 	}
 
@@ -98,21 +101,14 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 		@Override
 		public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
 			page = 1;
+			listGeneration++;
 			orderList_all.clear();
 			if (workCaseListItemAdapter != null) {
 				workCaseListItemAdapter.notifyDataSetChanged();
 			}
 			Dlog.e("  刷新页数 " + page);
+			refreshingLayout = pullToRefreshLayout;
 			initDataNew(page + "");
-
-			// 下拉刷新操作
-			new Handler() {
-				@Override
-				public void handleMessage(Message msg) {
-					// 千万别忘了告诉控件刷新完毕了哦！
-					pullToRefreshLayout.refreshFinish(0);
-				}
-			}.sendEmptyMessageDelayed(0, 1000);
 		}
 
 		@Override
@@ -143,10 +139,12 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 		params.addBodyParameter("order_state", "3");
 		params.addBodyParameter("page", info);
 
+		final int generation = listGeneration;
 		x.http().post(params, new Callback.CommonCallback<String>() {
 
 			@Override
 			public void onSuccess(String s) {
+				if (generation != listGeneration) return;
 				Dlog.e("this is no write");
 
 				Dlog.e("待接订单：：" + s);
@@ -157,6 +155,8 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 
 					orderList = JSON.parseArray(errData, WorkAllCaseList.class);
 					orderList_all.addAll(orderList);
+					tv_noInfo.setVisibility(View.GONE);
+					lv_work_order_case.setVisibility(View.VISIBLE);
 
 					// 创建适配器
 					if (workCaseListItemAdapter == null) {
@@ -164,7 +164,6 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 						workCaseListItemAdapter = new WorkCaseListItemAdapter(context, orderList_all);
 						lv_work_order_case.setAdapter(workCaseListItemAdapter);
 					} else {
-						lv_work_order_case.setAdapter(workCaseListItemAdapter);
 						Dlog.e("适配器   不是空的   ");
 						workCaseListItemAdapter.updateView(orderList_all);
 					}
@@ -173,6 +172,8 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 
 						tv_noInfo.setVisibility(View.VISIBLE);
 						lv_work_order_case.setVisibility(View.GONE);
+					} else {
+						page--;
 					}
 
 				}
@@ -181,6 +182,7 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 			@Override
 			public void onError(Throwable throwable, boolean b) {
 				toast("网络连接失败");
+				if (generation == listGeneration && !info.equals("1")) page--;
 			}
 
 			@Override
@@ -191,6 +193,11 @@ public class WorkFinishCaseFragment extends BaseFragment implements AdapterView.
 			@Override
 			public void onFinished() {
 				hideCustomLoadBar();
+				ptrClassicFrameLayout.refreshComplete();
+				if (generation == listGeneration && refreshingLayout != null) {
+					refreshingLayout.refreshFinish(0);
+					refreshingLayout = null;
+				}
 			}
 		});
 	}
