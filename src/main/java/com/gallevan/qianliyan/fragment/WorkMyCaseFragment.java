@@ -99,8 +99,10 @@ public class WorkMyCaseFragment extends BaseFragment implements AdapterView.OnIt
 					if (errCode == 0) {
 						ptrClassicFrameLayout.refreshComplete();
 						lv_case.setVisibility(View.VISIBLE);
+						tv_no_info.setVisibility(View.GONE);
 						caseList.clear();
 						caseList = JSON.parseArray(errData, WorkCaseUnfinish.class);
+						if (caseList == null) caseList = new ArrayList<>();
 						caseAdapter.refresh(caseList);
 					} else {
 
@@ -113,7 +115,7 @@ public class WorkMyCaseFragment extends BaseFragment implements AdapterView.OnIt
 
 				@Override
 				public void onError(Throwable throwable, boolean b) {
-
+					toast("网络连接失败");
 				}
 
 				@Override
