@@ -92,8 +92,10 @@ public class WorkMyCaseFragmentNew extends BaseFragment  implements AdapterView.
 				if (errCode == 0) {
 					ptrClassicFrameLayout.refreshComplete();
 					lv_case.setVisibility(View.VISIBLE);
+					tv_no_info.setVisibility(View.GONE);
 					caseList.clear();
 					caseList = JSON.parseArray(errData, WorkCaseUnfinish.class);
+					if (caseList == null) caseList = new ArrayList<>();
 					caseAdapter.refresh(caseList);
 				} else {
 
@@ -106,7 +108,7 @@ public class WorkMyCaseFragmentNew extends BaseFragment  implements AdapterView.
 
 			@Override
 			public void onError(Throwable throwable, boolean b) {
-
+				toast("网络连接失败");
 			}
 
 			@Override
