@@ -98,6 +98,7 @@ public class WorkUnfinishCaseFragment extends BaseFragment implements AdapterVie
 					String errData = JsonUtils.getData(s);
 					if (errCode == 0) {
 						mUnfinishCaseList.clear();
+						tv_no_data.setVisibility(View.GONE);
 						lv_case.setVisibility(View.VISIBLE);
 						mUnfinishCaseList = JSON.parseArray(errData, WorkCaseUnfinish.class);
 						caseAdapter.refresh(mUnfinishCaseList);
@@ -114,6 +115,8 @@ public class WorkUnfinishCaseFragment extends BaseFragment implements AdapterVie
 
 				@Override
 				public void onError(Throwable throwable, boolean b) {
+					Dlog.e("GG待接案件 error " + throwable);
+					toast("网络连接失败，请稍后重试");
 				}
 
 				@Override
