@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Combines one order, one company and a list of walls. Unlike its nested classes, this outer class
- * does not implement Serializable. monitor_num and price are Strings, so arithmetic on them needs
+ * Combines one order, one company and a list of walls. Like its nested classes, this outer class
+ * implements Serializable. monitor_num and price are Strings, so arithmetic on them needs
  * parsing first.
  */
-public class CaseWallOrder {
+public class CaseWallOrder implements Serializable {
     private Order_info order_info;
     private Company_info company_info;
     private List<Wall_info> wall_info;
