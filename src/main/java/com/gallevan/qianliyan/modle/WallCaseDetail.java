@@ -8,7 +8,7 @@ import java.util.List;
  * class below, not com.gallevan.qianliyan.modle.Wall. So getWall and setWall use the version with
  * address and coordinates, which has no status fields.
  */
-public class WallCaseDetail {
+public class WallCaseDetail implements Serializable {
 
     private Company company;
     private Wall wall;
