@@ -1,6 +1,7 @@
 package com.gallevan.qianliyan.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
@@ -37,6 +38,7 @@ public class UpdateService extends Service{
     private String url = ""; // 更新地址
     private String filePath = ""; // apk下载到本地的地址
     private String fileName = ""; // 本地apk文件名
+    private static final String UPDATE_CHANNEL_ID = "update";
 
     @Override
     public void onCreate() {
@@ -46,7 +48,10 @@ public class UpdateService extends Service{
         // progress notification's 0.
         if(Build.VERSION.SDK_INT>=26){
 
-            Notification notification = new Notification();
+            createUpdateChannel();
+            Notification notification = new NotificationCompat.Builder(this, UPDATE_CHANNEL_ID)
+                    .setSmallIcon(R.drawable.ic_logo)
+                    .build();
             startForeground(1,notification);
         }
 
@@ -61,6 +66,10 @@ public class UpdateService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         url = intent.getStringExtra("url"); // 更新链接
         Dlog.e(url);
 
@@ -86,7 +95,7 @@ public class UpdateService extends Service{
             @Override
             public void onStarted() {
                 // 开启通知或者显示进度条
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, UPDATE_CHANNEL_ID);
                 // Starts at 0 of a maximum of 100, the same percent scale that onLoading uses.
                 builder.setContentTitle("正在下载" + 0 + "%")
                         .setProgress(100, 0, false)
@@ -135,7 +144,7 @@ public class UpdateService extends Service{
                 Dlog.e("current" + current);
                 Dlog.e("total" + total);
                 // 设置进度条
-                int progress = (int) ((current * 100) / total);
+                int progress = total > 0 ? (int) ((current * 100) / total) : 0;
                 // The progress above multiplies before dividing, in long arithmetic, so precision
                 // is kept. For example, 3,000,000 of 12,000,000 bytes gives 25. This relies on
                 // updateNotification having been built in onStarted.
@@ -188,6 +197,14 @@ public class UpdateService extends Service{
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    private void createUpdateChannel() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(UPDATE_CHANNEL_ID, "更新",
+                    NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     /**
