@@ -20,7 +20,7 @@ public class Config {
 
 				= "http://www.adwall.example";
 
-		public static final String base_login = base_url + "/Xhcmapp/do_login";
+		public static final String base_login = base_url + "Xhcmapp/do_login";
 
 		public static final String isCheck = base_url + "Api/Index/auditing_status";
 		
