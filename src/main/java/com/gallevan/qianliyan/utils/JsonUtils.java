@@ -6,7 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 /** Reads the legacy envelope {"errCode":0,"errMsg":"...","data":...}. */
 public class JsonUtils {
     public static int getErrCode(String json) {
-        Integer code = JSON.parseObject(json).getInteger("errCode");
+        JSONObject o = JSON.parseObject(json);
+        Integer code = o == null ? null : o.getInteger("errCode");
         return code == null ? -1 : code;
     }
 
