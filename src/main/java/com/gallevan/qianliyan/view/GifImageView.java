@@ -84,6 +84,7 @@ public class GifImageView extends AppCompatImageView {
             return;
         }
         isPlaying = true;
+        preTime = 0;// 从暂停的页重新计时
         invalidate();
     }
 
@@ -92,23 +93,30 @@ public class GifImageView extends AppCompatImageView {
             return;
         }
         isPlaying = false;
+        pausePage = currentPage;// 记录暂停的页
         invalidate();
     }
 
     // --------播放GIF------------
     public boolean playMovie(Canvas canvas) {
+        if (!isPlaying) {// 暂停时停在暂停的页
+            movie.setTime((int) pausePage);
+            movie.draw(canvas, 0, 0);
+            return true;
+        }
         // 计算上次播放结束到此刻的时间间隔，即计算应该在gif时间轴的位置
         currentTime = SystemClock.uptimeMillis();
         if (0 == preTime) {
             preTime = currentTime;
         }
         // Movie应该移动到的位置
-        int movieTime = (int) ((currentTime - preTime) % movie.duration());
+        int movieTime = movie.duration() > 0 ? (int) ((currentTime - preTime) % movie.duration()) : 0;
         movieTime = (int) (movieTime + pausePage);//加上暂停的页
         // 超出gif文件长度
         if (movieTime >= movie.duration()) {
             return false;
         }
+        currentPage = movieTime;
         movie.setTime(movieTime);
         movie.draw(canvas, 0, 0);
         return true;
@@ -141,6 +149,8 @@ public class GifImageView extends AppCompatImageView {
 
             } else {
                 Log.e("bitmap=null", "..............");
+                with = movie.width();
+                height = movie.height();
             }
             haveGif = true;// 将播放标记置位
             is_init=true;//以为重新设了Gif，此时要初始化播放
