@@ -208,6 +208,11 @@ class BaiDuMapActivity : BaseActivity(R.layout.activity_bai_du_map) {
     findViewById<MapView>(R.id.bai_du_map_view).onDestroy()
   }
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
+  }
+
   override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
     super.onSaveInstanceState(outState, outPersistentState)
     // The MapView gets the state bundle so it can restore itself after recreation.
