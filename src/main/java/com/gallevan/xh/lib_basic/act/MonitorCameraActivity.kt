@@ -132,7 +132,7 @@ class MonitorCameraActivity : AppCompatActivity(),CancelAdapt {
                                 findViewById<ConstraintLayout>(R.id.monitor_camera_view)
                             // Captures the whole layout, so the saved file holds the photo
                             // together with the text and map overlays.
-                            val bitmap = captureView(cl) //先截图 再存本地
+                            val bitmap = withContext(Dispatchers.Main) { captureView(cl) } //先截图 再存本地
 
                             delay(2000)
                             val imageProcessingUtils = ImageProcessingUtils()
@@ -157,6 +157,7 @@ class MonitorCameraActivity : AppCompatActivity(),CancelAdapt {
                         }
                     } else {
                         loadingPopup.dismiss()
+                        mMyOrientationDetector?.enable()
                         Toaster.show("拍照失败重新拍照")
                     }
                 }
@@ -166,10 +167,10 @@ class MonitorCameraActivity : AppCompatActivity(),CancelAdapt {
             this.finish()
         }
         findViewById<LinearLayout>(R.id.monitor_camera_qh_ll).setOnClickListener {
-            mOrientation = CameraUtils.calculateCameraPreviewOrientation(this)
             val id = CameraUtils.getCameraID()
             // Toggles between camera ids 0 and 1, e.g. 0 becomes 1 and 1 becomes 0.
             CameraUtils.switchCamera(1 - id,findViewById<CameraSurfaceView>(R.id.monitor_camera_record_video).holder)
+            mOrientation = CameraUtils.calculateCameraPreviewOrientation(this)
         }
 
 
@@ -312,6 +313,12 @@ class MonitorCameraActivity : AppCompatActivity(),CancelAdapt {
     override fun onDestroy() {
         super.onDestroy()
         findViewById<com.amap.api.maps.MapView>(R.id.monitor_camera_map_view).onDestroy()
+    }
+
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<com.amap.api.maps.MapView>(R.id.monitor_camera_map_view).onSaveInstanceState(outState)
     }
 
 
