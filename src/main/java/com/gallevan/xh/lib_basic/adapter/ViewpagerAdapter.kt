@@ -59,6 +59,9 @@ class ViewpagerAdapter(layout: Int, private val fragmentManager: FragmentManager
             }
             // The holder is reused, so clear a listener left from an earlier image binding.
             viewpager_item_img_1.setOnClickListener(null)
+            viewpager_item_img.setOnClickListener(null)
+            viewpager_item_img.animate().cancel()
+            viewpager_item_img.rotation = 0f
         } else {
             holder.setGone(R.id.viewpager_item_img_1, false)
             holder.setGone(R.id.viewpager_item_img_2, true)
@@ -73,7 +76,7 @@ class ViewpagerAdapter(layout: Int, private val fragmentManager: FragmentManager
             // Rotate the image by 90 degrees per tap and remember the angle for this position
             viewpager_item_img_1.setOnClickListener {
                 // The angle steps 0, 90, 180, 270, then 0 again, because (270 + 90) % 360 = 0.
-                val nextAngle = (viewpager_item_img.rotation.toInt() + 90) % 360
+                val nextAngle = (rotationAngles.get(holder.adapterPosition, 0) + 90) % 360
                 // The position is read at tap time, so the angle is stored under the item's
                 // current position.
                 rotationAngles.put(holder.adapterPosition, nextAngle)
