@@ -61,8 +61,8 @@ fun replaceXing(string:String,start:Int,end:Int): String {
     val s3=stars.toString()
 
 
-    // replace() swaps every occurrence of target in the string, not only the one at start.
-    return string.replace(target,s3,false)
+    // replaceRange() swaps only the characters from start to endIndex.
+    return string.replaceRange(start,endIndex,s3)
 
 
 }
@@ -130,9 +130,9 @@ fun getVersionName(context: Context,string:String): String? {
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }
-    // Same as above, but for the package named by string; an unknown package ends in
-    // NullPointerException.
-    return mPackageInfo!!.versionName
+    // Same as above, but for the package named by string; an unknown package returns
+    // null.
+    return mPackageInfo?.versionName
 }
 
 
