@@ -1,5 +1,6 @@
 package com.gallevan.xh.lib_basic.ext
 
+import android.app.Activity
 import android.content.Context
 import com.gallevan.stubs.FileStore
 import com.hjq.toast.Toaster
@@ -8,6 +9,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.lang.ref.WeakReference
 
 /**
  * Puts the local file at path on the file store as date/fileName and returns its URL, "" when the
@@ -33,8 +35,13 @@ suspend fun toUploadVideoSuspend(context: Context, date: String, fileName: Strin
  * Uploads off the main thread and hands the URL to result on the main thread; a failure only toasts.
  */
 fun toUploadPictures(context: Context, date: String, fileName: String, path: String, result: (String) -> Unit) {
+    val fromScreen = context is Activity
+    val screen = WeakReference(context as? Activity)
+    val appContext = context.applicationContext
     MainScope().launch {
-        val url = toUploadImageSuspend(context, date, fileName, path)
+        val url = toUploadImageSuspend(appContext, date, fileName, path)
+        val activity = screen.get()
+        if (fromScreen && (activity == null || activity.isFinishing || activity.isDestroyed)) return@launch
         if (url.isEmpty()) Toaster.show("上传失败，请重试") else result(url)
     }
 }
