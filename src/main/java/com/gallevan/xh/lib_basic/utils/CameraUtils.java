@@ -31,6 +31,7 @@ public class CameraUtils {
             mCamera.setPreviewDisplay(holder);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         mCamera.startPreview();
     }
