@@ -403,7 +403,7 @@ class ImageProcessingUtils {
                     result.forEach {
                         // No compress engine is set, so compressPath comes straight from the
                         // selector.
-                        imagePath(it.compressPath)
+                        imagePath(it.compressPath ?: it.realPath)
                     }
                 }
 
@@ -702,7 +702,7 @@ class ImageProcessingUtils {
                     result.forEach {
                         // No compress engine is set in this overload, so compressPath is taken as
                         // the selector produced it.
-                        onPictures(it.compressPath)
+                        onPictures(it.compressPath ?: it.realPath)
                     }
                 }
 
