@@ -152,7 +152,7 @@ public class ImageUtil {
         canvas.drawBitmap(logobmp, 0, 0, paint);
         // The pixels are already composited into createBitmap, so the temporary scaled copy can be
         // freed.
-        if (!logobmp.isRecycled())
+        if (logobmp != watermark && !logobmp.isRecycled())
             logobmp.recycle();
         canvas.save();
         canvas.restore();
@@ -206,7 +206,7 @@ public class ImageUtil {
         paint.setAlpha(100);
         paint.setAntiAlias(true);//去掉锯齿
         canvas.drawBitmap(logobmp, 0, 0, paint);
-        if (!logobmp.isRecycled())
+        if (logobmp != watermark && !logobmp.isRecycled())
             logobmp.recycle();
         System.gc();
         return createBitmap;
@@ -251,7 +251,7 @@ public class ImageUtil {
             paint.setAntiAlias(true);//去掉锯齿
             paint.setFilterBitmap(true);//源点矩阵采取偏移 , 对图片有滤波效果
             canvas.drawBitmap(logobmp, 0, 0, paint);
-            if (!logobmp.isRecycled())
+            if (logobmp != watermark && !logobmp.isRecycled())
                 logobmp.recycle();
             System.gc();
             return createBitmap;
@@ -290,7 +290,7 @@ public class ImageUtil {
             paint.setAntiAlias(true);//去掉锯齿
             paint.setFilterBitmap(true);//源点矩阵采取偏移 , 对图片有滤波效果
             canvas.drawBitmap(logobmp, 0, 0, paint);
-            if (!logobmp.isRecycled())
+            if (logobmp != watermark && !logobmp.isRecycled())
                 logobmp.recycle();
             canvas.save();
             canvas.restore();
@@ -350,7 +350,7 @@ public class ImageUtil {
 
             canvas.drawBitmap(icon, 0, 0, paint);
 
-            if (!icon.isRecycled())
+            if (icon != watermark && !icon.isRecycled())
                 icon.recycle();
             System.gc();
             return createBitmap;
