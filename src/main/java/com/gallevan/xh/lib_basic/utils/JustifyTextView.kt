@@ -46,7 +46,7 @@ class JustifyTextView @JvmOverloads constructor(
         val lineCount = layout.lineCount
         for (i in 0 until lineCount) {
             val start = end
-            val e = layout.getLineEnd(i)
+            val e = minOf(layout.getLineEnd(i), str.length)
             val lineStr = str.subSequence(start, e).toString()
             // The last line and lines ending in a newline are not stretched, so paragraph ends
             // stay ragged.
@@ -64,8 +64,8 @@ class JustifyTextView @JvmOverloads constructor(
                     for (p in 0 until space) {
                         // One span per character from the line's second character on. Example: 5
                         // characters, 30px spare, textSize 40: percent = 30/4/40 = 0.1875, scale =
-                        // 1 + 0.1875/4 ≈ 1.047.
-                        spannableStr.setSpan(ScaleXSpan(1 + (percent / space )), start + p + 1, start + p + 1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        // 1 + 0.1875 = 1.1875.
+                        spannableStr.setSpan(ScaleXSpan(1 + percent), start + p + 1, start + p + 1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
             }
