@@ -66,12 +66,12 @@ public class MapUtil {
 	
 	private static double[] gaoDeToBaidu(double gg_lat, double gg_lon) {
 		double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
-		// The inputs feed x then y in the order given. The 0.0065 offset is added to index 0 and
-		// 0.006 to index 1.
-		double x = gg_lat, y = gg_lon;
+		// Longitude feeds x and latitude feeds y. Index 0 holds the latitude (0.006 offset) and
+		// index 1 the longitude (0.0065 offset).
+		double x = gg_lon, y = gg_lat;
 		double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
 		double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
-		return new double[] { z * Math.cos(theta) + 0.0065, z * Math.sin(theta) + 0.006 };
+		return new double[] { z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065 };
 	}
 	
 	public static void openGaoDeNavi(Context context,
@@ -82,13 +82,13 @@ public class MapUtil {
 		// A start latitude of exactly 0 means no start point. The sname/slat/slon part is left out
 		// entirely.
 		if (sLat != 0.0000) {
-			stringBuffer.append("sname=").append(sName);
+			stringBuffer.append("sname=").append(Uri.encode(sName));
 			stringBuffer.append("&slat=").append(sLat).append("&slon=")
 					.append(sLon);
 		}
 		stringBuffer.append("&dlat=").append(dLat).append("&dlon=")
 				.append(dLon);
-		stringBuffer.append("&dname=").append(dName);
+		stringBuffer.append("&dname=").append(Uri.encode(dName));
 		
 		stringBuffer.append("&dev=0").append("&t=0");
 		
@@ -107,11 +107,11 @@ public class MapUtil {
 		StringBuilder stringBuffer = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_REFERER");
 		// A start latitude of exactly 0 omits from/fromcoord.
 		if (sLat != 0.0000) {
-			stringBuffer.append("&from=").append(sName)
+			stringBuffer.append("&from=").append(Uri.encode(sName))
 					.append("&fromcoord=").append(sLat).append(",").append(sLon);// 起点信息
 		}
 
-		stringBuffer.append("&to=").append(dName)
+		stringBuffer.append("&to=").append(Uri.encode(dName))
 				.append("&tocoord=").append(dLat).append(",").append(dLon);// 终点信息
 
 		Intent intent = new Intent("android.intent.action.VIEW");
@@ -138,10 +138,10 @@ public class MapUtil {
 			double sBaiduLat = sBaiduArr[0];
 			double sBaiduLon = sBaiduArr[1];
 			stringBuffer.append("origin=latlng:").append(sBaiduLat).append(",").append(sBaiduLon)
-					.append("|name:").append(sName);
+					.append("|name:").append(Uri.encode(sName));
 		}
 		stringBuffer.append("&destination=latlng:").append(dBaiduLat).append(",").append(dBaiduLon)
-				.append("|name:").append(dName);
+				.append("|name:").append(Uri.encode(dName));
 
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setPackage(PN_BAIDU_MAP);
