@@ -102,6 +102,13 @@ public class MeBitmapWatermarkEventListener implements OnBitmapWatermarkEventLis
                 }
 
                 @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    if (call != null) {
+                        call.onCallback(srcPath, "");
+                    }
+                }
+
+                @Override
                 public void onLoadCleared(Drawable placeholder) {
                     if (call != null) {
                         call.onCallback(srcPath, "");
