@@ -83,6 +83,7 @@ public class MonitorBitmapWatermarkEventListener implements OnBitmapWatermarkEve
                             // recycled right away.
                             outBmp.compress(Bitmap.CompressFormat.JPEG, 60, bos);
                             outBmp.recycle();
+                            result = null;
                             try {
                                 File file = new File(targetPath,DateUtils.getCreateFileName("Mark_")+".jpg");
                                 fos = new FileOutputStream(file);
@@ -98,6 +99,13 @@ public class MonitorBitmapWatermarkEventListener implements OnBitmapWatermarkEve
                             }
                             if (call != null) {
                                 call.onCallback(srcPath, result);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            if (call != null) {
+                                call.onCallback(srcPath, "");
                             }
                         }
 
