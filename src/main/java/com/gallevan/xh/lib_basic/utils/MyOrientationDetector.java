@@ -27,9 +27,10 @@ public class MyOrientationDetector extends OrientationEventListener {
     public void onOrientationChanged(int orientation) {
         int newOrientation = 0;
         // An unknown reading, for example with the device lying flat, reports 0 every time and
-        // leaves mOrientation as it was.
+        // sets mOrientation to 0.
         if (orientation == ORIENTATION_UNKNOWN) {
             newOrientation = 0;
+            mOrientation = newOrientation;
             mClickListener.toJcClickListener(newOrientation);
             return;
         }
