@@ -117,7 +117,7 @@ public class AlignTextView extends AppCompatTextView {
                     // The last line is drawn and then onDraw returns, so nothing after the loop
                     // runs for it.
                     if (i == lineCount - 1) {// 最后一行绘制完即结束
-                        if (str.length() == 5) {
+                        if (str.length() == 5 && lineCount > 1) {
                             lineStart = 3;
                         }
                         float lineWidth = StaticLayout.getDesiredWidth(str, lineStart, lineEnd, getPaint());
