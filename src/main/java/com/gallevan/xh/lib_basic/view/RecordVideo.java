@@ -46,6 +46,8 @@ public class RecordVideo extends SurfaceView {
             mMediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            stop();
+            return;
         }
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!activity.isFinishing()) listener.onShootSuccess();
@@ -56,11 +58,11 @@ public class RecordVideo extends SurfaceView {
         try {
             if (mMediaRecorder != null) {
                 mMediaRecorder.stop();
-                mMediaRecorder.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (mMediaRecorder != null) mMediaRecorder.release();
         mMediaRecorder = null;
         if (mCamera != null) {
             mCamera.release();
