@@ -26,7 +26,7 @@ fun logW(tag:String,msg:String?,tr: Throwable?=null){
     if (tr == null)
         Logger.w(tag+msg)
     else
-        Logger.w(tag+msg,tr)
+        Logger.log(Logger.WARN, null, tag+msg, tr)
 }
 
 fun logE(tag:String,msg:String?,tr:Throwable){
