@@ -166,7 +166,7 @@ class AbMediaCountryActivity :
                             ,data.populationCount)
                     )
                 }
-                mAdapter.setList(mListMR)
+                mAdapter.setList(mList)
             }, {
                 //获取数据失败
             })
