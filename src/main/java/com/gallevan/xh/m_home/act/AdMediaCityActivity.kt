@@ -210,7 +210,7 @@ class AdMediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_ad_m
                         )
                     )
                 }
-                mAdapter.setList(mListMR)
+                mAdapter.setList(mList)
             }, {
             })
         }
