@@ -153,8 +153,8 @@ class AdMediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_ad
                         it.abbreviateName, it.areaId, it.areaName, it.cityPlate, it.count, it.digits8Count, it.digits8PopulationCount, it.populationCount
                     )
                 })
-                // The adapter starts on the count-sorted list.
-                mAdapter.setList(mListMR)
+                // The adapter starts on the city-ordered list, matching the selected city button.
+                mAdapter.setList(mList)
             }, {
             })
         }
