@@ -202,8 +202,8 @@ class AdMediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_
                         )
                     )
                 }
-                // After each response the adapter shows the media-count order.
-                mAdapter.setList(mListMR)
+                // After each response the adapter shows the city order, matching the city button.
+                mAdapter.setList(mList)
             }, {
 
             })
