@@ -211,8 +211,9 @@ class AdMediaTownActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_ad_m
                         )
                     )
                 }
-                // After every successful load the adapter shows the count-sorted list.
-                mAdapter.setList(mListMR)
+                // After every successful load the adapter shows the city-ordered list, matching the
+                // city sort button that starts out selected.
+                mAdapter.setList(mList)
 
 
             }, {
