@@ -197,9 +197,9 @@ class MediaCityActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_media_
                         )
                     )
                 }
-                // The first result shows the count-sorted list, while the city button stays marked
-                // as selected.
-                mAdapter.setList(mListMR)
+                // The first result shows the list as received, matching the city button that starts
+                // out selected.
+                mAdapter.setList(mList)
             }, {
 
             })
