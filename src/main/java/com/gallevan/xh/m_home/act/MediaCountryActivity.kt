@@ -200,9 +200,9 @@ class MediaCountryActivity : BaseVmActivity<HomeViewModel>(R.layout.media_countr
                         )
                     )
                 }
-                // The media-count order is shown first, even though tvCitySort was marked selected
+                // The city order is shown first, matching tvCitySort being marked selected
                 // in initFilterButtons.
-                mAdapter.setList(mListMR)
+                mAdapter.setList(mList)
 
             }, {
 
