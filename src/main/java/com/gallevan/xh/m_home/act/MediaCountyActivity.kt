@@ -185,8 +185,7 @@ class MediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     )
                 }
 
-                // This order fills mListMR, which backs the media button and is the list shown
-                // after each load.
+                // This order fills mListMR, which backs the media button.
                 it.areaCountListSortByCount.forEach {
                     mListMR.add(
                         AllMediaAddressData(
@@ -201,7 +200,7 @@ class MediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         )
                     )
                 }
-                mAdapter.setList(mListMR)
+                mAdapter.setList(mList)
             }, {
 
             })
