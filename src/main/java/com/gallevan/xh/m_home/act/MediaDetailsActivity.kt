@@ -91,6 +91,8 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
      */
     var dwSelectStatus = 0
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun initView() {
         setTitleName("媒体详情")
         titleRight = findViewById(R.id.tv_titleRight)
@@ -253,6 +255,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
     地图自定义详细定位
      */
     private fun toLocation() {
+        if (latitude.isEmpty() || longitude.isEmpty()) return
         mBaiduMap.moveCamera(
             CameraUpdateFactory.newCameraPosition(
                 CameraPosition(
@@ -416,6 +419,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                     if (timeCount > 0) {
                         // 需要持续进行倒计时
                         findViewById<TextView>(R.id.qil_mt_tv_12).visibility = View.VISIBLE
+                        countDownTimer?.cancel()
                         val mCountDownTimer = object : CountDownTimer((timeCount * 1000).toLong(), 1000) {
                             override fun onTick(miu: Long) {
                                 // Skips view updates while the activity is closing.
@@ -475,6 +479,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                                        }).show()
                             }
                         }
+                        countDownTimer = mCountDownTimer
                         mCountDownTimer.start() // 开启倒计时
                     }
 
@@ -652,6 +657,7 @@ class MediaDetailsActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
         findViewById<TextureMapView>(R.id.monitor_mapView).onDestroy()
    }
