@@ -218,7 +218,7 @@ class MediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_me
 
 
 
-                mAdapter.setList(mListMR)
+                mAdapter.setList(mList)
             }, {})
         })
         mViewModel.toStatsByCityId.observe(this, Observer {
