@@ -322,7 +322,7 @@ class MediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                 this.areaCount = intent.getIntExtra("areaCount", 0)
                 findViewById<TextView>(R.id.new_media_dq_tv).setText(countyName)
                 findViewById<TextView>(R.id.new_media_sl_tv).setText(areaCount.toString())
-                if ("1" != cityId.toString()) {
+                if ("1" != countyId.toString()) {
                     this.bDataType = intent.getStringExtra("mediaTypes").toString()
                 }
             }
@@ -335,7 +335,7 @@ class MediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                 this.areaCount = intent.getIntExtra("areaCount", 0)
                 findViewById<TextView>(R.id.new_media_dq_tv).setText(townName)
                 findViewById<TextView>(R.id.new_media_sl_tv).setText(areaCount.toString())
-                if ("1" != cityId.toString()) {
+                if ("1" != townId.toString()) {
                     this.bDataType = intent.getStringExtra("mediaTypes").toString()
                 }
             }
@@ -462,7 +462,9 @@ class MediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_med
                     mAdapter
                 )
             }, {
-
+                findViewById<SmartRefreshLayout>(R.id.mq_sr_layout).finishRefresh(false)
+                mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
             })
         })
 
