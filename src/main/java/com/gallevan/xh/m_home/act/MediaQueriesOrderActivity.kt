@@ -131,6 +131,12 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
             parseState(it, {
                 setListSuccess(mqo_sr_layout, it as MutableList<MyWallViewOrderListData>, mAdapter)
             },{
+                Toaster.show((it as AppException).errorMsg)
+                if (isRefresh()) {
+                    setListSuccess(mqo_sr_layout, mutableListOf<MyWallViewOrderListData>(), mAdapter)
+                } else {
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
             }) }
         mViewModel.toCreatOrder.observe(this) {
             parseState(it, {
