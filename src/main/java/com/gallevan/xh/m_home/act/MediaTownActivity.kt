@@ -178,7 +178,7 @@ class MediaTownActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_media_
                     )
                 }
 
-                mAdapter.setList(mListMR)
+                mAdapter.setList(mList)
             }, {
 
             })
