@@ -115,12 +115,12 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                // An empty field returns to province keys and one character switches to the number
-               // layout. Deleting back to one character sends the switch again.
+               // layout. Deleting back to one character does not send the switch again.
                if (s.isEmpty()){
                    // 输入为空时恢复省份键盘
                    mkingKeyboard!!.sendKey(-102)
                }
-                if (s.length == 1){
+                if (s.length == 1 && beforeCount == 0){
                     // 输入省份后切换键盘模式
                     mkingKeyboard!!.sendKey(-2)
                 }
@@ -730,10 +730,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             )
             //选择展位时间
             mOpenEnterNewBean.wallZwTime = (
-                toText(findViewById<TextView>(R.id.all_led_ll_zw_9)) ?: stampToDate(
+                toText(findViewById<TextView>(R.id.all_led_ll_zw_9)).ifEmpty { stampToDate(
                     date.time,
                     "yyyy-MM-dd HH:mm:ss"
-                )
+                ) }
             )
             //展位面积
             mOpenEnterNewBean.wallZwAcreage = (
@@ -741,7 +741,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             )
             //今日客流金额（选填）
             mOpenEnterNewBean.wallZwJrMoney = (
-                toText(findViewById<EditText>(R.id.all_led_ll_zw_11)) ?: "面议"
+                toText(findViewById<EditText>(R.id.all_led_ll_zw_11)).ifEmpty { "面议" }
             )
 
             // 展位空间
