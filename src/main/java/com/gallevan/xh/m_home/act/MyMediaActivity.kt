@@ -248,7 +248,7 @@ class MyMediaActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_my_media
                 areaCount = intent.getIntExtra("areaCount", 0)
                 findViewById<TextView>(R.id.my_media_dq_tv).text = countyName.toString()
                 findViewById<TextView>(R.id.my_media_sl_tv).text = areaCount.toString()
-                if (!"1".equals(cityId.toString())) {
+                if (!"1".equals(countyId.toString())) {
                     bDataType = intent.getStringExtra("mediaTypes").toString()
                 }
             }
@@ -261,7 +261,7 @@ class MyMediaActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_my_media
                 areaCount = intent.getIntExtra("areaCount", 0)
                 findViewById<TextView>(R.id.my_media_dq_tv).text = townName.toString()
                 findViewById<TextView>(R.id.my_media_sl_tv).text = areaCount.toString()
-                if (!"1".equals(cityId.toString())) {
+                if (!"1".equals(townId.toString())) {
                     bDataType = intent.getStringExtra("mediaTypes").toString()
                 }
             }
@@ -337,8 +337,8 @@ class MyMediaActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_my_media
                 setListSuccess(findViewById<SmartRefreshLayout>(R.id.my_media_layout), mData, mAdapter)
             }, { error ->
                 Log.i(TAG, "createObserver: " + error.message)
-                // Only this exact message opens the certification dialog; other errors are just
-                // logged.
+                findViewById<SmartRefreshLayout>(R.id.my_media_layout).finishRefresh(false)
+                // Only this exact message opens the certification dialog; other errors are toasted.
                 if ("请先申请企业认证" == error.message) {
                     // Touching outside cannot dismiss it, so the user has to pick cancel or
                     // confirm.
@@ -356,6 +356,8 @@ class MyMediaActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_my_media
                             false
                         )
                         .show()
+                } else {
+                    Toaster.show(error.errorMsg)
                 }
             })
         }
