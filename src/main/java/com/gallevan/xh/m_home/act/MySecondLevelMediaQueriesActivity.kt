@@ -169,7 +169,7 @@ class MySecondLevelMediaQueriesActivity :
                 areaCount = intent.getIntExtra("areaCount", 0)
                 my_sl_media_dq_tv.text = countyName
                 my_sl_media_sl_tv.text = areaCount.toString()
-                if ("1" != cityId.toString()) {
+                if ("1" != countyId.toString()) {
                     bDataType = intent.getStringExtra("mediaTypes").toString()
                 }
 
@@ -182,7 +182,7 @@ class MySecondLevelMediaQueriesActivity :
                 areaCount = intent.getIntExtra("areaCount", 0)
                 my_sl_media_dq_tv.text = townName
                 my_sl_media_sl_tv.text = areaCount.toString()
-                if ("1" != cityId.toString()) {
+                if ("1" != townId.toString()) {
                     bDataType = intent.getStringExtra("mediaTypes").toString()
                 }
 
@@ -274,7 +274,10 @@ class MySecondLevelMediaQueriesActivity :
             toAdUserUseWallDetailList.observe(this@MySecondLevelMediaQueriesActivity) {
                 parseState(it, { resultData ->
                     setListSuccess(my_sl_mq_sr_layout, resultData, mAdapter)
-                }, {})
+                }, {
+                    my_sl_mq_sr_layout.finishRefresh(false)
+                    Toaster.show(it.errorMsg)
+                })
             }
         }
     }
