@@ -195,7 +195,7 @@ class MyThreeLevelMediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.
                 areaCount = intent.getIntExtra("areaCount", 0)
                 findViewById<TextView>(R.id.my_tl_mq_dq_tv).text = countyName
                 findViewById<TextView>(R.id.my_tl_mq_sl_tv).text = "$areaCount"
-                if ("1" != "$cityId") bDataType = "${intent.getStringExtra("mediaTypes")}"
+                if ("1" != "$countyId") bDataType = "${intent.getStringExtra("mediaTypes")}"
             }
 
             "town" -> {
@@ -204,7 +204,7 @@ class MyThreeLevelMediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.
                 areaCount = intent.getIntExtra("areaCount", 0)
                 findViewById<TextView>(R.id.my_tl_mq_dq_tv).text = townName
                 findViewById<TextView>(R.id.my_tl_mq_sl_tv).text = "$areaCount"
-                if ("1" != "$cityId") bDataType = "${intent.getStringExtra("mediaTypes")}"
+                if ("1" != "$townId") bDataType = "${intent.getStringExtra("mediaTypes")}"
             }
 
             "townd" -> {
@@ -269,7 +269,11 @@ class MyThreeLevelMediaQueriesActivity : BaseVmActivity<HomeViewModel>(R.layout.
                 val layout = findViewById<SmartRefreshLayout>(R.id.my_tl_mq_sr_layout)
                 (this).setListSuccess(layout, list, mAdapter)
 
-            }, {})
+            }, {
+                findViewById<SmartRefreshLayout>(R.id.my_tl_mq_sr_layout).finishRefresh(false)
+                mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
+            })
         }
     }
 
