@@ -248,7 +248,7 @@ class PointPositionOneActivity : BaseVmActivity<HomeViewModel>(R.layout.point_po
                 areaCount = ToolCache.fragmentAreaCount
                 findViewById<TextView>(R.id.pp_one_dq_tv).text = "$countyName"
                 findViewById<TextView>(R.id.pp_one_sl_tv).text = "$areaCount"
-                if ("$cityId" != "1") {
+                if ("$countyId" != "1") {
                     bDataType = ToolCache.fragmentMediaTypes ?: ""
                 }
             }
@@ -260,7 +260,7 @@ class PointPositionOneActivity : BaseVmActivity<HomeViewModel>(R.layout.point_po
                 areaCount = ToolCache.fragmentAreaCount
                 findViewById<TextView>(R.id.pp_one_dq_tv).text = "$townName"
                 findViewById<TextView>(R.id.pp_one_sl_tv).text = "$areaCount"
-                if ("$cityId" != "1") {
+                if ("$townId" != "1") {
                     bDataType = ToolCache.fragmentMediaTypes ?: ""
                 }
             }
@@ -278,6 +278,8 @@ class PointPositionOneActivity : BaseVmActivity<HomeViewModel>(R.layout.point_po
                 cityId = -1
                 townId = -1
                 countyId = -1
+                areaIds = -1
+                level = -1
             }
         }
         // Refresh mode must be set before getDataList so the request starts from offset 0 instead
@@ -337,7 +339,10 @@ class PointPositionOneActivity : BaseVmActivity<HomeViewModel>(R.layout.point_po
                     it,
                     mAdapter
                 )
-            }, { })
+            }, {
+                findViewById<SmartRefreshLayout>(R.id.pp_one_sr_layout).finishRefresh(false)
+                Toaster.show(it.errorMsg)
+            })
         }
         /**
          * 媒体地图-点位类别列表
