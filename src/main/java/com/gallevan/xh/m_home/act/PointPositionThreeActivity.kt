@@ -207,7 +207,7 @@ class PointPositionThreeActivity :
             areaCount = (intent.getIntExtra("areaCount", 0)).toInt()
             findViewById<TextView>(R.id.pp_three_dq_tv).text = countyName
             findViewById<TextView>(R.id.pp_three_sl_tv).text = areaCount.toString()
-            if ("1" != cityId.toString()) {
+            if ("1" != countyId.toString()) {
                 bDataType = intent.getStringExtra("mediaTypes").toString()
             }
         } else if ("town" == intent.getStringExtra("type")) {
@@ -217,7 +217,7 @@ class PointPositionThreeActivity :
             areaCount = (intent.getIntExtra("areaCount", 0)).toInt()
             findViewById<TextView>(R.id.pp_three_dq_tv).text = townName
             findViewById<TextView>(R.id.pp_three_sl_tv).text = areaCount.toString()
-            if ("1" != cityId.toString()) {
+            if ("1" != townId.toString()) {
                 bDataType = intent.getStringExtra("mediaTypes").toString()
             }
         } else if ("townd" == intent.getStringExtra("type")) {
@@ -330,7 +330,11 @@ class PointPositionThreeActivity :
                     }
                 },
                 {
-
+                    findViewById<SmartRefreshLayout>(R.id.pp_three_sr_layout).finishRefresh(false)
+                    if (!isRefresh) {
+                        mAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    Toaster.show(it.errorMsg)
                 })
         }
     }
