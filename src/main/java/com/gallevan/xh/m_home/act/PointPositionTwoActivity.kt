@@ -290,9 +290,8 @@ class PointPositionTwoActivity : BaseVmActivity<HomeViewModel>(R.layout.activity
             areaCount = intent.getIntExtra("areaCount", 0)
             findViewById<TextView>(R.id.pp_two_dq_tv).setText(countyName.toString())
             findViewById<TextView>(R.id.pp_two_sl_tv).setText(areaCount.toString())
-            // This check reads cityId, not countyId, so the outcome depends on whatever cityId
-            // holds at this point.
-            if ("1" != cityId.toString()) {
+            // This check reads countyId, the id just taken from the extras.
+            if ("1" != countyId.toString()) {
                 bDataType = intent.getStringExtra("mediaTypes").toString()
             }
 
@@ -304,7 +303,7 @@ class PointPositionTwoActivity : BaseVmActivity<HomeViewModel>(R.layout.activity
             areaCount = intent.getIntExtra("areaCount", 0)
             findViewById<TextView>(R.id.pp_two_dq_tv).setText(townName.toString())
             findViewById<TextView>(R.id.pp_two_sl_tv).setText(areaCount.toString())
-            if ("1" != cityId.toString()) {
+            if ("1" != townId.toString()) {
                 bDataType = intent.getStringExtra("mediaTypes").toString()
             }
 
@@ -446,7 +445,10 @@ class PointPositionTwoActivity : BaseVmActivity<HomeViewModel>(R.layout.activity
                     it,
                     mAdapter
                 )
-            }, {})
+            }, {
+                findViewById<SmartRefreshLayout>(R.id.pp_two_sr_layout).finishRefresh(false)
+                Toaster.show(it.errorMsg)
+            })
         }
 
     }
