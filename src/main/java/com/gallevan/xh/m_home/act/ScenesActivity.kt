@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class ScenesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_scenes) {
     /**
      * sum marks whether cjName already holds a name, so only later names get a leading comma. It
-     * is reset only when the selection is empty.
+     * is reset whenever the results are rebuilt.
      */
     var sum = 0
     var mAdapter = ScenesAdapter(R.layout.scenes_item_layout)
@@ -57,6 +57,7 @@ class ScenesActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_scenes) {
             // The results are rebuilt from scratch on every tap, so repeated taps do not append
             // twice.
             idList.clear()
+            sum=0
             cjName=""
             cjIDs=""
             mAdapter.data.forEach {
