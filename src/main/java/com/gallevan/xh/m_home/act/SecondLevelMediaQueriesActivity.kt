@@ -353,7 +353,7 @@ class SecondLevelMediaQueriesActivity :
                 findViewById<TextView>(R.id.sl_media_sl_tv).text = "$areaCount"
 
 
-                if("1" != cityId.toString()) {
+                if("1" != countyId.toString()) {
                     bDataType = intent.getStringExtra("mediaTypes").toString()
                 }
 
@@ -377,7 +377,7 @@ class SecondLevelMediaQueriesActivity :
 
                 findViewById<TextView>(R.id.sl_media_sl_tv).text = "$areaCount"
 
-                if("1" != cityId.toString()) {
+                if("1" != townId.toString()) {
                     bDataType = intent.getStringExtra("mediaTypes").toString()
                 }
             }
@@ -532,7 +532,9 @@ class SecondLevelMediaQueriesActivity :
                 // the page arrives.
                 setListSuccess(findViewById<SmartRefreshLayout>(R.id.sl_mq_sr_layout), it, mAdapter)
             },{
-
+                findViewById<SmartRefreshLayout>(R.id.sl_mq_sr_layout).finishRefresh(false)
+                findViewById<SmartRefreshLayout>(R.id.sl_mq_sr_layout).finishLoadMore(false)
+                Toaster.show(it.errorMsg)
             })
         }
     }
