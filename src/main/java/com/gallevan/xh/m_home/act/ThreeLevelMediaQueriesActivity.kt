@@ -201,7 +201,7 @@ class ThreeLevelMediaQueriesActivity :
                 areaCount = intent.getIntExtra("areaCount", 0)
                 tl_mq_dq_tv.text = countyName
                 tl_mq_sl_tv.text = areaCount.toString()
-                if ("1" != cityId.toString()) {
+                if ("1" != countyId.toString()) {
                     bDataType = intent.getStringExtra("mediaTypes").toString() //1省2市3区4镇
                 }
             }
@@ -211,7 +211,7 @@ class ThreeLevelMediaQueriesActivity :
                 areaCount = intent.getIntExtra("areaCount", 0)
                 tl_mq_dq_tv.text = townName
                 tl_mq_sl_tv.text = areaCount.toString()
-                if ("1" != cityId.toString()) {
+                if ("1" != townId.toString()) {
                     bDataType = intent.getStringExtra("mediaTypes").toString() //1省2市3区4镇
                 }
             }
@@ -312,7 +312,11 @@ class ThreeLevelMediaQueriesActivity :
             toWallDetailList.observe(this@ThreeLevelMediaQueriesActivity) {
                 parseState(this@ThreeLevelMediaQueriesActivity, it, { data ->
                     setListSuccess(tl_mq_sr_layout, data, mAdapter)
-                }, { })
+                }, { error ->
+                    tl_mq_sr_layout.finishRefresh(false)
+                    if (!isRefresh()) mAdapter.loadMoreModule.loadMoreFail()
+                    Toaster.show(error.errorMsg)
+                })
             }
         }
 
