@@ -11,6 +11,7 @@ import com.gallevan.xh.m_home.R
 import com.gallevan.xh.m_home.adapter.ToMediaTypeAdapter
 import com.gallevan.xh.m_home.data.WallsTypeListData
 import com.gallevan.xh.m_home.vm.HomeViewModel
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class ToMediaTypeActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_to_media_type) {
@@ -70,7 +71,9 @@ class ToMediaTypeActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_to_m
             parseState(resultState, { listData: List<WallsTypeListData> ->
                 mAdapter.data.clear()
                 mAdapter.setList(listData)
-            }, {})
+            }, {
+                Toaster.show(it.errorMsg)
+            })
         }
     }
 
