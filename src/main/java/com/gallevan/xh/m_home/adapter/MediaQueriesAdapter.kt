@@ -25,7 +25,7 @@ class MediaQueriesAdapter(layout: Int) : BaseQuickAdapter<WallDetailListData,
             item.wallAttachFileOss,
             holder.getView(R.id.iv_ads_detail)
         )
-        // selectStatus 0 leaves the marker as it is. 1 shows the submit label with the first
+        // selectStatus 0 hides the marker. 1 shows the submit label with the first
         // background. Any other nonzero value shows the cancel label with the second background.
         if (item.selectStatus != 0){
             val tvCaseAddressDw = holder.getView<TextView>(R.id.tv_case_address_dw)
@@ -37,6 +37,8 @@ class MediaQueriesAdapter(layout: Int) : BaseQuickAdapter<WallDetailListData,
                 tvCaseAddressDw.text = "取消"
                 tvCaseAddressDw.background = context.getDrawable(R.drawable.shap_dw_tv_2)
             }
+        }else{
+            holder.getView<TextView>(R.id.tv_case_address_dw).visibility = View.GONE
         }
 
 
