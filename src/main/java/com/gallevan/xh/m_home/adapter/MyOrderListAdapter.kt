@@ -21,6 +21,9 @@ class MyOrderListAdapter(layout: Int) : BaseQuickAdapter<MyWallViewOrderListData
         val ll_1 = holder.getView<LinearLayout>(R.id.my_o_d_item_ll_1)
         val ll_2 = holder.getView<LinearLayout>(R.id.my_o_d_item_ll_2)
         val tv_5 = holder.getView<TextView>(R.id.my_o_d_item_5)
+        (holder.itemView.getTag(R.id.my_o_d_item_4) as? CountDownTimer)?.cancel()
+        holder.itemView.setTag(R.id.my_o_d_item_4, null)
+        holder.setText(R.id.my_o_d_item_4, "")
         // Hidden first, so that only states 1 and 4 turn it back on.
         tv_5.visibility = View.GONE
         // 1 or 4 hides both panels and shows the single text. 2 shows the second panel. 3 shows
@@ -32,6 +35,7 @@ class MyOrderListAdapter(layout: Int) : BaseQuickAdapter<MyWallViewOrderListData
                 tv_5.visibility = View.VISIBLE
             }
             2 -> {
+                ll_1.visibility = View.GONE
                 ll_2.visibility = View.VISIBLE
             }
             3 -> {
@@ -39,12 +43,12 @@ class MyOrderListAdapter(layout: Int) : BaseQuickAdapter<MyWallViewOrderListData
                 ll_2.visibility = View.GONE
                 tv_5.visibility = View.GONE
                 ll_1.visibility = View.VISIBLE
-                // A zero or negative countDown starts no timer, so the time field is not written.
+                // A zero or negative countDown starts no timer, so the time field stays empty.
                 if (item.countDown > 0){
 
                     // countDown is in seconds. It is turned into milliseconds and ticks once per
                     // second.
-                    object : CountDownTimer(item.countDown * 1000, 1000) {
+                    holder.itemView.setTag(R.id.my_o_d_item_4, object : CountDownTimer(item.countDown * 1000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
 
                             //倒计时中
@@ -87,7 +91,7 @@ class MyOrderListAdapter(layout: Int) : BaseQuickAdapter<MyWallViewOrderListData
                         override fun onFinish() {
 
                         }
-                    }.start()
+                    }.start())
                 }
             }
 
