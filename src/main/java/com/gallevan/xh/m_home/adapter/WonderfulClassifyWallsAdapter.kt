@@ -39,11 +39,12 @@ class WonderfulClassifyWallsAdapter(layoutHeadres: Int) : BaseSectionQuickAdapte
             helper.setText(R.id.item_shop_coupon_head, item.wallsTypeName)
         }
         val img = helper.getView<ImageView>(R.id.item_shop_coupon_head_img)
-        // Only classify ids 11, 1 and 15 set an icon. Other ids leave the image unchanged.
+        // Only classify ids 11, 1 and 15 set an icon. Other ids clear the image.
         when(item.classifyId){
             11 -> img.setImageResource(R.mipmap.home_item_led)
             1 -> img.setImageResource(R.mipmap.home_item_xc)
             15 -> img.setImageResource(R.mipmap.home_item_sq)
+            else -> img.setImageDrawable(null)
         }
 
     }
