@@ -412,8 +412,8 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(R.layout.home_fmt_layout) {
                 lifecycleScope.async { it.getWonderfulClassifyWalls() }
                 lifecycleScope.async {
                     delay(3000)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.home_refresh_layout)
-                        .finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.home_refresh_layout)
+                        ?.finishRefresh()
                 }
 
             }
