@@ -203,7 +203,7 @@ class PointPositionOneFragment : BaseVmFragment<HomeViewModel>(R.layout.point_po
                 areaCount = ToolCache.fragmentAreaCount
                 pp_one_dq_tv.text = "${countyName}"
                 pp_one_sl_tv.text = "${areaCount}"
-                if ("1" != cityId.toString()){
+                if ("1" != countyId.toString()){
                     bDataType = ToolCache.fragmentMediaTypes ?:""
                 }
 
@@ -304,7 +304,10 @@ class PointPositionOneFragment : BaseVmFragment<HomeViewModel>(R.layout.point_po
             toAdsWallChooseCanOrderList.observe(viewLifecycleOwner){ qly->
                 parseState(qly, {
                     setListSuccess(pp_one_sr_layout, it, mAdapter)
-                }, { })
+                }, {
+                    pp_one_sr_layout.finishRefresh(false)
+                    Toaster.show(it.errorMsg)
+                })
             }
         }
     }
