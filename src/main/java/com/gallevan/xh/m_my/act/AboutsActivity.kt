@@ -84,7 +84,9 @@ class AboutsActivity : BaseActivity(R.layout.activity_abouts) {
                     if (appVersionFlag != "") {
                         appVersionsWL = Utils.deleteCharString(appVersionFlag)
                     }
-                    return if (Integer.parseInt(appVersionsWL) > Integer.parseInt(appVersionsBD)) {
+                    val remoteVersion = appVersionsWL.toIntOrNull()
+                    val localVersion = appVersionsBD.toIntOrNull()
+                    return if (remoteVersion != null && localVersion != null && remoteVersion > localVersion) {
                         crateUIData("1", andriodLink)
                     } else {
                         null
