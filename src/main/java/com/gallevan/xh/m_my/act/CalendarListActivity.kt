@@ -42,7 +42,7 @@ class CalendarListActivity : BaseVmActivity<MyViewModel>(R.layout.activity_calen
             // picker offers.
             startDate.set(2024, 0, 1)
             val endDate: Calendar = Calendar.getInstance()
-            endDate.set(2070, 12, 1)
+            endDate.set(2070, 11, 1)
             // The picker shows only year and month columns, labelled 年 and 月. A picked date
             // replaces the header in the same pattern as the initial text.
             TimePickerBuilder(this) { date, v ->
