@@ -162,12 +162,13 @@ class CarPurchaseCertificateActivity : BaseVmActivity<MyViewModel>(R.layout.acti
                     imgPath->
                 //处理图片
                 lifecycleScope.launch(Dispatchers.Main) {
+                    cpcImgPath = ""
                     findViewById<ImageView>(R.id.cpc_a_img_2).visibility = View.VISIBLE
                     ToolImageLoader.loadCircleCrop(this@CarPurchaseCertificateActivity,imgPath.compressPath,findViewById(R.id.cpc_a_img_2))
                 }
                 // cpcImgPath is set only when the upload callback returns the uploaded path. The
-                // preview above shows the local compressed file at once, but submit still sees the
-                // previous value until the upload finishes.
+                // preview above shows the local compressed file at once, but submit is refused
+                // until the upload finishes.
                 lifecycleScope.launch(Dispatchers.IO) {
                     toUploadInvoicePictures(this@CarPurchaseCertificateActivity, getDateString(), imgPath.fileName, imgPath.compressPath) {
                             imgPathsd->
