@@ -176,7 +176,10 @@ class EnterpriseCertificationActivity :
                             findViewById(R.id.ecf_act_img_2)
                         )
                     }
-                }, {}
+                }, {
+                    Toaster.show(it.errorMsg)
+                    finish()
+                }
             )
         }
     }
