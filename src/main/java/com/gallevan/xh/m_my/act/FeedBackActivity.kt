@@ -7,6 +7,7 @@ import com.gallevan.xh.m_my.vm.MyViewModel
 import com.hjq.toast.Toaster
 import kotlinx.android.synthetic.main.activity_feed_back.*
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,8 @@ import kotlinx.coroutines.launch
  *
  */
 class FeedBackActivity : BaseVmActivity<MyViewModel>(R.layout.activity_feed_back) {
+    private var submitJob: Job? = null
+
     override fun initView() {
         fba_back.setOnClickListener { finish() }
         fba_tv_title.text="意见反馈"
@@ -26,9 +29,10 @@ class FeedBackActivity : BaseVmActivity<MyViewModel>(R.layout.activity_feed_back
             }
             showLoading("请等待")
             // feedback is not sent anywhere; only a short delay before closing
-            GlobalScope.launch {
-                // GlobalScope is not tied to this activity, so after 1200 ms the toast and finish
-                // run even if the screen was already left.
+            submitJob?.cancel()
+            submitJob = GlobalScope.launch {
+                // GlobalScope is not tied to this activity, so the job is cancelled in onDestroy
+                // and the toast and finish do not run once the screen was left.
                 delay(1200)
                 Toaster.show("提交成功")
                 finish()
@@ -40,5 +44,11 @@ class FeedBackActivity : BaseVmActivity<MyViewModel>(R.layout.activity_feed_back
     }
 
     override fun initData() {
+    }
+
+    override fun onDestroy() {
+        submitJob?.cancel()
+        submitJob = null
+        super.onDestroy()
     }
 }
