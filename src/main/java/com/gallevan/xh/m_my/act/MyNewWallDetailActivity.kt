@@ -72,6 +72,7 @@ class MyNewWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my
         // Index preselected in the lighting popup: 0 = lit, 1 = not lit
         var checkedPosition = 1
         findViewById<TextView>(R.id.my_new_mall_upload_et_3).setOnClickListener {
+            checkedPosition = if (mWallNewData.wallsLighting == 1) 0 else 1
             XPopup.Builder(this).isDestroyOnDismiss(true)
                 .asBottomList("选择是否亮灯", arrayOf("亮灯", "不亮"), null, checkedPosition) { position: Int, _: String ->
                     when (position) {
@@ -251,7 +252,9 @@ class MyNewWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my
                 Toaster.show("修改成功")
                 initData()
             }
-            ) {}
+            ) {
+                Toaster.show(it.errorMsg)
+            }
         }
         mViewModel.toQueryMyNewWallDetail.observe(this) {
             parseState(it, {
@@ -327,7 +330,7 @@ class MyNewWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my
             ) {}
         }
         // Finishes only when the server returns true. A false result closes nothing and shows no
-        // message. Unlike update and query, errors here are shown to the user.
+        // message. Unlike query, errors here are shown to the user.
         mViewModel.toDelMyWallDetail.observe(this) {
             parseState(it, {
                 if (it) {
