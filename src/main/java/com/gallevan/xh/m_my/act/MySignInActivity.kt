@@ -65,7 +65,10 @@ class MySignInActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_sign_i
 
         my_si_upload_ll_1.setOnClickListener {
             ImageProcessingUtils().imageCompression(context = this, clarityImage = 100) { imgPath ->
-                lifecycleScope.launch(Dispatchers.Main) { ToolImageLoader.loadCircleCrop(this@MySignInActivity, imgPath.getCompressPath() ?: "", calendar_scpz_img) }
+                lifecycleScope.launch(Dispatchers.Main) {
+                    calendar_scpz_img.visibility = View.VISIBLE
+                    ToolImageLoader.loadCircleCrop(this@MySignInActivity, imgPath.getCompressPath() ?: "", calendar_scpz_img)
+                }
                 // The preview uses the local compressed file on Main, while the upload runs in
                 // parallel on IO. mImagePath is set only once the upload reports its path.
                 lifecycleScope.launch(Dispatchers.IO) { toUploadPictures(this@MySignInActivity, getDateString(), imgPath.getFileName(), imgPath.getCompressPath()) { imgPathsd -> mImagePath = imgPathsd } }
