@@ -147,8 +147,8 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
                 return@setOnClickListener
             }
             mWallData.wallPrice = findViewById<EditText>(R.id.my_mall_upload_et_3).toText()
-            // isShow is recomputed on every detail load from customerName == "其他". When true, the
-            // number field is not required and an empty number is sent.
+            // isShow is recomputed on every detail load and customer pick from the name == "其他".
+            // When true, the number field is not required and an empty number is sent.
             if (!isShow) {
                 if (findViewById<EditText>(R.id.my_mall_upload_et_4).toText().isEmpty()) {
                     Toaster.show("请输入上刊编号")
@@ -366,6 +366,7 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
                 XPopup.Builder(this).isDestroyOnDismiss(true)
                     .asBottomList("请选择客户名称", ss, null, -1) { position, _ ->
                         findViewById<TextView>(R.id.my_mall_upload_et_6).text = ss[position]
+                        isShow = ss[position] == "其他"
                         mWallData.customerId = it[position].customerId
                     }
                     .show()
@@ -445,7 +446,9 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
                     2 -> findViewById<TextView?>(R.id.my_mall_upload_et_17).text = "未审核"
                     3 -> findViewById<TextView?>(R.id.my_mall_upload_et_17).text = "已驳回"
                 }
-            }, {})
+            }, {
+                Toaster.show(it.errorMsg)
+            })
         }
         mViewModel.toDelMyWallDetail.observe(this) {
             parseState(it, { it ->
