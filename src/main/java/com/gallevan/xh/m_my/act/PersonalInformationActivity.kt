@@ -113,7 +113,7 @@ class PersonalInformationActivity : BaseVmActivity<MyViewModel>(R.layout.activit
 					}
 				}
 			},{
-
+				Toaster.show(it.errorMsg)
 			})
 		}
 		// Rounded avatar; a null URL is passed as an empty string.
