@@ -74,7 +74,7 @@ class SystemSettingActivity : BaseVmActivity<MyViewModel>(R.layout.activity_syst
 
         }
         //手机号信息
-        if (ToolCache.login != "") {
+        if (!ToolCache.login.isNullOrEmpty()) {
             // A login must be longer than 10 characters to be masked and shown. Shorter or empty
             // values fall back to the same 暂无绑定 text.
             if (ToolCache.login!!.length > 10) {
