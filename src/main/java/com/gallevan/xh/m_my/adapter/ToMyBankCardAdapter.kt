@@ -14,7 +14,7 @@ class ToMyBankCardAdapter(layout: Int):BaseQuickAdapter<BankCardListData, BaseVi
     override fun convert(holder: BaseViewHolder, item: BankCardListData) {
         //银行图标
         val headView = holder.getView<ImageView>(R.id.iv_icon)
-        // Only these four exact full names set an icon; other names make no icon call here.
+        // Only these four exact full names set an icon; other names clear it.
         when(item.bankName){
             "中国银行"->{
                 headView.setImageResource(R.mipmap.ic_bank_china)
@@ -27,6 +27,9 @@ class ToMyBankCardAdapter(layout: Int):BaseQuickAdapter<BankCardListData, BaseVi
             }
             "中国建设银行"->{
                 headView.setImageResource(R.mipmap.ic_bank_jianshe)
+            }
+            else->{
+                headView.setImageDrawable(null)
             }
         }
         //银行名称
