@@ -98,7 +98,9 @@ class AddBankCardActivity : BaseVmActivity<MyViewModel>(R.layout.activity_add_ba
                 // duplicates.
                 bankList.clear()
                 bankList.addAll(it)
-            }, {})
+            }, {
+                Toaster.show(it.errorMsg)
+            })
         }
         mViewModel.toMsgCode.observe(this) {
             parseState(it, {}, {
