@@ -84,6 +84,7 @@ class MyBankCardActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_bank
                     // Old cards are dropped first so an empty result doesn't leave earlier rows in
                     // the list.
                     mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                     if (it.isEmpty())
                         mAdapter.setEmptyView(getEmptyView())
                     else
