@@ -52,7 +52,7 @@ class TradingRecordListActivity : BaseVmActivity<MyViewModel>(R.layout.activity_
                     setListSuccess(tr_sr_layout, it, mAdapter)
 
                 }, {
-
+                    if (isRefresh()) tr_sr_layout.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
                 })
             }
         }
