@@ -64,14 +64,15 @@ class WalletWithdrawActivity : BaseVmActivity<MyViewModel>(R.layout.activity_wal
                 if (start >= 0) {
                     if (s.toString().startsWith(".")) {
 
-                        // A leading "." becomes "0.". setText fires this listener again with "0.",
-                        // which then takes the non-empty branch below.
-                        findViewById<EditText>(R.id.wc_tv_3).setText("0.")
+                        // A leading "." gets a "0" in front. setText fires this listener again with
+                        // the new text, which then takes the non-empty branch below.
+                        val fixedText = "0" + s.toString()
+                        findViewById<EditText>(R.id.wc_tv_3).setText(fixedText)
 
                         // The caret goes to the end of the new text. For example, a typed "." has
                         // length 1, so the selection is 2, just after "0.".
                         findViewById<EditText>(R.id.wc_tv_3).setSelection(
-                            s.toString().length + 1
+                            fixedText.length
                         )
 
                         findViewById<TextView>(R.id.wc_tv_6)
@@ -252,7 +253,10 @@ class WalletWithdrawActivity : BaseVmActivity<MyViewModel>(R.layout.activity_wal
                                 finish()
                             }.show()
                     }
-                }, { }
+                }, {
+                    Toaster.show(it.errorMsg)
+                    finish()
+                }
             )
         })
         //提现
