@@ -23,6 +23,7 @@ import com.gallevan.xh.lib_basic.view.MapRelativelayout
 import com.gallevan.xh.m_orderlist.R
 import com.gallevan.xh.m_orderlist.data.WallDetailInfo
 import com.gallevan.xh.m_orderlist.vm.OrderListViewModel
+import com.hjq.toast.Toaster
 
 /**
  *已监测 待监测 《未完成》
@@ -101,7 +102,7 @@ class MonitorMyCaseUnfinishActivity : BaseVmActivity<OrderListViewModel>(R.layou
 
     override fun createObserver() {
         mViewModel.toMyMonitorOrderDetail.observe(this) {
-            // Only success updates the screen; a failed request leaves the layout defaults.
+            // Only success updates the screen; a failed request toasts and leaves the layout defaults.
             parseState(it, { data ->
 
 
@@ -226,7 +227,7 @@ class MonitorMyCaseUnfinishActivity : BaseVmActivity<OrderListViewModel>(R.layou
 
 
             }, {
-
+                Toaster.show(it.errorMsg)
             })
         }
     }
@@ -255,6 +256,11 @@ class MonitorMyCaseUnfinishActivity : BaseVmActivity<OrderListViewModel>(R.layou
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        findViewById<TextureMapView>(R.id.monitor_mapView).onSaveInstanceState(outState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         findViewById<TextureMapView>(R.id.monitor_mapView).onSaveInstanceState(outState)
     }
 
