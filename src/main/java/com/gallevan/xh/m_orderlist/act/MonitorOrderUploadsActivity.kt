@@ -47,6 +47,8 @@ class MonitorOrderUploadsActivity : BaseVmActivity<OrderListViewModel>(R.layout.
 	var monitorPictureNearOss = ""//近景照片
 	var monitorPictureDistantOss = ""//远景照片
 	var monitorVideoOss = ""//拍摄视频
+	@Volatile
+	private var monitorVideoSeq = 0//当前视频序号
 	var monitorAddress = ""//拍摄地址
 	var monitorPointA = ""//拍摄坐标点x
 	var monitorPointB = ""//拍摄坐标点y
@@ -150,6 +152,7 @@ class MonitorOrderUploadsActivity : BaseVmActivity<OrderListViewModel>(R.layout.
 					1 -> XPopup.Builder(this@MonitorOrderUploadsActivity).isDestroyOnDismiss(true)
 							.asConfirm("删除视频", "您确认要删除视频吗？") {
 					monitorVideoOss = ""
+								monitorVideoSeq++
 								findViewById<ImageView>(R.id.iv_wallVideo).visibility = View.GONE
 								findViewById<LinearLayout>(R.id.ll_addVideo).visibility = View.VISIBLE
 							}.show()
@@ -256,6 +259,7 @@ class MonitorOrderUploadsActivity : BaseVmActivity<OrderListViewModel>(R.layout.
 						// The upload runs alongside the thumbnail load. monitorVideoOss stays
 						// empty until its callback fires, so submit is refused while the video is
 						// still uploading.
+						val videoSeq = ++monitorVideoSeq
 						lifecycleScope.launch(Dispatchers.IO) {
 							toUploadVideo(
 									this@MonitorOrderUploadsActivity,
@@ -263,7 +267,7 @@ class MonitorOrderUploadsActivity : BaseVmActivity<OrderListViewModel>(R.layout.
 									(dateVideoString + ".mp4"),
 									shootVideoPath
 							) { imgPathsd ->
-								monitorVideoOss = imgPathsd
+								if (videoSeq == monitorVideoSeq) monitorVideoOss = imgPathsd
 							}
 						}
 					}
