@@ -40,6 +40,8 @@ class MonitorPersonalInformationActivity : BaseVmActivity<OrderListViewModel>(R.
     var monitorIdcardPicFrontOss = ""   //监测用户身份证正面oss地址
     var monitorIdcardPicBackOss = ""  //监测用户身份证反面oss地址
     var monitorSex = 1  //监测用户性别
+    private var frontUploading = false  //正面正在上传
+    private var backUploading = false  //反面正在上传
 
     override fun initView() {
         setTitleName("监测方信息")
@@ -48,6 +50,10 @@ class MonitorPersonalInformationActivity : BaseVmActivity<OrderListViewModel>(R.
             // set by their pickers and uploads.
             monitorNickname = jc_ws_1.toText()
             monitorIdcard = jc_ws_3.toText()
+            if (frontUploading || backUploading) {
+                Toaster.show("图片上传中，请稍候")
+                return@setOnClickListener
+            }
 
             mViewModel.postAddMonitorUserinfo(monitorBirthday, monitorIdcard, monitorIdcardPicBackOss, monitorIdcardPicFrontOss, monitorNickname, monitorSex)
         }
@@ -76,6 +82,7 @@ class MonitorPersonalInformationActivity : BaseVmActivity<OrderListViewModel>(R.
                 // the upload button comes back.
                 if (it) {
                     monitorIdcardPicFrontOss = ""
+                    frontUploading = false
                     jc_ws_6.visibility = View.VISIBLE
                     jc_ws_7.visibility = View.GONE
                 }
@@ -95,6 +102,7 @@ class MonitorPersonalInformationActivity : BaseVmActivity<OrderListViewModel>(R.
             ImageProcessingUtils().previewImg(this, true, monitorIdcardPicBackOss) {
                 if (it) {
                     monitorIdcardPicBackOss = ""
+                    backUploading = false
                     jc_ws_8.visibility = View.VISIBLE
                     jc_ws_9.visibility = View.GONE
                 }
@@ -174,7 +182,7 @@ class MonitorPersonalInformationActivity : BaseVmActivity<OrderListViewModel>(R.
                 }
 
             }, {
-
+                Toaster.show(it.errorMsg)
             })
         }
 
@@ -203,18 +211,21 @@ class MonitorPersonalInformationActivity : BaseVmActivity<OrderListViewModel>(R.
                     jc_ws_7.visibility = View.VISIBLE
                     ToolImageLoader.loadCircleCrop(this, it.compressPath, jc_ws_7)
                     // The preview shows the local compressed file at once, but the oss field
-                    // changes only when this callback runs; a submit before then sends the
-                    // previous value.
+                    // changes only when this callback runs; submit waits until then.
+                    frontUploading = true
                     this.toUploadPictures(getDateString(), it.fileName, it.compressPath) {
                         monitorIdcardPicFrontOss = it
+                        frontUploading = false
                     }
                 }
             } else {
                 ImageProcessingUtils().getPictures(this, 100) {
                     jc_ws_9.visibility = View.VISIBLE
                     ToolImageLoader.loadCircleCrop(this, it.compressPath, jc_ws_9)
+                    backUploading = true
                     this.toUploadPictures(getDateString(), it.fileName, it.compressPath) {
                         monitorIdcardPicBackOss = it
+                        backUploading = false
                     }
                 }
             }
