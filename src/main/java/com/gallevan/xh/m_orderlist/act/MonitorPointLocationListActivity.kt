@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -168,18 +169,26 @@ class MonitorPointLocationListActivity :
                         listData, mAdapter
                     )
                 }, { message ->
+                    findViewById<SmartRefreshLayout>(R.id.mp_ll_sr_layout).finishRefresh(false)
+                    mAdapter.loadMoreModule.loadMoreFail()
+                    Toast.makeText(this, message.errorMsg, Toast.LENGTH_SHORT).show()
                 })
         }
         mViewModel.toMonitorTypeList.observe(this) { resultState ->
             parseState(
                 resultState, {
                     mListPop.clear()
-                    // Id 0 is put first as the "all" entry and starts selected. The list is
+                    // Id 0 is put first as the "all" entry, and the entry matching the current
+                    // filter is marked selected. The list is
                     // cleared first, so each response replaces the entries instead of appending to
                     // them.
                     mListPop.add(MonitorTypeListData(0, "全部", true))
                     mListPop.addAll(it)
+                    for (data in mListPop) {
+                        data.itTrue = monitorTypeId == data.monitorTypeId
+                    }
                 }, {
+                    Toast.makeText(this, it.errorMsg, Toast.LENGTH_SHORT).show()
                 }
             )
         }
