@@ -23,6 +23,7 @@ import com.gallevan.xh.m_orderlist.data.MonitorPointLocationOrderListData
 import com.gallevan.xh.m_orderlist.vm.OrderListViewModel
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ktx.immersionBar
+import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
@@ -136,6 +137,9 @@ class MonitorPointLocationOrderActivity :
                 val smartRefresh = findViewById<SmartRefreshLayout>(R.id.mp_lo_sr_layout)
                 setListSuccess(smartRefresh, list, mAdapter)
             }, {
+                val smartRefresh = findViewById<SmartRefreshLayout>(R.id.mp_lo_sr_layout)
+                if (isRefresh()) smartRefresh.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
             })
         }
     }
