@@ -25,7 +25,7 @@ import com.gallevan.xh.lib_basic.ext.dateString
 import com.gallevan.xh.lib_basic.ext.dateVideoString
 import com.gallevan.xh.lib_basic.ext.formatJson
 import com.gallevan.xh.lib_basic.ext.parseState
-import com.gallevan.xh.lib_basic.ext.toUploadMonitorVideo
+import com.gallevan.xh.lib_basic.ext.toUploadVideoSuspend
 import com.gallevan.xh.lib_basic.utils.BaiduLocateUtils
 import com.gallevan.xh.lib_basic.utils.ImageProcessingUtils
 import com.gallevan.xh.m_orderlist.R
@@ -39,7 +39,6 @@ import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -197,7 +196,7 @@ class MonitorPointLocationUploadsActivity :
                 }
                 // Rows are appended to mList, and the adapter shares that same list instance.
                 mAdapter.setList(mList)
-            }, {})
+            }, { Toaster.show(it.errorMsg) })
         }
         mViewModel.toMonitorPointDetail.observe(this) { d ->
             parseState(d, {
@@ -250,7 +249,7 @@ class MonitorPointLocationUploadsActivity :
                     )
                 }
                 mAdapter.setList(mList)
-            }, {})
+            }, { Toaster.show(it.errorMsg) })
         }
         mViewModel.toMonitorPointSubmit.observe(this) {
             parseState(it, {
@@ -403,23 +402,20 @@ class MonitorPointLocationUploadsActivity :
                 // string.
                 val shootVideoPath =
                     it.extras!!.getString("shootVideoPath")
-                // The upload callback writes the URL straight into the item at position; only the
-                // redraw and the toast run on Main.
+                // The upload returns its URL, "" when it fails; the write into the item at position,
+                // the redraw and the toast run on Main.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    toUploadMonitorVideo(
+                    val uploadedUrl = toUploadVideoSuspend(
                         this@MonitorPointLocationUploadsActivity,
                         dateString,
                         "${dateVideoString}.mp4",
                         shootVideoPath ?: ""
-                    ) { imgPathsd ->
-                        mAdapter.data[position].imgUrl = imgPathsd
-                    }
-                    // Give the upload time to report its URL before checking it
-                    delay(2000)
+                    )
                     withContext(Dispatchers.Main) {
                         loading.dismiss()
+                        mAdapter.data[position].imgUrl = uploadedUrl
                         // The slot was empty when capture began, so still being empty after the
-                        // wait counts as a failed upload.
+                        // upload reports counts as a failed upload.
                         if (mAdapter.data[position].imgUrl != "") {
                             mAdapter.notifyItemChanged(position)
                         } else {
