@@ -20,6 +20,7 @@ import com.amap.api.maps.MapView
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MultiPointItem
 import com.amap.api.maps.model.MultiPointOverlay
@@ -52,6 +53,7 @@ class MonitorWaitCaseDetailsActivity :
     var monitorNum: Int = 0
     var buildOrderId: Int = 0
     var items: ArrayList<MultiPointItem> = ArrayList()
+    private var firstMarker: Marker? = null
 
     override fun initView() {
         setTitleName("待接订单详情")
@@ -233,6 +235,7 @@ class MonitorWaitCaseDetailsActivity :
                     }
                     // Each wall becomes one overlay point, and the wall object rides along for the
                     // click handler.
+                    items.clear()
                     for (tt in it.wallDetailInfoList) {
                         val latLngTemp = MultiPointItem(
                             LatLng(
@@ -262,7 +265,8 @@ class MonitorWaitCaseDetailsActivity :
                     val descriptor = BitmapDescriptorFactory.fromView(marker)
 
                     //添加点
-                    mBaiduMap!!.addMarker(
+                    firstMarker?.remove()
+                    firstMarker = mBaiduMap!!.addMarker(
                         MarkerOptions().icon(
                             descriptor
                         ).position(
@@ -291,7 +295,7 @@ class MonitorWaitCaseDetailsActivity :
                 }
 
             }, {
-
+                Toaster.show(it.errorMsg)
             })
         })
 
@@ -327,6 +331,11 @@ class MonitorWaitCaseDetailsActivity :
         mBaiduMap!!.clear()
         findViewById<MapView>(R.id.monitor_mapView).onDestroy()
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.monitor_mapView).onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
