@@ -93,6 +93,11 @@ class OrderReceivedMapNavigationActivity :
         findViewById<MapView>(R.id.or_mn_map_view).onSaveInstanceState(outState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.or_mn_map_view).onSaveInstanceState(outState)
+    }
+
     /**
      * clear() runs before MapView.onDestroy while the map is still usable. It throws if initView
      * never set mBaiduMap.
