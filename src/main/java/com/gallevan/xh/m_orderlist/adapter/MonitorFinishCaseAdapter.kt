@@ -1,5 +1,7 @@
 package com.gallevan.xh.m_orderlist.adapter
 
+import android.content.res.ColorStateList
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -11,7 +13,12 @@ class MonitorFinishCaseAdapter(layoutResId: Int) :
     BaseQuickAdapter<MyMonitorOrderListData, BaseViewHolder>(layoutResId), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: MyMonitorOrderListData) {
-        // Only monitorState 2, 3 and 4 set the status text here; other values set nothing.
+        val statusView = holder.getView<TextView>(R.id.tv_orderStatus)
+        if (statusView.getTag(R.id.tv_orderStatus) == null) {
+            statusView.setTag(R.id.tv_orderStatus, statusView.textColors)
+        }
+        statusView.setTextColor(statusView.getTag(R.id.tv_orderStatus) as ColorStateList)
+        // Only monitorState 2, 3 and 4 set a status text here; other values clear it.
         when(item.monitorState) {
             2 -> {
                 holder.setText(R.id.tv_orderStatus, "待监测")
@@ -26,6 +33,9 @@ class MonitorFinishCaseAdapter(layoutResId: Int) :
             }
             4 -> {
                 holder.setText(R.id.tv_orderStatus, "已监测")
+            }
+            else -> {
+                holder.setText(R.id.tv_orderStatus, "")
             }
         }
         // monitorPrice is shown through toString() with no formatting added.
