@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AwaitOrderFragment : BaseVmFragment<OrderListViewModel>(R.layout.await_order_fragment_layout) {
     var mPosition = 0
+    private var awaitingDetail = false
     var mAdapter = AwaitOrderAdapter(R.layout.layout_mycase_new)
     var cityName = ""
     override fun initView() {
@@ -49,6 +50,7 @@ class AwaitOrderFragment : BaseVmFragment<OrderListViewModel>(R.layout.await_ord
         // MyPermissionsActivity posts "myPermissions3", and reads the row saved at that point.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             mPosition = position
+            awaitingDetail = true
             // 请求必要权限
             startActivity(Intent(requireContext(), MyPermissionsActivity::class.java).also {
                 it.putExtra("permissions", 3)
@@ -96,7 +98,10 @@ class AwaitOrderFragment : BaseVmFragment<OrderListViewModel>(R.layout.await_ord
         mViewModel.toMonitorOrderList.observe(this) {
             parseState(it, { list ->
                 setListSuccess(await_order_refresh_layout, list, mAdapter)
-            }, {})
+            }, {
+                if (isRefresh()) await_order_refresh_layout.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
+            })
         }
     }
 
@@ -113,6 +118,8 @@ class AwaitOrderFragment : BaseVmFragment<OrderListViewModel>(R.layout.await_ord
     fun eventBusMessage(types: String) {
         when (types) {
             "myPermissions3" -> {
+                if (!awaitingDetail) return
+                awaitingDetail = false
                 // Uses the row saved at click time, so this event is only expected after an item
                 // click.
                 startActivity(Intent(
@@ -125,6 +132,7 @@ class AwaitOrderFragment : BaseVmFragment<OrderListViewModel>(R.layout.await_ord
             }
             "token" -> initData()
             "myPermissions4" -> {
+                awaitingDetail = false
                 //未打开定位权限
                 XPopup.Builder(requireContext())
                     .isDestroyOnDismiss(true)
