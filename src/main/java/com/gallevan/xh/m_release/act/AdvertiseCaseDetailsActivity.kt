@@ -20,6 +20,7 @@ import com.amap.api.maps.model.BitmapDescriptor
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MultiPointItem
 import com.amap.api.maps.model.MultiPointOverlay
@@ -47,6 +48,8 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
     var mBaiduMap: AMap? = null
     var multiPointOverlay: MultiPointOverlay? = null
     var items: ArrayList<MultiPointItem> = ArrayList()
+    private var wallMarker: Marker? = null
+    private var loadingMore = false
 
 
     override fun initView() {
@@ -83,6 +86,7 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
         // Only one marker is ever added, placed at the first wall (see the marker added below), so
         // a marker tap always opens the first adapter row.
         mBaiduMap!!.setOnMarkerClickListener {
+            if (mAdapter.data.isEmpty()) return@setOnMarkerClickListener false
             val latitude = mAdapter.data.get(0).wallLatitude.toDouble()
             val longitude = mAdapter.data.get(0).wallLongitude.toDouble()
             val clusterInfo = mAdapter.data.get(0)
@@ -188,7 +192,8 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
 
         acdd_sr_layout.setOnRefreshListener { initData() }
         sc_caseDetail.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+            if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight && !loadingMore) {
+                loadingMore = true
                 getDataList()
             }
 
@@ -218,6 +223,10 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         bmapView1.onSaveInstanceState(outState)
     }
 
@@ -256,6 +265,7 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
     override fun createObserver() {
         mViewModel.toMyAdsBuildOrderDetail.observe(this) {
             parseState(it, {
+                loadingMore = false
                 tv_caseOrder1.setText(it.demandOrderId.toString())
                 tv_createTime1.setText(it.buildStartTime?:"")
                 tv_endTime1.setText(it.buildEndTime?:"")
@@ -277,6 +287,11 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
                 tv_emailAddress1.setText(it.buildEmail?:"")
                 tv_buildInfo1.setText(it.buildCompanySynopsis?:"")
 
+                val refreshing = isRefresh
+                if (refreshing) {
+                    items.clear()
+                    multiPointOverlay?.setItems(items)
+                }
                 setListSuccess(acdd_sr_layout,it.wallDetailInfoList,mAdapter)
                if (null!=it.wallDetailInfoList&&it.wallDetailInfoList.size>0){
                    for (clusterInfo in it.wallDetailInfoList){
@@ -313,12 +328,15 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
                    val  cluLatLng  =  LatLng(  it.wallDetailInfoList.get(0).wallLatitude.toDouble(),
                        it.wallDetailInfoList.get(0).wallLongitude.toDouble())
                    //准备marker option添加marker
-                   mBaiduMap!!.addMarker(
+                   if (refreshing) {
+                   wallMarker?.remove()
+                   wallMarker = mBaiduMap!!.addMarker(
                        MarkerOptions()
                            .icon(mMarkerB)
                            .position(cluLatLng)
                            .draggable(true)
                    )
+                   }
                    // CameraPosition takes target, zoom, tilt and bearing, so this centres on the
                    // first wall at zoom 14 with no tilt or rotation.
                    mBaiduMap!!.moveCamera(
@@ -333,6 +351,9 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
                    )
                }
             }, {
+                loadingMore = false
+                acdd_sr_layout.finishRefresh(false)
+                Toaster.show(it.errorMsg)
             })
         }
 
