@@ -75,8 +75,8 @@ class AdvertiseListViewActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
 
     override fun createObserver() {
         mViewModel.toLookWallInfo.observe(this) {
-            // The failure callback is empty, so on error the views and URL fields keep their
-            // current values.
+            // The failure callback shows a toast, and on error the views and URL fields keep
+            // their current values.
             parseState(it, {
                 findViewById<TextView>(R.id.txt_wallList_wallAdress).text = "媒体地址：${it.wallDetailInfo.wallAddress}"
 
@@ -195,7 +195,7 @@ class AdvertiseListViewActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
 
             },
                 {
-
+                    Toaster.show("获取详情失败")
                 })
         }
     }
