@@ -1,6 +1,7 @@
 package com.gallevan.xh.m_release.act
 
 import android.content.Intent
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gallevan.xh.lib_basic.base.BaseVmActivity
@@ -47,7 +48,9 @@ class AdvertisingListActivity: BaseVmActivity<ReleaseViewModel>(R.layout.activit
             parseState(it, {
                 setListSuccess(findViewById<SmartRefreshLayout>(R.id.al_refresh_layout), it, mAdapter)
             },{
-
+                findViewById<SmartRefreshLayout>(R.id.al_refresh_layout).finishRefresh(false)
+                mAdapter.loadMoreModule.loadMoreFail()
+                Toast.makeText(this@AdvertisingListActivity, "加载失败", Toast.LENGTH_SHORT).show()
             })
         }
     }
