@@ -82,7 +82,11 @@ class PointPositionActivity :
             toAdsWallChooseList.observe(this@PointPositionActivity) {
                 parseState(it, { list ->
                     setListSuccess(ppf_sr_layout, list, mAdapter)
-                }, {})
+                }, {
+                    ppf_sr_layout.finishRefresh(false)
+                    mAdapter.loadMoreModule.loadMoreFail()
+                    Toaster.show(it.errorMsg)
+                })
             }
 
             toCancelWallChoose.observe(this@PointPositionActivity) {
