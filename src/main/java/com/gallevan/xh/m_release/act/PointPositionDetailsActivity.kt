@@ -10,6 +10,7 @@ import com.gallevan.xh.m_release.R
 import com.gallevan.xh.m_release.adapter.PointPositionDetailsAdapter
 import com.gallevan.xh.m_release.data.WallDetail
 import com.gallevan.xh.m_release.vm.ReleaseViewModel
+import com.hjq.toast.Toaster
 import kotlinx.android.synthetic.main.activity_point_position_details.*
 
 class PointPositionDetailsActivity :
@@ -28,6 +29,10 @@ class PointPositionDetailsActivity :
                 .withInt("detailsId", (mAdapter.data[i] as WallDetail).id).navigation()
         }
         setRefreshStyle(pp_da_sr_layout)
+        pp_da_sr_layout.setOnRefreshListener {
+            isRefresh = true
+            getDataList()
+        }
     }
 
     override fun initData() {
@@ -58,7 +63,9 @@ class PointPositionDetailsActivity :
                     pp_da_tv_lx.text = "${it.typeCount}种"
                     setListSuccess(pp_da_sr_layout, it.wallDetailList, mAdapter)
                 }, {
-
+                    pp_da_sr_layout.finishRefresh(false)
+                    mAdapter.loadMoreModule.loadMoreFail()
+                    Toaster.show(it.errorMsg)
                 })
             }
         }
