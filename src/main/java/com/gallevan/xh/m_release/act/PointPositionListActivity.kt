@@ -1,6 +1,7 @@
 package com.gallevan.xh.m_release.act
 
 import android.content.Intent
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gallevan.xh.lib_basic.base.BaseVmActivity
@@ -37,6 +38,10 @@ class PointPositionListActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
             )
         }
         setRefreshStyle(findViewById<SmartRefreshLayout>(R.id.pp_list_sr_layout))
+        findViewById<SmartRefreshLayout>(R.id.pp_list_sr_layout).setOnRefreshListener {
+            isRefresh = true
+            getDataList()
+        }
     }
 
     override fun initData() {
@@ -61,7 +66,9 @@ class PointPositionListActivity : BaseVmActivity<ReleaseViewModel>(R.layout.acti
                     mAdapter
                 )
             }, {
-
+                findViewById<SmartRefreshLayout>(R.id.pp_list_sr_layout).finishRefresh(false)
+                mAdapter.loadMoreModule.loadMoreFail()
+                Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
             })
         }
     }
