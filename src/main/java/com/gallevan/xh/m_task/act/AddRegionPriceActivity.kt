@@ -65,7 +65,12 @@ class AddRegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_a
 
             override fun onGotResult(ids: String?,names: String?, items: AddressItem?) {
                 // items!! throws if the dialog reports a result without an item.
-                mRegionPriceData.provinceId = items!!.id.toString().toLong()
+                val newProvinceId = items!!.id.toString().toLong()
+                if (mRegionPriceData.provinceId != newProvinceId) {
+                    mRegionPriceData.cityId = AddRegionPriceData().cityId
+                    findViewById<TextView>(R.id.add_tv_city).text = ""
+                }
+                mRegionPriceData.provinceId = newProvinceId
                 findViewById<TextView>(R.id.add_tv_province).text =  names.toString()
                 provinceId = items.id.toString()
 
@@ -271,8 +276,12 @@ class AddRegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_a
         // coroutine. The dialog only gets the provinces when setData is called on its adapter
         // after the response arrives. A null parentID is passed to getQueryAreaList as is.
         GlobalScope.launch(Dispatchers.Main) {
-            val result = withContext(Dispatchers.IO) {
-                getApiService().getQueryAreaList(parentID)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    getApiService().getQueryAreaList(parentID)
+                }
+            } catch (e: Exception) {
+                return@launch
             }
             var addressItem: AddressItem
             result.data?.forEach {
@@ -297,8 +306,12 @@ class AddRegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_a
         val mAddressList = ArrayList<AddressItem>()
 
         GlobalScope.launch(Dispatchers.Main) {
-            val result = withContext(Dispatchers.IO) {
-                getApiService().getQueryAreaList(parentID)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    getApiService().getQueryAreaList(parentID)
+                }
+            } catch (e: Exception) {
+                return@launch
             }
             var addressItem: AddressItem
             result.data?.forEach {
