@@ -79,6 +79,11 @@ class ConstructionDetailBdActivity : BaseVmActivity<TaskViewModel>(R.layout.acti
         findViewById<MapView>(R.id.bai_du_map_view).onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
+    }
+
     /**
      * This overload runs only for activities declared with persistableMode persistAcrossReboots.
      */
@@ -189,6 +194,7 @@ class ConstructionDetailBdActivity : BaseVmActivity<TaskViewModel>(R.layout.acti
 
         })
 
+        marker?.remove()
         marker = mBaiduMap!!.addMarker(
             MarkerOptions()
                 .icon(
@@ -355,7 +361,7 @@ class ConstructionDetailBdActivity : BaseVmActivity<TaskViewModel>(R.layout.acti
                 }
 
             }, {
-
+                Toaster.show(it.errorMsg)
             })
         }
 
