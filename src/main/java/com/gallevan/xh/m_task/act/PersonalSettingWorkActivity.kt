@@ -15,14 +15,19 @@ import com.lxj.xpopup.XPopup
 
 /**
  * Builder profile screen. Each edit posts the whole mPersonalSettingWorkData, which is filled from
- * toBuilduserInfo, so an edit made before that load arrives posts the default object with one
- * field changed.
+ * toBuilduserInfo, so edits are not opened until that load has arrived; a tap before then requests
+ * the load again.
  */
 class PersonalSettingWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_personal_setting_work_s) {
     var mPersonalSettingWorkData: PersonalSettingWorkData = PersonalSettingWorkData()
+    private var mProfileLoaded = false
     override fun initView() {
         setTitleName("个人信息")
         findViewById<LinearLayout>(R.id.tv_bussiness_ll).setOnClickListener {
+            if (!mProfileLoaded) {
+                mViewModel.getBuilduserInfo()
+                return@setOnClickListener
+            }
             // List order must match the 1..6 mapping in the toBuilduserInfo observer; reorder both
             // together.
             var codes: Array<String> = arrayOf("刷墙", "喷绘", "刷墙/喷绘", "灯箱", "大牌", "店招")
@@ -43,6 +48,10 @@ class PersonalSettingWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activ
         }
 
         findViewById<LinearLayout>(R.id.tv_invoice_type_ll).setOnClickListener {
+            if (!mProfileLoaded) {
+                mViewModel.getBuilduserInfo()
+                return@setOnClickListener
+            }
             var codes: Array<String> = arrayOf("是", "否")
             XPopup.Builder(this).asCustom(
                 BottomPopupAll(
@@ -116,6 +125,7 @@ class PersonalSettingWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activ
                 mPersonalSettingWorkData.buildName = it.buildName
                 mPersonalSettingWorkData.buildSex = it.buildSex
                 mPersonalSettingWorkData.buildType = it.buildType
+                mProfileLoaded = true
                 // Kept in ToolCache on every load so other screens read the current business type.
                 ToolCache.buildBusiness = it.buildBusiness
                 findViewById<TextView>(R.id.tv_name).text = it.buildName.toString()
@@ -178,6 +188,7 @@ class PersonalSettingWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activ
                     }
                 }
             }, {
+                Toaster.show(it.errorMsg)
             })
         }
     }
