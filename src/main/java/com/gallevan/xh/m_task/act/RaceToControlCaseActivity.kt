@@ -349,6 +349,7 @@ class RaceToControlCaseActivity : BaseVmActivity<TaskViewModel>(R.layout.activit
                 }
 
             }, {
+                Toaster.show(it.errorMsg)
             })
         })
         // A true result toasts success, and false shows nothing. A failure shows the server's
