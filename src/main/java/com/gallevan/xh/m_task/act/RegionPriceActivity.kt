@@ -66,6 +66,8 @@ class RegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_regi
                 // throws NumberFormatException here.
                 provinceId = (theLastItem!!.id.toString()).toLong()
                 findViewById<TextView>(R.id.tv_province).text = name
+                cityId = 0
+                findViewById<TextView>(R.id.tv_city).text = ""
                 initData()
                 address?.let {
                     mDialogProvince.dismiss()
@@ -185,8 +187,12 @@ class RegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_regi
     private fun getProvinceList(level: Int, parentId: Long?): MutableList<AddressItem> {
         val data: MutableList<AddressItem> = ArrayList()
         GlobalScope.launch(Dispatchers.Main) {
-            val serviceAreaList = withContext(Dispatchers.IO) {
-                apiService.getQueryAreaList(parentId)
+            val serviceAreaList = try {
+                withContext(Dispatchers.IO) {
+                    apiService.getQueryAreaList(parentId)
+                }
+            } catch (e: Exception) {
+                return@launch
             }
             serviceAreaList.data?.forEach {
                 data.add(
@@ -209,8 +215,12 @@ class RegionPriceActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_regi
     private fun getCityList(level: Int, parentId: Long?): MutableList<AddressItem> {
         val data: MutableList<AddressItem> = ArrayList()
         GlobalScope.launch(Dispatchers.Main) {
-            val serviceAreaList = withContext(Dispatchers.IO) {
-                apiService.getQueryAreaList(parentId)
+            val serviceAreaList = try {
+                withContext(Dispatchers.IO) {
+                    apiService.getQueryAreaList(parentId)
+                }
+            } catch (e: Exception) {
+                return@launch
             }
             serviceAreaList.data?.forEach {
                 data.add(
