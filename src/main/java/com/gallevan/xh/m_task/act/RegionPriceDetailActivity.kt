@@ -101,7 +101,7 @@ class RegionPriceDetailActivity : BaseVmActivity<TaskViewModel>(R.layout.activit
 
     override fun createObserver() {
         mViewModel.toRegionOfferPriceDetail.observe(this) {
-            // The failure branch is empty, so a failed load leaves the form blank with no message.
+            // A failed load shows the error message and closes the screen.
             parseState(it, {
                 // A buildOfferType outside 1..6 changes no visibility, so the layout's own
                 // defaults stay in effect.
@@ -184,6 +184,8 @@ class RegionPriceDetailActivity : BaseVmActivity<TaskViewModel>(R.layout.activit
                 findViewById<EditText>(R.id.et_dianZhao).setText("${it.buildShopsignsPrice}")
                 findViewById<TextView>(R.id.tv_dianZhao).text = "${it.buildShopsignsOffer}"
             }, {
+                Toaster.show(it.errorMsg)
+                finish()
             })
         }
         mViewModel.toUpdateRegionPrice.observe(this) {
