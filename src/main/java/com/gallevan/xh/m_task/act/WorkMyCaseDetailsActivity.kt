@@ -17,6 +17,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MultiPointItem
 import com.amap.api.maps.model.MultiPointOverlay
@@ -48,6 +49,8 @@ class WorkMyCaseDetailsActivity :
     var items: ArrayList<MultiPointItem> = ArrayList()
     var mAdapter: WorkDetailsAdapter = WorkDetailsAdapter(R.layout.item_lv_work_my_case_detail_wall_new)
     var keywords = ""
+    private var wallMarker: Marker? = null
+    private var loadingMore = false
     /**
      * Sets up the wall list, the map view and all listeners. The map uses the same zoom 14 that
      * the observer later applies when it centers on the first wall.
@@ -81,6 +84,7 @@ class WorkMyCaseDetailsActivity :
         // Only one marker is ever added, for the first wall in the list, so this listener builds
         // its detail data from data[0] rather than from the tapped marker.
         mBaiduMap!!.setOnMarkerClickListener { marker ->
+            if (mAdapter.data.isEmpty()) return@setOnMarkerClickListener false
             val clusterData =
                 WallDetailInfo(
                     (mAdapter.data[0] as WallDetailInfoWork).state,
@@ -241,8 +245,9 @@ class WorkMyCaseDetailsActivity :
             run {
                 // Loads more only on an exact match with the bottom. For example, content 2000px
                 // tall in an 800px viewport triggers at scrollY 1200.
-                if (scrollY == v!!.getChildAt(0).measuredHeight - v.measuredHeight) {
+                if (scrollY == v!!.getChildAt(0).measuredHeight - v.measuredHeight && !loadingMore) {
                     //真的到底啦
+                    loadingMore = true
                     getDataList()
                 }
             }
@@ -278,6 +283,7 @@ class WorkMyCaseDetailsActivity :
     override fun createObserver() {
         mViewModel.toMyBuildOrderDetail.observe(this) { it ->
             parseState(it, { it ->
+                loadingMore = false
                 tv_caseOrder.text = "${it.demandOrderId}"
                 tv_time.text = "${it.buildStartTime ?: ""}至${it.buildEndTime ?: ""}"
                 // Only codes 1 to 5 have labels. Any other value shows an empty state.
@@ -293,9 +299,14 @@ class WorkMyCaseDetailsActivity :
                 tv_delivery_time.text = "${it.useTime}"
                 tv_companyName.text = "${it.adsCompanyName ?: ""}"
                 tv_conmpanyInfo.text = "${it.adsCompanyInfo ?: ""}"
+                val refreshing = isRefresh()
+                if (refreshing) {
+                    items.clear()
+                    multiPointOverlay?.setItems(items)
+                }
                 setListSuccess(myListView__sr_layout, it.wallDetailInfoList, mAdapter)
-                // A null or empty list skips all map work, so the map keeps whatever it showed
-                // before.
+                // A null or empty list skips the rest of the map work, so the marker stays where
+                // it was.
                 if (it.wallDetailInfoList!=null && it.wallDetailInfoList.size > 0) {
                     for (i in it.wallDetailInfoList.indices) {
                         val wallInfoWork=it.wallDetailInfoList[i] as WallDetailInfoWork
@@ -317,7 +328,9 @@ class WorkMyCaseDetailsActivity :
                     view.findViewById<TextView>(R.id.qly_dt_ll_tv)
                         .setText("${(it.wallDetailInfoList[0] as WallDetailInfoWork).wallAddress}");
                     val descriptor = BitmapDescriptorFactory.fromView(view)
-                      mBaiduMap!!.addMarker(
+                    if (refreshing) {
+                      wallMarker?.remove()
+                      wallMarker = mBaiduMap!!.addMarker(
                           MarkerOptions()
                               .icon(descriptor)
                               .position(
@@ -325,6 +338,7 @@ class WorkMyCaseDetailsActivity :
                                       (it.wallDetailInfoList[0] as WallDetailInfoWork).wallLongitude.toDouble())
                               ).draggable(true)
                       )
+                    }
                     //设置中心点 地图缩放
                     mBaiduMap!!.moveCamera(
                         CameraUpdateFactory.newCameraPosition(
@@ -334,7 +348,11 @@ class WorkMyCaseDetailsActivity :
                         )
                     )
                 }
-            }, {})
+            }, {
+                loadingMore = false
+                myListView__sr_layout.finishRefresh(false)
+                Toaster.show(it.errorMsg)
+            })
         }
     }
 
@@ -347,6 +365,11 @@ class WorkMyCaseDetailsActivity :
     override fun onPause() {
         super.onPause()
         bmapView.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        bmapView.onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
