@@ -12,6 +12,7 @@ import com.gallevan.xh.m_task.R
 import com.gallevan.xh.m_task.act.RaceToControlCaseActivity
 import com.gallevan.xh.m_task.adapter.ConstructionOrderAdapter
 import com.gallevan.xh.m_task.vm.TaskViewModel
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +67,13 @@ class ConstructionOrderFragment :
                     mAdapter
                 )
             }, {
-
+                if (isRefresh()) {
+                    requireView().findViewById<SmartRefreshLayout>(R.id.construction_refresh_layout)
+                        .finishRefresh(false)
+                } else {
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
+                Toaster.show(it.errorMsg)
             })
         })
     }
