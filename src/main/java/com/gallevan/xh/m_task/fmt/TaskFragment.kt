@@ -50,9 +50,9 @@ class TaskFragment : BaseVmFragment<TaskViewModel>(R.layout.task_fmt_layout) {
         }
 
         if (fragment != null) {
-            // This replaces the activity-level container. commitAllowingStateLoss lets the swap
+            // This replaces the container inside this fragment's view. commitAllowingStateLoss lets the swap
             // run after state is saved, but it may be lost on restore.
-            val t = requireActivity().supportFragmentManager.beginTransaction()
+            val t = childFragmentManager.beginTransaction()
             t.replace(R.id.task_fmt_layout, fragment).commitAllowingStateLoss()
         }
     }
