@@ -70,8 +70,8 @@ public class HomeOrderCaseListViewAdapter extends BaseAdapter {
 		
 		HomeOrderCaseList list2 = list.get(position);
 		tv_orderCase_id.setText(list2.getDemand_order_id());
-		// Build type codes "1" to "6" map to labels. Any other code sets nothing, and a recycled
-		// row keeps its previous label. A null build type throws.
+		// Build type codes "1" to "6" map to labels. Any other code clears the label. A null build
+		// type throws.
 		if (list2.getBuild_type().equals("1")) {
 			tv_build_type.setText("刷墙");
 		} else if (list2.getBuild_type().equals("2")) {
@@ -84,6 +84,8 @@ public class HomeOrderCaseListViewAdapter extends BaseAdapter {
 			tv_build_type.setText("大牌");
 		} else if (list2.getBuild_type().equals("6")) {
 			tv_build_type.setText("店招");
+		} else {
+			tv_build_type.setText("");
 		}
 		tv_build_start_time.setText(list2.getBuild_start_time());
 		tv_build_end_time.setText(list2.getBuild_end_time());
