@@ -97,6 +97,7 @@ public class CaseAdvertiseFragment extends BaseFragment implements View.OnClickL
                     ptrClassicFrameLayout.refreshComplete();
                     adsCaseList.clear();
                     adsCaseList= JSON.parseArray(data,AdsCase.class);
+                    if (adsCaseList == null) adsCaseList = new ArrayList<>();
                     adsCaseListViewAdapter.refresh_advertise(adsCaseList);
                 }else{
                     tv_noInfo.setVisibility(View.VISIBLE);
