@@ -105,6 +105,7 @@ public class CaseWallFragment extends BaseFragment implements View.OnClickListen
                     tv_noInfo.setVisibility(View.GONE);
                     wallCaseList.clear();
                     wallCaseList = JSON.parseArray(data, WallCase.class);
+                    if (wallCaseList == null) wallCaseList = new ArrayList<>();
                     wallCaseAdapter.refresh_wall(wallCaseList);
                 } else {
                     Dlog.e("GG");
