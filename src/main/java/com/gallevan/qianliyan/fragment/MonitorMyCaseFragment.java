@@ -116,6 +116,7 @@ public class MonitorMyCaseFragment extends BaseFragment implements AdapterView.O
                         tv_no_info.setVisibility(View.GONE);
                         orderList.clear();
                         orderList = JSON.parseArray(data,MonitorFinishCase.class);
+                        if (orderList == null) orderList = new ArrayList<>();
                         Dlog.e("这是总条数："+orderList.size());
                         myCaseAdapter.refresh(orderList);
 
