@@ -262,7 +262,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     private void checkCarmerPermission() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
+            requestPermissions(new String[]{Manifest.permission.CAMERA},
                     REQUEST_CODE_PERMISSION_CARMER);//自定义的code
         } else {
             Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -665,7 +665,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-
+                    toast("网络连接失败");
                 }
 
                 @Override
