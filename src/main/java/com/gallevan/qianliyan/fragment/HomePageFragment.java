@@ -147,6 +147,7 @@ OnPageClickListener,AdapterView.OnItemClickListener {
             }
             @Override
             public void onError(Throwable throwable, boolean b) {
+                toast("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
             }
             @Override
             public void onCancelled(CancelledException e) {
@@ -301,6 +302,12 @@ OnPageClickListener,AdapterView.OnItemClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        mLocationClient.stop();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onAttachFragment(Fragment childFragment) {
@@ -430,7 +437,7 @@ OnPageClickListener,AdapterView.OnItemClickListener {
             }
             if (locationStatus == 1) {
                 try {
-                    if (location.getAddrStr().equals(null) && location.getAddrStr().isEmpty()) {
+                    if (location.getAddrStr() == null || location.getAddrStr().isEmpty()) {
                         toast("\u83b7\u53d6\u5b9a\u4f4d\u5730\u5740\u5931\u8d25\uff0c\u8bf7\u9000\u51fa\u6216\u79fb\u52a8\u4f4d\u7f6e\u91cd\u8bd5");
                     }
                 } catch (Exception e) {
@@ -475,6 +482,7 @@ OnPageClickListener,AdapterView.OnItemClickListener {
         //设置过滤GPS仿真结果
         option.setAddrType("all");
         mLocationClient.setLocOption(option);
+        mLocationClient.start();
     }
 
 }
