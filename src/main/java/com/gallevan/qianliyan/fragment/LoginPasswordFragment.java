@@ -66,7 +66,7 @@ public class LoginPasswordFragment extends BaseFragment implements View.OnClickL
                 int errCode = JsonUtils.getErrCode(result);
                 String errMsg = JsonUtils.getErrMsg(result);
                 if (errCode == 0) {
-                    toast(result);
+                    toast(errMsg);
                     //修改成功后清除用户信息
                     UserSaveUtil.saveUser(context,null);
                     //跳转到登录页面
