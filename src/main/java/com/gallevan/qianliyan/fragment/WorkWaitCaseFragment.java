@@ -60,6 +60,8 @@ public class WorkWaitCaseFragment extends BaseFragment implements AdapterView.On
      * sends the request.
      */
     private int page = 1;
+    private int listGeneration = 0;
+    private PullToRefreshLayout refreshingLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,6 +107,7 @@ public class WorkWaitCaseFragment extends BaseFragment implements AdapterView.On
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
                 // 下拉刷新操作
                 page = 1;
+                listGeneration++;
                 // The list is emptied and the adapter notified before the request, so page 1 is
                 // appended to an empty list and not onto old rows.
                 orderList_all.clear();
@@ -112,22 +115,14 @@ public class WorkWaitCaseFragment extends BaseFragment implements AdapterView.On
                     workCaseListItemAdapter.notifyDataSetChanged();
                 }
                 Dlog.e("  刷新页数 " + page);
+                refreshingLayout = pullToRefreshLayout;
                 initDataNew(page + "");
-                // The spinner closes on a fixed 1000 ms timer and does not wait for the response,
-                // so it can close before the data arrives.
-                new Handler() {
-                    @Override
-                    public void handleMessage(Message msg) {
-                        // 千万别忘了告诉控件刷新完毕了哦！
-                        pullToRefreshLayout.refreshFinish(0);
-                    }
-                }.sendEmptyMessageDelayed(0, 1000);
             }
 
             @Override
             public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-                // The counter advances even when the request for this page fails or returns an
-                // error code.
+                // The counter advances here and steps back when the request for this page fails
+                // or returns an error code.
                 page = page + 1;
                 Dlog.e("  分页页数 " + page);
                 initDataNew(page + "");
@@ -155,39 +150,41 @@ public class WorkWaitCaseFragment extends BaseFragment implements AdapterView.On
         params.addBodyParameter("build_user_id", mUser.getMonitor_id());
         params.addBodyParameter("order_state", "4");
         params.addBodyParameter("page", page);
+        final int generation = listGeneration;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (generation != listGeneration) return;
                 Dlog.e("所有订单" + result);
                 int errCode = JsonUtils.getErrCode(result);
                 String data = JsonUtils.getData(result);
                 String errMsg = JsonUtils.getErrMsg(result);
                 Dlog.e(errMsg);
                 // Only errCode 0 is treated as data. Any other code changes the screen only when
-                // it comes back for page 1.
+                // it comes back for page 1; for a later page it steps the counter back.
                 if (errCode == 0) {
                     orderList = JSON.parseArray(data, WorkAllCaseList.class);
                     orderList_all.addAll(orderList);
                     // The first success builds the adapter over orderList_all itself. Later
-                    // successes reattach the adapter and pass the same list to updateView.
+                    // successes pass the same list to updateView.
                     if (workCaseListItemAdapter == null) {
                         Dlog.e("适配器是空的");
                         workCaseListItemAdapter = new WorkCaseListItemAdapter(context, orderList_all);
                         lv_work_order_case.setAdapter(workCaseListItemAdapter);
                     } else {
-                        lv_work_order_case.setAdapter(workCaseListItemAdapter);
                         Dlog.e("适配器   不是空的   ");
                         workCaseListItemAdapter.updateView(orderList_all);
                     }
-                    // Only the empty-state text is hidden here. The list's visibility is left as
-                    // it is.
                     tv_noInfo.setVisibility(View.GONE);
+                    lv_work_order_case.setVisibility(View.VISIBLE);
                 } else {
                     // Page 1 alone switches to the empty state, so an error on a later page keeps
                     // the rows already shown.
                     if (page.equals("1")) {
                         tv_noInfo.setVisibility(View.VISIBLE);
                         lv_work_order_case.setVisibility(View.GONE);
+                    } else {
+                        WorkWaitCaseFragment.this.page--;
                     }
                 }
 
@@ -195,9 +192,10 @@ public class WorkWaitCaseFragment extends BaseFragment implements AdapterView.On
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // A network error leaves the list and the page counter unchanged.
+                // A network error leaves the list unchanged and steps the page counter back.
                 toast("网络连接失败");
                 Dlog.e("这是错误方法" + ex.toString());
+                if (generation == listGeneration && !page.equals("1")) WorkWaitCaseFragment.this.page--;
             }
 
             @Override
@@ -209,6 +207,10 @@ public class WorkWaitCaseFragment extends BaseFragment implements AdapterView.On
             public void onFinished() {
                 // This runs after success, error or cancellation alike.
                 hideCustomLoadBar();
+                if (generation == listGeneration && refreshingLayout != null) {
+                    refreshingLayout.refreshFinish(0);
+                    refreshingLayout = null;
+                }
             }
         });
 
