@@ -9,6 +9,7 @@ import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_home.R
 import com.gallevan.xh.m_home.adapter.MyMediaOrderListAdapter
 import com.gallevan.xh.m_home.vm.HomeViewModel
+import com.hjq.toast.Toaster
 import kotlinx.android.synthetic.main.activity_my_media_order_list.*
 
 class MyMediaOrderListActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_my_media_order_list) {
@@ -50,10 +51,13 @@ class MyMediaOrderListActivity : BaseVmActivity<HomeViewModel>(R.layout.activity
 
     override fun createObserver() {
         mViewModel.toMyWallOrderList.observe(this, {
-            // The failure callback is empty, so an error changes nothing on screen.
             parseState(it, {
                 setListSuccess(mm_ol_refresh_layout, it, mAdapter)
-            }, {})
+            }, {
+                mm_ol_refresh_layout.finishRefresh(false)
+                mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
+            })
         })
     }
 }
