@@ -365,6 +365,44 @@ public class HomeJobsTest {
         }
     }
 
+    @Test
+    public void theRegionPickerShowsTheOrderOfTheSelectedSortButton() throws Exception {
+        String other = AREA.replace("33", "32").replace("浙江省", "江苏省");
+        answer("wall/queryAreaWallCount", "{\"count\":6,\"areaCountList\":[" + AREA + "," + other + "],\"areaCountListSortByCount\":[" + other + "," + AREA
+                + "],\"areaCountListSortByPopulation\":[" + AREA + "," + other + "]}");
+        MediaCountryActivity picker = start(MediaCountryActivity.class, new Intent().putExtra("activityType", "1"));
+        View first = row(picker.getWindow().getDecorView(), R.id.media_country_list, 0);
+        assertTrue(picker.findViewById(R.id.tvCitySort).isSelected());
+        assertEquals("浙江省", ((TextView) first.findViewById(R.id.all_media_tv)).getText().toString());
+    }
+
+    @Test
+    public void theLocateButtonWaitsForTheWallsCoordinates() throws Exception {
+        Backend.server().answer(P + "wall/queryWallDetail", "{\"code\":500,\"msg\":\"详情加载失败\",\"data\":null}");
+        MediaDetailsActivity details = start(MediaDetailsActivity.class, new Intent().putExtra("detailsId", 7));
+        waitFor(() -> "详情加载失败".equals(toast()));
+        click(details.getWindow().getDecorView(), R.id.qly_dt_dw);
+        assertEquals("", shown(details, R.id.qil_mt_tv_3));
+    }
+
+    @Test
+    public void aFailedMediaQuerySaysWhy() throws Exception {
+        Backend.server().answer(P + "wall/wallDetailList", "{\"code\":500,\"msg\":\"查询失败\",\"data\":null}");
+        start(MediaQueriesActivity.class, new Intent());
+        waitFor(() -> "查询失败".equals(toast()));
+    }
+
+    @Test
+    public void aFailedOrderStatusDropsTheRowsOfTheLastStatus() throws Exception {
+        answer("newwallsOrder/myWallViewOrderList", "[{\"status\":1,\"payOrderId\":\"P5\",\"wallId\":7,\"wallAddress\":\"杭州路1号\",\"openTime\":\"2024-01-02\",\"wallAttachFileOss\":\"\"}]");
+        MediaQueriesOrderActivity orders = start(MediaQueriesOrderActivity.class, new Intent());
+        row(orders.getWindow().getDecorView(), R.id.mqo_list, 0);
+        Backend.server().answer(P + "newwallsOrder/myWallViewOrderList", "{\"code\":500,\"msg\":\"订单加载失败\",\"data\":null}");
+        ((com.google.android.material.tabs.TabLayout) orders.findViewById(R.id.mqo_tab_layout)).getTabAt(1).select();
+        waitFor(() -> "订单加载失败".equals(toast()));
+        assertEquals(0, orders.getMAdapter().getData().size());
+    }
+
     static int listOf(Activity picker) {
         String name = picker.getClass().getSimpleName().replace("Activity", "")
                 .replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
