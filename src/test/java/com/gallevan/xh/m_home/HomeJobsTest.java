@@ -308,6 +308,28 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void h8ClearingTheRegionClearsItForTheClassScreen() throws Exception {
+        ToolCache.INSTANCE.setFragmentType("city");
+        ToolCache.INSTANCE.setFragmentAreaId(3301L);
+        ToolCache.INSTANCE.setFragmentAreaName("杭州市");
+        ToolCache.INSTANCE.setFragmentAreaCount(5);
+        ToolCache.INSTANCE.setFragmentMediaTypes("2");
+        answer("adsWallChoose/adsWallChooseCanOrderList", "[" + WALL + "]");
+        answer("adsWallChoose/adsWallChooseClassifyList", "[{\"classifyId\":2,\"classifyName\":\"灯箱\",\"classifyPicOss\":\"\",\"newWallsTypeList\":[]}]");
+        PointPositionOneActivity demand = start(PointPositionOneActivity.class, new Intent());
+        row(demand.getWindow().getDecorView(), R.id.pp_one_hq_bnt, 0);
+        sent("adsWallChoose/adsWallChooseCanOrderList", "cityId", "3301");
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) demand.findViewById(R.id.pp_one_sr_layout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("全部地区", shown(demand, R.id.pp_one_dq_tv));
+        row(demand.getWindow().getDecorView(), R.id.pp_one_hq_top, 0).performClick();
+        Intent next = shadowOf(demand).getNextStartedActivity();
+        assertEquals(-1L, next.getLongExtra("cityId", 0));
+        assertEquals(-1L, next.getLongExtra("areaIds", 0));
+        assertEquals(-1, next.getIntExtra("level", 0));
+    }
+
+    @Test
     public void h9OrdersOnMyWallsAndTheirDetails() throws Exception {
         answer("wall/myWallOrderList", "[{\"orderId\":41,\"orderPrice\":300,\"wallAddress\":\"杭州路1号\",\"buildStartTime\":\"2024-01-01\",\"buildEndTime\":\"2024-02-01\",\"demandOrderId\":9001,\"orderState\":2}]");
         answer("wall/myWallOrderDetail", "{\"adsCompanyName\":\"千里公司\",\"adsCompanyInfo\":\"广告\",\"demandOrderId\":9001,\"orderPrice\":300,\"orderState\":2,"
