@@ -29,6 +29,7 @@ class MyMonitorOrderFragment :
     BaseVmFragment<OrderListViewModel>(R.layout.my_monitor_order_fragment_layout) {
 
     var mPosition: Int = 0   //子项位置
+    private var awaitingDetail = false
 
     var monitorState: Int = 0
     var mAdapter: MonitorFinishCaseAdapter = MonitorFinishCaseAdapter(R.layout.layout_mycase_new)
@@ -65,6 +66,7 @@ class MyMonitorOrderFragment :
         //子项点击监听
         mAdapter.setOnItemClickListener { adapter, view, position ->
             mPosition = position
+            awaitingDetail = true
             startActivity(
                 Intent(
                     requireContext(),
@@ -139,7 +141,8 @@ class MyMonitorOrderFragment :
                     setListSuccess(my_monitor_order_refresh_layout, it, mAdapter)
                 },
                 {
-
+                    if (isRefresh()) my_monitor_order_refresh_layout.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
+                    Toaster.show(it.errorMsg)
                 })
         })
     }
@@ -156,6 +159,8 @@ class MyMonitorOrderFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMessage(types: String) {
         if (types == "myPermissions3") {
+            if (!awaitingDetail) return
+            awaitingDetail = false
             startActivity(
                 Intent(
                     requireContext(),
@@ -165,6 +170,7 @@ class MyMonitorOrderFragment :
 
             )
         } else if (types == "myPermissions4") {
+            awaitingDetail = false
             // Leads to the system app-details settings screen so location permission can be
             // granted by hand.
             XPopup.Builder(requireContext()).isDestroyOnDismiss(true)
