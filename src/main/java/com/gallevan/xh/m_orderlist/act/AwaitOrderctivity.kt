@@ -99,6 +99,8 @@ class AwaitOrderctivity:BaseVmActivity<OrderListViewModel>(R.layout.activity_awa
             parseState(this@AwaitOrderctivity, data, { data ->
                 setListSuccess(await_order_refresh_layout, data, mAdapter)
             }, {
+                if (isRefresh()) await_order_refresh_layout.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
             })
         })
     }
