@@ -102,6 +102,11 @@ class MonitorWaitCaseBaiDuMapActivity :
         findViewById<MapView>(R.id.bai_du_map_view).onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
@@ -335,7 +340,7 @@ class MonitorWaitCaseBaiDuMapActivity :
                         multiPointOverlay?.setEnable(true)
                     }
                 }, {
-
+                    Toaster.show(it.errorMsg)
                 })
             })
     }
