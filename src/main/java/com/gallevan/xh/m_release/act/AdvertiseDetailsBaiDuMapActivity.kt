@@ -288,9 +288,14 @@ class AdvertiseDetailsBaiDuMapActivity : BaseVmActivity<ReleaseViewModel>(R.layo
         findViewById<MapView>(R.id.bai_du_map_view).onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
+    }
+
     /**
      * The platform calls this two-argument overload only for activities declared with a
-     * persistable mode, so the map state is saved only in that case.
+     * persistable mode; the one-argument overload above saves the map state in every case.
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
