@@ -80,7 +80,11 @@ class PointPositionFragment : BaseVmFragment<ReleaseViewModel>(R.layout.layout_p
         mViewModel.toAdsWallChooseList.observe(this, Observer {
             parseState(it, {
                 setListSuccess(requireView().findViewById<SmartRefreshLayout>(R.id.ppf_sr_layout), it, mAdapter)
-            },{})
+            },{
+                requireView().findViewById<SmartRefreshLayout>(R.id.ppf_sr_layout).finishRefresh(false)
+                mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
+            })
         })
         mViewModel.toCancelWallChoose.observe(this, Observer {
             parseState(it, {
