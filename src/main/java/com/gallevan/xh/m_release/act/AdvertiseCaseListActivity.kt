@@ -13,6 +13,7 @@ import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_release.R
 import com.gallevan.xh.m_release.adapter.AdvertiseCaseListAdapter
 import com.gallevan.xh.m_release.vm.ReleaseViewModel
+import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.activity_advertise_case_list.*
 import org.greenrobot.eventbus.EventBus
@@ -61,7 +62,10 @@ class AdvertiseCaseListActivity :
         mViewModel.toMyAdsBuildOrderList.observe(this, Observer {
             parseState(it, { list ->
                 mAdapter.setList(list)
-            }, {})
+            }, {
+                al_c_refresh_layout.finishRefresh(false)
+                Toaster.show(it.errorMsg)
+            })
         })
 
     }
