@@ -245,7 +245,13 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             override fun onGotResult(title: String?, all: String?, theLastItem: AddressItem?) {
                 // The item id is turned into a string and then parsed, so any id type whose text
                 // is numeric gives a Long. A null item throws here.
-                mFillData.provinceId = theLastItem!!.id.toString().toLong()
+                val newProvinceId = theLastItem!!.id.toString().toLong()
+                if (mFillData.provinceId != newProvinceId) {
+                    mFillData.cityId = 0L
+                    findViewById<TextView>(R.id.tv_city).text = ""
+                    findViewById<TextView>(R.id.tv_selectAround).text = ""
+                }
+                mFillData.provinceId = newProvinceId
                 findViewById<TextView>(R.id.tv_province).text = all.toString()
                 // The whole selected text is kept so the city result can show it as
                 // "province-city".
@@ -432,6 +438,7 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
                     findViewById<TextView>(R.id.dianZhao_1_bigBrand).text = it.buildShopsignsOffer.toString()
 
                 },{
+                    Toaster.show(it.errorMsg)
                 })
             })
         }
@@ -449,8 +456,12 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
             // so the dialog shows items only after the request finishes.
             GlobalScope.launch(Dispatchers.Main) {
                 //请求地址数据
-                val data = withContext(Dispatchers.IO) {
-                    getApiService().getQueryAreaList(parentId)
+                val data = try {
+                    withContext(Dispatchers.IO) {
+                        getApiService().getQueryAreaList(parentId)
+                    }
+                } catch (e: Exception) {
+                    return@launch
                 }
 
                 //将数据转换为AddressItem
@@ -477,8 +488,12 @@ class RegisterWorkActivity : BaseVmActivity<TaskViewModel>(R.layout.activity_reg
         // and set on the city dialog's adapter once the request completes.
         GlobalScope.launch(Dispatchers.Main) {
             //请求地址数据
-            val data = withContext(Dispatchers.IO) {
-                getApiService().getQueryAreaList(parentId)
+            val data = try {
+                withContext(Dispatchers.IO) {
+                    getApiService().getQueryAreaList(parentId)
+                }
+            } catch (e: Exception) {
+                return@launch
             }
 
             //将数据转换为AddressItem
