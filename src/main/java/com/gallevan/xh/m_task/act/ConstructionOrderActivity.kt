@@ -9,6 +9,7 @@ import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_task.R
 import com.gallevan.xh.m_task.adapter.ConstructionOrderAdapter
 import com.gallevan.xh.m_task.vm.TaskViewModel
+import com.hjq.toast.Toaster
 import kotlinx.android.synthetic.main.activity_construction_order.*
 
 class ConstructionOrderActivity: BaseVmActivity<TaskViewModel>(R.layout.activity_construction_order) {
@@ -68,7 +69,8 @@ class ConstructionOrderActivity: BaseVmActivity<TaskViewModel>(R.layout.activity
             parseState(it,{
                 setListSuccess(construction_refresh_layout, it, mAdapter)
             },{
-
+                if (isRefresh()) construction_refresh_layout.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
             })
         }
     }
