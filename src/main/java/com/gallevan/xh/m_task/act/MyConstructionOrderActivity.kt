@@ -15,6 +15,7 @@ import com.gallevan.xh.m_task.R
 import com.gallevan.xh.m_task.adapter.DataOrderGenerator
 import com.gallevan.xh.m_task.adapter.MyConstructionOrderAdapter
 import com.gallevan.xh.m_task.vm.TaskViewModel
+import com.hjq.toast.Toaster
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.XPopup
 
@@ -92,7 +93,10 @@ class MyConstructionOrderActivity : BaseVmActivity<TaskViewModel>(R.layout.activ
         mViewModel.toMyBuildOrderList.observe(this) {
             parseState(it, { list ->
                 setListSuccess(mco_refresh_layout, list, mAdapter)
-            }, { _ -> }
+            }, {
+                if (isRefresh()) mco_refresh_layout.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
+            }
             )
         }
     }
