@@ -52,6 +52,7 @@ class ConstructionOrderUploadActivity :
     var buildPicture1Oss=""
     var buildPictureOss=""
     var buildVideoOss=""
+    private var buildVideoSeq = 0//当前视频序号
     var buildAddress=""
     var buildLatitude=""
     var buildLongitude=""
@@ -138,10 +139,11 @@ class ConstructionOrderUploadActivity :
                 ToolImageLoader.loadImageRoundedCorners(this,videoThumbnail,iv_wallVideo)
                 // Every item with a non-empty realPath is uploaded, and each completed upload
                 // overwrites buildVideoOss, so with several items the last one to finish is kept.
+                val videoSeq = ++buildVideoSeq
                 videoPath.forEach {
                     if (it.realPath.isNotEmpty()) {
                         toUploadVideo(this, dateString, it.fileName, it.realPath) {
-                            buildVideoOss = it
+                            if (videoSeq == buildVideoSeq) buildVideoOss = it
                         }
                     }
                 }
@@ -162,6 +164,7 @@ class ConstructionOrderUploadActivity :
                                 // Clearing the key and swapping the views back restores the
                                 // add-video state, so submit requires a new video.
                                 buildVideoOss=""
+                                buildVideoSeq++
                                 iv_wallVideo.visibility = View.GONE
                                 ll_addVideo.visibility = View.VISIBLE
                             }
@@ -270,9 +273,10 @@ class ConstructionOrderUploadActivity :
                 }
                 // The upload runs on the IO dispatcher while the thumbnail above loads on Main.
                 // buildVideoOss only changes once the upload callback returns.
+                val videoSeq = ++buildVideoSeq
                 lifecycleScope.launch(Dispatchers.IO) {
                     toUploadVideo(this@ConstructionOrderUploadActivity, dateString, dateVideoString + ".mp4",shootVideoPath){
-                        buildVideoOss=it
+                        if (videoSeq == buildVideoSeq) buildVideoOss=it
                     }
                 }
             }
