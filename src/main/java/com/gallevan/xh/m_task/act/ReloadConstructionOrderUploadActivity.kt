@@ -53,6 +53,7 @@ class ReloadConstructionOrderUploadActivity :
     var buildPictureOss = ""      //重新接单近景照
     var buildPicture1Oss = ""    //重新接单远景照
     var buildVideoOss = ""        //视频
+    private var buildVideoSeq = 0     //当前视频序号
     var buildAddress = ""//地址
     var buildLatitude = ""//接单纬度
     var buildLongitude = ""//接单经度
@@ -200,6 +201,7 @@ class ReloadConstructionOrderUploadActivity :
                 )
                 // Every picked item with a non-empty path is uploaded, and each finished upload
                 // overwrites buildVideoOss, so the last upload to complete is the one submitted.
+                val videoSeq = ++buildVideoSeq
                 xj.forEach {
                     if (it.realPath.isNotEmpty()) {
                         toUploadVideo(
@@ -207,7 +209,7 @@ class ReloadConstructionOrderUploadActivity :
                             dateString,
                             it.fileName,
                             it.realPath
-                        ) { imgPathsd -> buildVideoOss = imgPathsd }
+                        ) { imgPathsd -> if (videoSeq == buildVideoSeq) buildVideoOss = imgPathsd }
                     }
                 }
             }
@@ -230,6 +232,7 @@ class ReloadConstructionOrderUploadActivity :
                                     // Clearing the path makes submission demand a new video. Both
                                     // views are switched back so the add button shows again.
                                     buildVideoOss = ""
+                                    buildVideoSeq++
                                     findViewById<ImageView>(R.id.iv_wallVideo).visibility = View.GONE
                                     findViewById<LinearLayout>(R.id.ll_addVideo).visibility =
                                         View.VISIBLE
@@ -348,13 +351,14 @@ class ReloadConstructionOrderUploadActivity :
                         1000
                     )
                 }
+                val videoSeq = ++buildVideoSeq
                 lifecycleScope.launch(Dispatchers.IO) {
                     toUploadVideo(
                         this@ReloadConstructionOrderUploadActivity,
                         dateString,
                         dateVideoString + ".mp4",
                         shootVideoPath
-                    ) { imgPathsd -> buildVideoOss = imgPathsd }
+                    ) { imgPathsd -> if (videoSeq == buildVideoSeq) buildVideoOss = imgPathsd }
                 }
             }
         }
