@@ -2,6 +2,7 @@ package com.gallevan.xh.m_orderlist;
 
 import static com.gallevan.xh.m_task.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.gallevan.xh.m_orderlist.act.MonitorPointLocationOrderActivity;
 import com.gallevan.xh.m_orderlist.act.MonitorPointLocationUploadsActivity;
 import com.gallevan.xh.m_orderlist.act.MonitorWaitCaseDetailsActivity;
 import com.gallevan.xh.m_orderlist.fmt.OrderListFragment;
+import com.gallevan.xh.m_task.act.MyConstructionOrderActivity;
+import com.gallevan.xh.m_task.act.WorkMyCaseDetailsActivity;
 import com.gallevan.xh.m_task.fmt.TaskFragment;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
@@ -139,5 +142,19 @@ public class OrderListJobsTest {
                 R.id.ll_point_position_list}) {
             hub.findViewById(entry).performClick();    // ARouter routes: they open once the routes are registered
         }
+    }
+
+    @Test
+    public void t2TheTaskTabOpensNoOrderForAnotherScreensPermission() throws Exception {
+        answer("monitorOrder/monitorOrderList", "[{\"buildOrderId\":21,\"cityName\":\"杭州\",\"monitorNum\":2,\"monitorPrice\":\"50\"}]");
+        FragmentActivity host = host(new TaskFragment());
+        ((TabLayout) host.findViewById(R.id.task_fmt_tab_layout)).getTabAt(1).select();
+        waitText("21(杭州)");
+        answer("buildOrder/myBuildOrderList", "[{\"buildOrderId\":8,\"demandOrderId\":9002,\"buildStatus\":3,\"buildType\":1,\"buildStartTime\":\"06-01\",\"buildEndTime\":\"06-09\",\"wallTotalForests\":12,\"buildTotal\":\"300\"}]");
+        MyConstructionOrderActivity mine = Robolectric.buildActivity(MyConstructionOrderActivity.class).setup().get();    // T5, over the task tab
+        clickRow(mine.findViewById(R.id.mco_recycler_view), 0, 0);
+        grant(mine, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertEquals(WorkMyCaseDetailsActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(host).getNextStartedActivity());    // the task tab's monitoring order stays closed
     }
 }
