@@ -4,6 +4,7 @@ import static com.gallevan.xh.m_task.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import com.gallevan.xh.m_task.act.AddRegionPriceActivity;
 import com.gallevan.xh.m_task.act.RegionPriceActivity;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** T8: my regional quotes: list by province, edit, delete and add one. */
@@ -70,5 +72,30 @@ public class RegionPriceTest {
         var sentAdd = sent("buildPrice/addRegionPrice");
         assertEquals("11 1101 4 88", sentAdd.get("provinceId") + " " + sentAdd.get("cityId") + " "
                 + sentAdd.get("buildBusiness") + " " + sentAdd.get("buildLightcaseOffer"));
+    }
+
+    @Test
+    public void t8AnotherProvinceDropsTheCityPickedBefore() throws Exception {
+        start();
+        String provinces = "[{\"areaId\":11,\"areaName\":\"浙江省\"},{\"areaId\":32,\"areaName\":\"江苏省\"}]";
+        answer("buildPrice/queryAreaList", provinces);
+        answer("buildPrice/regionOfferPriceReferenceValue", "{\"buildBrushOffer\":\"1\",\"buildSprayOffer\":\"2\",\"buildSpray320Offer\":\"3\","
+                + "\"buildSpray520Offer\":\"4\",\"buildSprayFilmyOffer\":\"5\",\"buildLightcaseOffer\":\"60-80\",\"buildBigbrandOffer\":\"7\","
+                + "\"buildShopsignsOffer\":\"8\"}");
+        AddRegionPriceActivity add = Robolectric.buildActivity(AddRegionPriceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddRegionPriceActivity.class).putExtra("buildBusiness", 4)).setup().get();
+        add.findViewById(R.id.add_ll_province).performClick();
+        pick("浙江省");
+        answer("buildPrice/queryAreaList", "[{\"areaId\":1101,\"areaName\":\"杭州市\"}]");
+        add.findViewById(R.id.add_ll_city).performClick();
+        pick("杭州市");
+        answer("buildPrice/queryAreaList", provinces);
+        add.findViewById(R.id.add_ll_province).performClick();
+        pick("江苏省");
+        assertEquals("江苏省 ", text(add, R.id.add_tv_province) + " " + text(add, R.id.add_tv_city));
+        ((EditText) add.findViewById(R.id.et_lightCase)).setText("88");
+        answer("buildPrice/addRegionPrice", "true");
+        add.findViewById(R.id.tv_region_price_add_bc).performClick();
+        until(() -> ShadowToast.showedToast("请选择市"));    // not 杭州市 under 江苏省
     }
 }
