@@ -69,9 +69,8 @@ class MonitorOrderUploadsActivity : BaseVmActivity<OrderListViewModel>(R.layout.
 			}
 			override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 				if (s.isEmpty()) mkingKeyboard!!.sendKey(-102)//输入号码的时候按下退格，自动切换会省市键盘
-				// Runs both when the first character is typed and when deleting leaves exactly one
-				// character.
-				if (s.length == 1) {//判断内容的数量,显示键盘切换
+				// Runs when the first character is typed, not when deleting leaves one character.
+				if (s.length == 1 && beforeCount == 0) {//判断内容的数量,显示键盘切换
 					mkingKeyboard!!.sendKey(-2)
 				}
 			}
