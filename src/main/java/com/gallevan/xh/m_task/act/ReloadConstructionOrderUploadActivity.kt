@@ -72,14 +72,13 @@ class ReloadConstructionOrderUploadActivity :
                 beforeCount = s.length
             }
 
-            // These fire on every edit that leaves the field at length 0 or 1, including
-            // deletions, so the custom keyboard gets a key code each time the first character is
-            // added or removed.
+            // An empty field returns to province keys; typing the first character switches the
+            // layout, and deleting back to one character does not switch it again.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.length == 0) {
                     mkingKeyboard!!.sendKey(-102)
                 }
-                if (s.length == 1) {
+                if (s.length == 1 && beforeCount == 0) {
                     mkingKeyboard!!.sendKey(-2)
                 }
             }
