@@ -203,6 +203,7 @@ class EnterpriseCertificationActivity :
                     100
                 ) { imgPath ->
                     lifecycleScope.launch(Dispatchers.Main) {
+                        cpcImgPath = ""
                         findViewById<ImageView>(R.id.ecf_act_img_2).visibility = View.VISIBLE
                         ToolImageLoader.loadCircleCrop(
                             this@EnterpriseCertificationActivity,
@@ -217,9 +218,8 @@ class EnterpriseCertificationActivity :
                             imgPath.fileName,
                             imgPath.compressPath
                         ) {
-                            // cpcImgPath changes only once the upload returns, so until then it
-                            // keeps the old value, which is empty or the previously stored
-                            // license, and submit uses that.
+                            // cpcImgPath is cleared on picking and set only once the upload
+                            // returns, so submit is refused until then.
                             cpcImgPath = it
                         }
                     }
