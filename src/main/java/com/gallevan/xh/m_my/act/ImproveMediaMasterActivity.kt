@@ -130,6 +130,7 @@ class ImproveMediaMasterActivity : BaseVmActivity<MyViewModel>(R.layout.activity
                         new_wc_img_1)
                 }
             },{
+                Toaster.show(it.errorMsg)
             })
         })
 
@@ -163,8 +164,8 @@ class ImproveMediaMasterActivity : BaseVmActivity<MyViewModel>(R.layout.activity
         when(types){
             "mtzOK"->{
                 // The preview shows the local compressed file at once, but the OSS key is only
-                // replaced when the upload callback fires. Until then, submit still sees the
-                // previous key or an empty one.
+                // replaced when the upload callback fires. Until then, submit sees the previous
+                // WeChat key or an empty one; the licence key is cleared, so submit is refused.
                 if (sum==1){
                     ImageProcessingUtils().getPictures(this@ImproveMediaMasterActivity,100){
                         new_wc_img_1.visibility=View.VISIBLE
@@ -176,6 +177,7 @@ class ImproveMediaMasterActivity : BaseVmActivity<MyViewModel>(R.layout.activity
                     }
                 }else{
                     ImageProcessingUtils().getPictures(this@ImproveMediaMasterActivity,100){
+                        detailZhizhaoOss=""
                         new_wc_img_2.visibility=View.VISIBLE
                         ToolImageLoader.loadImageRoundedCorners(this@ImproveMediaMasterActivity, it.compressPath, new_wc_img_2)
                         //图片上传
