@@ -327,10 +327,12 @@ class MyNewWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my
                     3 -> findViewById<TextView>(R.id.my_new_mall_upload_et_14).text = "已驳回"
                 }
             }
-            ) {}
+            ) {
+                Toaster.show(it.errorMsg)
+            }
         }
         // Finishes only when the server returns true. A false result closes nothing and shows no
-        // message. Unlike query, errors here are shown to the user.
+        // message. Errors are shown to the user.
         mViewModel.toDelMyWallDetail.observe(this) {
             parseState(it, {
                 if (it) {
