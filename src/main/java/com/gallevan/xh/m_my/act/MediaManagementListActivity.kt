@@ -102,6 +102,7 @@ class MediaManagementListActivity : BaseVmActivity<MyViewModel>(R.layout.activit
             parseState(rs, {
                 setListSuccess(mm_list_sr_layout, it, mAdapter)
             }, {
+                if (isRefresh()) mm_list_sr_layout.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
             })
         }
     }
