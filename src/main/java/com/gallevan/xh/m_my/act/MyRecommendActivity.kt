@@ -71,6 +71,7 @@ class MyRecommendActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_rec
             parseState(it, { list ->
                 setListSuccess(findViewById<SmartRefreshLayout>(R.id.my_rec_sr_layout), list, mAdapter)
             }, {
+                if (isRefresh) findViewById<SmartRefreshLayout>(R.id.my_rec_sr_layout).finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
             })
         }
     }
