@@ -155,13 +155,13 @@ class WalletWithdrawActivity : BaseVmActivity<MyViewModel>(R.layout.activity_wal
                     .text = Utils.handleBankCard(mAdapter.data[position].cardNum).toString()
 
 
-                // Only these four bank names change the icon. Any other bank keeps the icon that
-                // was showing before.
+                // Only these four bank names set an icon. Any other bank clears it.
                 when (mBankName) {
                     "中国银行" -> findViewById<ImageView>(R.id.iv_bank_icon).setImageResource(R.mipmap.ic_bank_china)
                     "中国农业银行" -> findViewById<ImageView>(R.id.iv_bank_icon).setImageResource(R.mipmap.ic_bank_nongye)
                     "中国工商银行" -> findViewById<ImageView>(R.id.iv_bank_icon).setImageResource(R.mipmap.ic_bank_gongshang)
                     "中国建设银行" -> findViewById<ImageView>(R.id.iv_bank_icon).setImageResource(R.mipmap.ic_bank_jianshe)
+                    else -> findViewById<ImageView>(R.id.iv_bank_icon).setImageDrawable(null)
                 }
 
                 view.dismiss()
@@ -235,6 +235,7 @@ class WalletWithdrawActivity : BaseVmActivity<MyViewModel>(R.layout.activity_wal
                             "中国农业银行" -> findViewById<ImageView>(R.id.iv_bank_icon).setImageResource(R.mipmap.ic_bank_nongye)
                             "中国工商银行" -> findViewById<ImageView>(R.id.iv_bank_icon).setImageResource(R.mipmap.ic_bank_gongshang)
                             "中国建设银行" -> findViewById<ImageView>(R.id.iv_bank_icon).setImageResource(R.mipmap.ic_bank_jianshe)
+                            else -> findViewById<ImageView>(R.id.iv_bank_icon).setImageDrawable(null)
                         }
                     } else {
                         // With no cards the user must bind one or leave. Cancelling closes this
