@@ -452,6 +452,51 @@ public class MyJobsTest {
         assertEquals("删除成功", toast());
     }
 
+    @Test
+    public void m4APointTypedBeforeTheAmountGetsALeadingZero() throws Exception {
+        answer("account/bankCardList", CARD);
+        WalletWithdrawActivity w = start(WalletWithdrawActivity.class, new Intent().putExtra("cashOutBalance", 80.5));
+        EditText amount = w.findViewById(R.id.wc_tv_3);
+        amount.setText("5");
+        amount.getText().insert(0, ".");
+        assertEquals("0.5", amount.getText().toString());
+    }
+
+    @Test
+    public void m5UnbindingTheLastCardEmptiesTheList() throws Exception {
+        answer("account/bankCardList", CARD);
+        answer("account/unbundlingBankCard", "true");
+        MyBankCardActivity cards = start(MyBankCardActivity.class, new Intent());
+        View card = row(cards.getWindow().getDecorView(), R.id.tmb_c_recycler_view, 0);
+        answer("account/bankCardList", "[]");
+        card.findViewById(R.id.tv_unbind).performClick();
+        press("确定");
+        sent("account/unbundlingBankCard");
+        sent("account/bankCardList");
+        RecyclerView list = cards.findViewById(R.id.tmb_c_recycler_view);
+        waitFor(() -> list.getAdapter().getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) assertEquals(null, list.getChildAt(i).findViewById(R.id.tv_name));
+    }
+
+    @Test
+    public void m6PickingTheCustomerOtherNeedsNoNumber() throws Exception {
+        answer("wall/queryMyWallDetail", "{\"wallId\":7,\"wallWidth\":\"3\",\"wallHeight\":\"2\",\"wallPrice\":\"300\",\"wallNumber\":\"A1\",\"scenes\":\"1\","
+                + "\"customerId\":9,\"customerName\":\"宗申\",\"wallsTypeId\":1,\"wallTrueUserName\":\"赵\",\"wallTrueUserPhone\":\"13800000001\","
+                + "\"monitorUser\":\"钱\",\"monitorTel\":\"13800000002\",\"wallDistance\":\"5\",\"wallAttachFileOss\":\"\",\"wallLatitude\":\"30.2\",\"wallLongitude\":\"120.1\",\"wallAddress\":\"杭州路1号\"}");
+        answer("user/getUserBasicInfo", "{\"deptId\":3}");
+        answer("customer/customerNames", "[{\"customerId\":9,\"customerName\":\"宗申\"},{\"customerId\":1,\"customerName\":\"其他\"}]");
+        answer("wall/updateMyWallDetail", "true");
+        MyWallDetailActivity wall = start(MyWallDetailActivity.class, new Intent().putExtra("wallId", 7));
+        waitShown(wall, R.id.my_mall_upload_et_4, "A1");
+        click(wall, R.id.my_mall_upload_et_6);
+        press("其他");
+        type(wall, R.id.my_mall_upload_et_4, "");
+        click(wall, R.id.tv_nextOne);
+        assertEquals("1", sent("wall/updateMyWallDetail").get("customerId"));
+    }
+
     /** Records the queries that the OpenSDK sends to WeChat's provider. */
     public static class WeChat extends ContentProvider {
         static String[] args;
