@@ -106,12 +106,12 @@ class MyWallDetailActivity : BaseVmActivity<MyViewModel>(R.layout.activity_my_wa
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // 改变时的长度
                 val length = s.length
-                // Key codes go to the keyboard only when the length becomes exactly 0 or exactly
-                // 1. Typing past the first character leaves the keyboard state untouched.
+                // Key codes go to the keyboard only when the field empties or its first character
+                // is typed. Typing past it, or deleting back to it, leaves the keyboard state untouched.
                 if (length == 0) {
                     mkingKeyboard!!.sendKey(-102)
                 }
-                if (length == 1) {
+                if (length == 1 && beforeCount == 0) {
                     mkingKeyboard!!.sendKey(-2)
                 }
             }
