@@ -136,7 +136,7 @@ public class HomeJobsTest {
         assertEquals("1007", shown(host, R.id.home_list_tv_1));
         assertEquals("杭州路1号", ((TextView) card.findViewById(R.id.home_list_tv_2)).getText().toString());
         assertEquals("LED屏", ((TextView) row(home.requireView(), R.id.home_re_list, 0).findViewById(R.id.item_shop_coupon_head)).getText().toString());
-        assertEquals(1, home.getBannerList().size());
+        waitFor(() -> home.getBannerList().size() == 1);
         card.findViewById(R.id.home_list_ll_r).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MediaDetailsActivity.class.getName(), next.getComponent().getClassName());
