@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +23,7 @@ import com.gallevan.xh.m_orderlist.adapter.MonitorPointLocationListPopAdapter
 import com.gallevan.xh.m_orderlist.data.MonitorTypeListData
 import com.gallevan.xh.m_orderlist.vm.OrderListViewModel
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
@@ -171,7 +171,7 @@ class MonitorPointLocationListActivity :
                 }, { message ->
                     findViewById<SmartRefreshLayout>(R.id.mp_ll_sr_layout).finishRefresh(false)
                     mAdapter.loadMoreModule.loadMoreFail()
-                    Toast.makeText(this, message.errorMsg, Toast.LENGTH_SHORT).show()
+                    Toaster.show(message.errorMsg)
                 })
         }
         mViewModel.toMonitorTypeList.observe(this) { resultState ->
@@ -188,7 +188,7 @@ class MonitorPointLocationListActivity :
                         data.itTrue = monitorTypeId == data.monitorTypeId
                     }
                 }, {
-                    Toast.makeText(this, it.errorMsg, Toast.LENGTH_SHORT).show()
+                    Toaster.show(it.errorMsg)
                 }
             )
         }

@@ -1,7 +1,6 @@
 package com.gallevan.xh.m_release.act
 
 import android.content.Intent
-import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gallevan.xh.lib_basic.base.BaseVmActivity
@@ -11,6 +10,7 @@ import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_release.R
 import com.gallevan.xh.m_release.adapter.AdvertisingListAdapter
 import com.gallevan.xh.m_release.vm.ReleaseViewModel
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class AdvertisingListActivity: BaseVmActivity<ReleaseViewModel>(R.layout.activity_advertising_list) {
@@ -50,7 +50,7 @@ class AdvertisingListActivity: BaseVmActivity<ReleaseViewModel>(R.layout.activit
             },{
                 findViewById<SmartRefreshLayout>(R.id.al_refresh_layout).finishRefresh(false)
                 mAdapter.loadMoreModule.loadMoreFail()
-                Toast.makeText(this@AdvertisingListActivity, "加载失败", Toast.LENGTH_SHORT).show()
+                Toaster.show(it.errorMsg)
             })
         }
     }
