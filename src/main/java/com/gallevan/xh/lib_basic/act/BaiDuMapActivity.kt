@@ -3,7 +3,6 @@ package com.gallevan.xh.lib_basic.act
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.amap.api.location.CoordinateConverter
@@ -210,12 +209,6 @@ class BaiDuMapActivity : BaseActivity(R.layout.activity_bai_du_map) {
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
-  }
-
-  override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-    super.onSaveInstanceState(outState, outPersistentState)
-    // The MapView gets the state bundle so it can restore itself after recreation.
     findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
   }
 }

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.hardware.Camera
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -321,9 +320,4 @@ class MonitorCameraActivity : AppCompatActivity(),CancelAdapt {
         findViewById<com.amap.api.maps.MapView>(R.id.monitor_camera_map_view).onSaveInstanceState(outState)
     }
 
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        findViewById<com.amap.api.maps.MapView>(R.id.monitor_camera_map_view).onSaveInstanceState(outState)
-    }
 }

@@ -2,7 +2,6 @@ package com.gallevan.xh.m_orderlist.act
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -248,15 +247,6 @@ class MonitorMyCaseUnfinishActivity : BaseVmActivity<OrderListViewModel>(R.layou
         // Markers are cleared while the map still exists, before the view's own onDestroy.
         mBaiduMap!!.clear()
         findViewById<TextureMapView>(R.id.monitor_mapView).onDestroy()
-    }
-
-    /**
-     * Android calls this two-argument overload only for activities declared with persistableMode
-     * persistAcrossReboots.
-     */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        findViewById<TextureMapView>(R.id.monitor_mapView).onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -3,7 +3,6 @@ package com.gallevan.xh.m_orderlist.act
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -104,11 +103,6 @@ class MonitorWaitCaseBaiDuMapActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
     }
 

@@ -2,7 +2,6 @@ package com.gallevan.xh.m_orderlist.act
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -335,11 +334,6 @@ class MonitorWaitCaseDetailsActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        findViewById<MapView>(R.id.monitor_mapView).onSaveInstanceState(outState)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         findViewById<MapView>(R.id.monitor_mapView).onSaveInstanceState(outState)
     }
 }

@@ -3,7 +3,6 @@ package com.gallevan.xh.m_orderlist.act
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -83,14 +82,6 @@ class OrderReceivedMapNavigationActivity :
     override fun onPause() {
         super.onPause()
         findViewById<MapView>(R.id.or_mn_map_view).onPause()
-    }
-
-    /**
-     * Forwarded so the MapView can write its own state alongside the activity's.
-     */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        findViewById<MapView>(R.id.or_mn_map_view).onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -2,7 +2,6 @@ package com.gallevan.xh.m_release.act
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -219,10 +218,6 @@ class AdvertiseCaseDetailsActivity : BaseVmActivity<ReleaseViewModel>(R.layout.a
         // is destroyed.
         mBaiduMap!!.clear()
         bmapView1.onDestroy()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -290,15 +289,6 @@ class AdvertiseDetailsBaiDuMapActivity : BaseVmActivity<ReleaseViewModel>(R.layo
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
-    }
-
-    /**
-     * The platform calls this two-argument overload only for activities declared with a
-     * persistable mode; the one-argument overload above saves the map state in every case.
-     */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
     }
 

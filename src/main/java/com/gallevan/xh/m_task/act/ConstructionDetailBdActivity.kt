@@ -3,7 +3,6 @@ package com.gallevan.xh.m_task.act
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -81,14 +80,6 @@ class ConstructionDetailBdActivity : BaseVmActivity<TaskViewModel>(R.layout.acti
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
-    }
-
-    /**
-     * This overload runs only for activities declared with persistableMode persistAcrossReboots.
-     */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         findViewById<MapView>(R.id.bai_du_map_view).onSaveInstanceState(outState)
     }
 

@@ -2,7 +2,6 @@ package com.gallevan.xh.m_task.act
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -369,11 +368,6 @@ class WorkMyCaseDetailsActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        bmapView.onSaveInstanceState(outState)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         bmapView.onSaveInstanceState(outState)
     }
 
