@@ -8,7 +8,7 @@ import com.gallevan.xh.m_home.R
  * Acts only when checked: clears the attachment field and hides its preview; unchecking does
  * nothing.
  */
-internal class MediaUploadActivityInitView22Lambda(private val activity: MediaUploadActivity) : (Boolean) -> Unit {
+internal class ClearPmImgHandler(private val activity: MediaUploadActivity) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         if (checked) {
             activity.mOpenEnterNewBean.wallAttachFilePmImg = ""

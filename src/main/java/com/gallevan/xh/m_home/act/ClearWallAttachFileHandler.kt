@@ -7,7 +7,7 @@ import com.gallevan.xh.m_home.R
 /**
  * Acts only when checked: clears wallAttachFileOss and hides its preview; unchecking does nothing.
  */
-internal class MediaUploadActivityInitView9Lambda(private val activity: MediaUploadActivity) : (Boolean) -> Unit {
+internal class ClearWallAttachFileHandler(private val activity: MediaUploadActivity) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         if (checked) {
             activity.mOpenEnterNewBean.wallAttachFileOss = ""

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * 场景一：图片上传
  * 并行压缩并上传原图与水印图片
  */
-class Case1UploadCoroutine(
+class CloseUpUploadCoroutine(
     private val activity: MediaUploadActivity,
     private val imgPath: LocalMedia,
     private val nameFilesJpg: String,

@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia
  * 场景二：水印图片加载
  * 加载水印图片到UI展示
  */
-class Case2WatermarkImageLoader(
+class DistantWatermarkImageLoader(
     private val activity: MediaUploadActivity,
     private val imgPath: LocalMedia
 ) {

@@ -6,7 +6,7 @@ import android.util.Log
  * 场景二：水印上传成功处理
  * 水印图片上传成功后的数据记录
  */
-class Case2WatermarkUploadSuccess(
+class DistantWatermarkUploadSuccess(
     private val activity: MediaUploadActivity,
     private val uploadResult: String
 ) {

@@ -255,7 +255,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 activity = this@MediaUploadActivity,
                 launcher = requestPermissionLauncher,
                 permissionsToRequest = getPermissionsForCameraAndRead(),
-                callback = MediaUploadActivityInitView8Callback(this),
+                callback = MediaUploadPermissionCallback(this),
                 rationaleTitle = "权限使用说明",
                 rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
             ).also {
@@ -269,7 +269,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 this,
                 true,
                 mOpenEnterNewBean.wallAttachFileOss,
-                MediaUploadActivityInitView9Lambda(this)
+                ClearWallAttachFileHandler(this)
             )
         }
 
@@ -284,7 +284,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 activity = this@MediaUploadActivity,
                 launcher = requestPermissionLauncher,
                 permissionsToRequest = getPermissionsForCameraAndRead(),
-                callback = MediaUploadActivityInitView8Callback(this),
+                callback = MediaUploadPermissionCallback(this),
                 rationaleTitle = "权限使用说明",
                 rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
             ).also {
@@ -314,7 +314,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 activity = this@MediaUploadActivity,
                 launcher = requestPermissionLauncher,
                 permissionsToRequest = getPermissionsForVideo(),
-                callback = MediaUploadActivityInitView8Callback(this),
+                callback = MediaUploadPermissionCallback(this),
                 rationaleTitle = "权限使用说明",
                 rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
             ).also {
@@ -370,7 +370,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 activity = this@MediaUploadActivity,
                 launcher = requestPermissionLauncher,
                 permissionsToRequest = getPermissionsForVideo(),
-                callback = MediaUploadActivityInitView8Callback(this),
+                callback = MediaUploadPermissionCallback(this),
                 rationaleTitle = "权限使用说明",
                 rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
             ).also {
@@ -431,7 +431,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     this,
                     true,
                     mOpenEnterNewBean.wallProveOss,
-                    ClearWallProveHandlerAlt(this)
+                    ClearWallProveHandler(this)
                 )
             }
         }
@@ -579,7 +579,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             activity = this@MediaUploadActivity,
             launcher = requestPermissionLauncher,
             permissionsToRequest = getPermissionsForVideo(),
-            callback = MediaUploadActivityInitView8Callback(this),
+            callback = MediaUploadPermissionCallback(this),
             rationaleTitle = "权限使用说明",
             rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
         ).also {
@@ -593,7 +593,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             this,
             true,
             mOpenEnterNewBean.wallAttachFilePmImg,
-            MediaUploadActivityInitView22Lambda(this)
+            ClearPmImgHandler(this)
         )
     }
 
@@ -604,7 +604,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             activity = this@MediaUploadActivity,
             launcher = requestPermissionLauncher,
             permissionsToRequest = getPermissionsForCameraAndRead(),
-            callback = MediaUploadActivityInitView8Callback(this),
+            callback = MediaUploadPermissionCallback(this),
             rationaleTitle = "权限使用说明",
             rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
         ).also {
@@ -655,7 +655,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
             activity = this@MediaUploadActivity,
             launcher = requestPermissionLauncher,
             permissionsToRequest = getPermissionsForVideo(),
-            callback = MediaUploadActivityInitView8Callback(this),
+            callback = MediaUploadPermissionCallback(this),
             rationaleTitle = "权限使用说明",
             rationaleMessage = "• 相机权限：用于拍摄照片场景。\n• 录音权限：用于拍摄视频场景。\n• 存储权限：用于发送本地相册场景。\n请您放心，我们承诺会保护您的个人信息安全。"
         ).also {
@@ -1310,7 +1310,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         LoadWatermarkImg1(this@MediaUploadActivity, imgPath)()
                     }
                     lifecycleScope.launch {
-                        Case1UploadCoroutine(
+                        CloseUpUploadCoroutine(
                             this@MediaUploadActivity,
                             imgPath,
                             imageName,
@@ -1341,10 +1341,10 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 val compressCallback: (LocalMedia) -> Unit = { imgPath ->
                     findViewById<ImageView>(R.id.new_media_upload_img_2).setVisibility(View.VISIBLE)
                     lifecycleScope.launch(Dispatchers.Main) {
-                        Case2WatermarkImageLoader(this@MediaUploadActivity, imgPath).load()
+                        DistantWatermarkImageLoader(this@MediaUploadActivity, imgPath).load()
                     }
                     lifecycleScope.launch {
-                        uploadCase2(
+                        uploadDistantPhotos(
                             imgPath,
                             this@MediaUploadActivity,
                             imageName,
@@ -1406,7 +1406,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                                 LoadNewMediaUploadImg4(this@MediaUploadActivity, media)()
                             }
                             lifecycleScope.launch(Dispatchers.IO) {
-                                UploadVideoImage2(this@MediaUploadActivity, media)()
+                                UploadWallProveImage(this@MediaUploadActivity, media)()
                             }
                         }
                     })
@@ -1428,7 +1428,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         LoadCircleCropZw12(this@MediaUploadActivity, imgPath)()
                     }
                     lifecycleScope.launch(Dispatchers.IO) {
-                        UploadInvoicePicture3(this@MediaUploadActivity, imgPath)()
+                        UploadZwImg(this@MediaUploadActivity, imgPath)()
                     }
                 })
             }
@@ -1439,7 +1439,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         LoadCircleCropZw13(this@MediaUploadActivity, imgPath)()
                     }
                     lifecycleScope.launch(Dispatchers.IO) {
-                        UploadInvoicePicture4(this@MediaUploadActivity, imgPath)()
+                        UploadPmImg(this@MediaUploadActivity, imgPath)()
                     }
                 })
             }

@@ -7,7 +7,7 @@ import com.gallevan.xh.lib_basic.utils.handlePermissionDenied
  * Hands a PermissionXHelper result to the activity: a grant continues the upload flow, and a
  * denial goes to the shared handler.
  */
-class MediaUploadPermissionCallback10(
+class MediaUploadPermissionCallback(
     private val activity: MediaUploadActivity
 ) : PermissionXHelper.Callback {
     override fun onGranted() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * 上传类型2：需要同时上传水印和原图
  */
-internal suspend fun CoroutineScope.uploadCase2(
+internal suspend fun CoroutineScope.uploadDistantPhotos(
     imgPath: LocalMedia,
     activity: MediaUploadActivity,
     filesJpg: String,
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.uploadCase2(
     if (watermarkResultUrl.isNotEmpty()) {
         // The notification works with the activity, so it runs on the main dispatcher.
         withContext(Dispatchers.Main) {
-            Case2WatermarkUploadSuccess(activity, watermarkResultUrl).record()
+            DistantWatermarkUploadSuccess(activity, watermarkResultUrl).record()
         }
     } else {
         Log.e("UploadFailure", "Case 2: Watermark image upload failed.")

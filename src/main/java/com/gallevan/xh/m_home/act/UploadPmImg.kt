@@ -5,13 +5,13 @@ import com.gallevan.xh.lib_basic.ext.isImageFile
 import com.gallevan.xh.lib_basic.ext.toUploadInvoicePictures
 import com.luck.picture.lib.entity.LocalMedia
 
-class UploadInvoicePicture4(
+class UploadPmImg(
     private val activity: MediaUploadActivity,
     private val imgPath: LocalMedia
 ) {
     operator fun invoke() {
         // This prefers compressPath whenever isImageFile accepts it. The result goes to
-        // wallAttachFilePmImg; UploadInvoicePicture3 fills wallAttachFileZwImg instead.
+        // wallAttachFilePmImg; UploadZwImg fills wallAttachFileZwImg instead.
         toUploadInvoicePictures(activity, getDateString(), imgPath.fileName, if (isImageFile(imgPath.compressPath)) imgPath.compressPath else imgPath.realPath) { imgPathsd ->
             activity.mOpenEnterNewBean.wallAttachFilePmImg = imgPathsd
         }

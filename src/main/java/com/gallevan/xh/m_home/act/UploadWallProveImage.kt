@@ -5,7 +5,7 @@ import com.gallevan.xh.lib_basic.ext.isImageFile
 import com.gallevan.xh.lib_basic.ext.toUploadVideoImageI
 import com.luck.picture.lib.entity.LocalMedia
 
-class UploadVideoImage2(
+class UploadWallProveImage(
     private val activity: MediaUploadActivity,
     private val media: LocalMedia
 ) {

@@ -5,13 +5,13 @@ import com.gallevan.xh.lib_basic.ext.isImageFile
 import com.gallevan.xh.lib_basic.ext.toUploadInvoicePictures
 import com.luck.picture.lib.entity.LocalMedia
 
-class UploadInvoicePicture3(
+class UploadZwImg(
     private val activity: MediaUploadActivity,
     private val imgPath: LocalMedia
 ) {
     operator fun invoke() {
         // This prefers compressPath whenever isImageFile accepts it. The result goes to
-        // wallAttachFileZwImg; UploadInvoicePicture4 fills wallAttachFilePmImg instead.
+        // wallAttachFileZwImg; UploadPmImg fills wallAttachFilePmImg instead.
         toUploadInvoicePictures(activity, getDateString(), imgPath.fileName, if (isImageFile(imgPath.compressPath)) imgPath.compressPath else imgPath.realPath) { imgPathsd ->
             activity.mOpenEnterNewBean.wallAttachFileZwImg = imgPathsd
         }
