@@ -1092,11 +1092,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     // The segment id goes into the submit maps; the completion status feeds the
                     // check on the media type click.
                     MediaUploadSegmentIdHandler(this@MediaUploadActivity)(it)
-                    it.infoCompleteStatus.let { it1 ->
-                        mOpenEnterNewBean.infoCompleteStatus = (
-                            it1
-                        )
-                    }
+                    mOpenEnterNewBean.infoCompleteStatus = it.infoCompleteStatus
                 }, MediaUploadSegmentErrorHandler)
             }
 
