@@ -528,7 +528,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.x = 0;
                 lp.y = -20;
-                lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+                lp.width = getResources().getDisplayMetrics().widthPixels;
                 // Measuring with 0, 0 (unspecified) gives the content's natural height, which
                 // becomes the dialog height.
                 root.measure(0, 0);
@@ -1869,7 +1869,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
             sb.append("\nPoi: ");// POI信息
             if (bdLocation.getPoiList() != null && !bdLocation.getPoiList().isEmpty()) {
                 for (int i = 0; i < bdLocation.getPoiList().size(); i++) {
-                    Poi poi = (Poi) bdLocation.getPoiList().get(i);
+                    Poi poi = bdLocation.getPoiList().get(i);
                     sb.append(poi.getName() + ";");
                 }
             }
@@ -1974,7 +1974,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                         // replaces the list rather than extending it. getAddress later appends the
                         // server's poi to this string to build str_poi3.
                         for (int ii = 0; ii < bdLocation.getPoiList().size(); ii++) {
-                            Poi poi = (Poi) bdLocation.getPoiList().get(ii);
+                            Poi poi = bdLocation.getPoiList().get(ii);
                             str_poi1 = poi.getName();
                             if (ii > 0) {
                                 str_poi2 = str_poi2 + "," + str_poi1;
@@ -1985,7 +1985,7 @@ public class AddWallActivity extends BaseActivity implements View.OnClickListene
                         // The first POI name is appended to the Baidu address to form
                         // wallAddress_z. getAmapByLngAndLat falls back to that value when AMap
                         // returns only "中国".
-                        Poi poi = (Poi) bdLocation.getPoiList().get(0);
+                        Poi poi = bdLocation.getPoiList().get(0);
                         if (!poi.getName().isEmpty()) {
                             wallAddress_z = bdLocation.getAddrStr() + poi.getName();
                             poi_name = poi.getName();

@@ -364,7 +364,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                     lp.x = 0;
                     lp.y = -20;
-                    lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+                    lp.width = getResources().getDisplayMetrics().widthPixels;
                     root.measure(0, 0);
                     lp.height = root.getMeasuredHeight();
                     lp.alpha = 9f;

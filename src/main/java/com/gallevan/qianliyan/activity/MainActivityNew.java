@@ -831,7 +831,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root_choice.measure(0, 0);
         lp.height = root_choice.getMeasuredHeight(); // 高度
         lp.alpha = 9.0f; // 透明度
