@@ -128,9 +128,9 @@ class AbMediaCountryActivity :
     override fun initData() {
         // The result arrives through the observer set up in createObserver.
         getMViewModel().getAdUserQueryAreaWallCount(-1,-1,ToolCache.wallsTypeId,ToolCache.classifyId)
-        var job = lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
 
-            var mAsy= lifecycleScope.async {
+            lifecycleScope.async {
                 // The refresh indicator closes three seconds after loading starts, whether or not
                 // data has arrived; lifecycleScope cancels this if the screen is destroyed.
                 delay(3000)

@@ -30,7 +30,6 @@ class ToMediaTypeActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_to_m
         mAdapter.setOnItemClickListener { adapter, view, position ->
             //回传分类
             val intent =Intent()
-            val type = mAdapter.data[position].wallsTypeId
             // A classifyId of 1 returns media_type "sq" plus wallsUnit, using "" when unit is
             // null. Any other id returns "all" and leaves wallsUnit out, so callers must not rely
             // on that extra.
