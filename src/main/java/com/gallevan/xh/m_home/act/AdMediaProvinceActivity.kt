@@ -48,17 +48,17 @@ class AdMediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_
             if (mAdapter.data[position].areaId != 0L){
                 if(activityType =="1"){
                     val intent = Intent(this, MyMediaActivity::class.java)
-                    intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
-                    intent.putExtra("areaName", (mAdapter.data[position] as AllMediaAddressData).areaName)
-                    intent.putExtra("areaCount", (mAdapter.data[position] as AllMediaAddressData).count)
+                    intent.putExtra("areaId", mAdapter.data[position].areaId)
+                    intent.putExtra("areaName", mAdapter.data[position].areaName)
+                    intent.putExtra("areaCount", mAdapter.data[position].count)
                     intent.putExtra("mediaTypes", "2")
                     intent.putExtra("type", "city")
                     startActivity(intent)
                 }else if(activityType =="2"){
                     val intent = Intent(this, MySecondLevelMediaQueriesActivity::class.java)
-                    intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
-                    intent.putExtra("areaName", (mAdapter.data[position] as AllMediaAddressData).areaName)
-                    intent.putExtra("areaCount", (mAdapter.data[position] as AllMediaAddressData).count)
+                    intent.putExtra("areaId", mAdapter.data[position].areaId)
+                    intent.putExtra("areaName", mAdapter.data[position].areaName)
+                    intent.putExtra("areaCount", mAdapter.data[position].count)
                     intent.putExtra("mediaTypes", "2")
                     intent.putExtra("type", "city")
                     startActivity(intent)
@@ -66,15 +66,15 @@ class AdMediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_
                     val intent = Intent(this, MyThreeLevelMediaQueriesActivity::class.java)
                     intent.putExtra(
                         "areaId",
-                        (mAdapter.data[position] as AllMediaAddressData).areaId
+                        mAdapter.data[position].areaId
                     )
                     intent.putExtra(
                         "areaName",
-                        (mAdapter.data[position] as AllMediaAddressData).areaName
+                        mAdapter.data[position].areaName
                     )
                     intent.putExtra(
                         "areaCount",
-                        (mAdapter.data[position] as AllMediaAddressData).count
+                        mAdapter.data[position].count
                     )
                     intent.putExtra("mediaTypes", "2")
                     intent.putExtra("type", "city")

@@ -42,14 +42,14 @@ class MediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
 
                     val intent =
                         Intent(this@MediaCountyActivity, MediaQueriesActivity::class.java)
-                    intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
+                    intent.putExtra("areaId", mAdapter.data[position].areaId)
                     intent.putExtra(
                         "areaName",
-                        (mAdapter.data[position] as AllMediaAddressData).areaName
+                        mAdapter.data[position].areaName
                     )
                     intent.putExtra(
                         "areaCount",
-                        (mAdapter.data[position] as AllMediaAddressData).count
+                        mAdapter.data[position].count
                     )
                     intent.putExtra("mediaTypes", "4")
                     intent.putExtra("type", "town")
@@ -61,14 +61,14 @@ class MediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                     val intent =
                         Intent(this@MediaCountyActivity, SecondLevelMediaQueriesActivity::class.java)
 
-                    intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
+                    intent.putExtra("areaId", mAdapter.data[position].areaId)
                     intent.putExtra(
                         "areaName",
-                        (mAdapter.data[position] as AllMediaAddressData).areaName
+                        mAdapter.data[position].areaName
                     )
                     intent.putExtra(
                         "areaCount",
-                        (mAdapter.data[position] as AllMediaAddressData).count
+                        mAdapter.data[position].count
                     )
                     intent.putExtra("mediaTypes", "4")
                     intent.putExtra("type", "town")
@@ -76,14 +76,14 @@ class MediaCountyActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                 } else {
                     val intent =
                         Intent(this@MediaCountyActivity, ThreeLevelMediaQueriesActivity::class.java)
-                    intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
+                    intent.putExtra("areaId", mAdapter.data[position].areaId)
                     intent.putExtra(
                         "areaName",
-                        (mAdapter.data[position] as AllMediaAddressData).areaName
+                        mAdapter.data[position].areaName
                     )
                     intent.putExtra(
                         "areaCount",
-                        (mAdapter.data[position] as AllMediaAddressData).count
+                        mAdapter.data[position].count
                     )
                     intent.putExtra("mediaTypes", "4")
                     intent.putExtra("type", "town")

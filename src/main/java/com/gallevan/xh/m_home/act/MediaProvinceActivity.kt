@@ -48,7 +48,7 @@ class MediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_me
                     R.id.all_media_tv -> {
                         // Tapping the all_media_tv child fetches stats for that city instead of
                         // navigating; the result shows as a toast in the toStatsByCityId observer.
-                        val s = (mAdapter.data[position] as AllMediaAddressData).areaId
+                        val s = mAdapter.data[position].areaId
                         mViewModel.getStatsByCityId(s)
                     }
                 }
@@ -62,15 +62,15 @@ class MediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_me
                 position: Int
             ) {
                 // An entry whose areaId is 0 opens no query screen and only closes this one.
-                if ((mAdapter.data[position] as AllMediaAddressData).areaId != 0L) {
+                if (mAdapter.data[position].areaId != 0L) {
                     // activityType "1" opens MediaQueriesActivity, "2" opens
                     // SecondLevelMediaQueriesActivity, and any other value, null included, opens
                     // ThreeLevelMediaQueriesActivity; all three get the same extras.
                     if ("1" == activityType) {
                         val intent = Intent(this@MediaProvinceActivity, MediaQueriesActivity::class.java)
-                        intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
-                        intent.putExtra("areaName", (mAdapter.data[position] as AllMediaAddressData).areaName)
-                        intent.putExtra("areaCount", (mAdapter.data[position] as AllMediaAddressData).count)
+                        intent.putExtra("areaId", mAdapter.data[position].areaId)
+                        intent.putExtra("areaName", mAdapter.data[position].areaName)
+                        intent.putExtra("areaCount", mAdapter.data[position].count)
                         intent.putExtra("mediaTypes", "2")
                         intent.putExtra("type", "city")
                         startActivity(intent)
@@ -78,18 +78,18 @@ class MediaProvinceActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_me
                         finish()
                     }else if("2" == activityType){
                         val intent = Intent(this@MediaProvinceActivity, SecondLevelMediaQueriesActivity::class.java)
-                        intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
-                        intent.putExtra("areaName", (mAdapter.data[position] as AllMediaAddressData).areaName)
-                        intent.putExtra("areaCount", (mAdapter.data[position] as AllMediaAddressData).count)
+                        intent.putExtra("areaId", mAdapter.data[position].areaId)
+                        intent.putExtra("areaName", mAdapter.data[position].areaName)
+                        intent.putExtra("areaCount", mAdapter.data[position].count)
                         intent.putExtra("mediaTypes", "2")
                         intent.putExtra("type", "city")
                         startActivity(intent)
                         finish()
                     } else {
                         val intent = Intent(this@MediaProvinceActivity, ThreeLevelMediaQueriesActivity::class.java)
-                        intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
-                        intent.putExtra("areaName", (mAdapter.data[position] as AllMediaAddressData).areaName)
-                        intent.putExtra("areaCount", (mAdapter.data[position] as AllMediaAddressData).count)
+                        intent.putExtra("areaId", mAdapter.data[position].areaId)
+                        intent.putExtra("areaName", mAdapter.data[position].areaName)
+                        intent.putExtra("areaCount", mAdapter.data[position].count)
                         intent.putExtra("mediaTypes", "2")
                         intent.putExtra("type", "city")
                         startActivity(intent)

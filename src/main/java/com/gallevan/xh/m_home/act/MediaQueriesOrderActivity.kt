@@ -11,7 +11,6 @@ import com.gallevan.xh.lib_basic.ext.dp2px
 import com.gallevan.xh.lib_basic.ext.parseState
 import com.gallevan.xh.lib_basic.ext.hideSoftInput
 import com.gallevan.xh.lib_basic.ext.toText
-import com.gallevan.xh.lib_basic.net.AppException
 import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_home.R
 import com.gallevan.xh.m_home.adapter.DataOrderGenerator
@@ -91,15 +90,15 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id){
                 R.id.my_o_d_item_ll_2 -> {
-                    mViewModel.postOrderPay((mAdapter.data[position] as MyWallViewOrderListData).payOrderId,  1, 2, 2)
+                    mViewModel.postOrderPay(mAdapter.data[position].payOrderId,  1, 2, 2)
                 }
                 else -> { }
             }
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             startActivity(Intent(this,MediaDetailsActivity::class.java)
-                .putExtra("wallId",(mAdapter.data[position] as MyWallViewOrderListData).wallId)
-                .putExtra("payOrderId",(mAdapter.data[position] as MyWallViewOrderListData).payOrderId))
+                .putExtra("wallId",mAdapter.data[position].wallId)
+                .putExtra("payOrderId",mAdapter.data[position].payOrderId))
         }
     }
 
@@ -131,7 +130,7 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
             parseState(it, {
                 setListSuccess(mqo_sr_layout, it as MutableList<MyWallViewOrderListData>, mAdapter)
             },{
-                Toaster.show((it as AppException).errorMsg)
+                Toaster.show(it.errorMsg)
                 if (isRefresh()) {
                     setListSuccess(mqo_sr_layout, mutableListOf<MyWallViewOrderListData>(), mAdapter)
                 } else {
@@ -142,7 +141,7 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
             parseState(it, {
 
             }, {
-                Toaster.show((it as AppException).errorMsg)
+                Toaster.show(it.errorMsg)
             }) }
         mViewModel.toOrderPay.observe(this) {
             parseState(it, {
@@ -152,7 +151,7 @@ class MediaQueriesOrderActivity : BaseVmActivity<HomeViewModel>(R.layout.activit
                     mViewModel.WxPay(it)
                 }
             }, {
-                Toaster.show((it as AppException).errorMsg)
+                Toaster.show(it.errorMsg)
             }) }
     }
 

@@ -42,28 +42,28 @@ class MediaTownActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_media_
         // value, including a missing extra, opens ThreeLevelMediaQueriesActivity. All three get
         // the same extras.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if ((mAdapter.data[position] as AllMediaAddressData).areaId != 0L) {
+            if (mAdapter.data[position].areaId != 0L) {
                 if (activityType == "1") {
                     val intent = Intent(this, MediaQueriesActivity::class.java)
-                    intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
-                    intent.putExtra("areaName", (mAdapter.data[position] as AllMediaAddressData).areaName)
-                    intent.putExtra("areaCount", (mAdapter.data[position] as AllMediaAddressData).count)
+                    intent.putExtra("areaId", mAdapter.data[position].areaId)
+                    intent.putExtra("areaName", mAdapter.data[position].areaName)
+                    intent.putExtra("areaCount", mAdapter.data[position].count)
                     intent.putExtra("mediaTypes", "5")
                     intent.putExtra("type", "townd")
                     startActivity(intent)
                 } else if (activityType == "2") {
                     val intent = Intent(this, SecondLevelMediaQueriesActivity::class.java)
-                    intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
-                    intent.putExtra("areaName", (mAdapter.data[position] as AllMediaAddressData).areaName)
-                    intent.putExtra("areaCount", (mAdapter.data[position] as AllMediaAddressData).count)
+                    intent.putExtra("areaId", mAdapter.data[position].areaId)
+                    intent.putExtra("areaName", mAdapter.data[position].areaName)
+                    intent.putExtra("areaCount", mAdapter.data[position].count)
                     intent.putExtra("mediaTypes", "5")
                     intent.putExtra("type", "townd")
                     startActivity(intent)
                 } else {
                     val intent = Intent(this, ThreeLevelMediaQueriesActivity::class.java)
-                    intent.putExtra("areaId", (mAdapter.data[position] as AllMediaAddressData).areaId)
-                    intent.putExtra("areaName", (mAdapter.data[position] as AllMediaAddressData).areaName)
-                    intent.putExtra("areaCount", (mAdapter.data[position] as AllMediaAddressData).count)
+                    intent.putExtra("areaId", mAdapter.data[position].areaId)
+                    intent.putExtra("areaName", mAdapter.data[position].areaName)
+                    intent.putExtra("areaCount", mAdapter.data[position].count)
                     intent.putExtra("mediaTypes", "5")
                     intent.putExtra("type", "townd")
                     startActivity(intent)

@@ -3,5 +3,5 @@
 package com.gallevan.xh.m_login.net
 
 val apiLoginNet: LoginNetApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-    LoginNetApiService.INSTANCE.getApi(LoginNetApi::class.java) as LoginNetApi
+    LoginNetApiService.INSTANCE.getApi(LoginNetApi::class.java)
 }

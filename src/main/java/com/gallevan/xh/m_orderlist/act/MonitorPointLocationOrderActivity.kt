@@ -19,7 +19,6 @@ import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_orderlist.R
 import com.gallevan.xh.m_orderlist.adapter.MediaPointOrderGenerator
 import com.gallevan.xh.m_orderlist.adapter.MonitorPointLocationOrderListAdapter
-import com.gallevan.xh.m_orderlist.data.MonitorPointLocationOrderListData
 import com.gallevan.xh.m_orderlist.vm.OrderListViewModel
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ktx.immersionBar
@@ -104,7 +103,7 @@ class MonitorPointLocationOrderActivity :
                     MonitorPointLocationUploadsActivity::class.java
                 ).putExtra(
                     "monitorPointId",
-                    (mAdapter.data[position] as MonitorPointLocationOrderListData).monitorPointId
+                    mAdapter.data[position].monitorPointId
                 ).putExtra("monitorUploads", "ok"), 6358
             )
         }
@@ -176,9 +175,9 @@ class MonitorPointLocationOrderActivity :
                     Intent(
                         this,
                         BaiDuMapActivity::class.java
-                    ).putExtra("locationName", (mAdapter.data[mPosition] as MonitorPointLocationOrderListData).pointName)
-                        .putExtra("longitude", (mAdapter.data[mPosition] as MonitorPointLocationOrderListData).longitude)
-                        .putExtra("latitude", (mAdapter.data[mPosition] as MonitorPointLocationOrderListData).latitude)
+                    ).putExtra("locationName", mAdapter.data[mPosition].pointName)
+                        .putExtra("longitude", mAdapter.data[mPosition].longitude)
+                        .putExtra("latitude", mAdapter.data[mPosition].latitude)
                 )
             } else {
                 // With GPS off, confirming opens the location settings, while cancelling still
@@ -195,9 +194,9 @@ class MonitorPointLocationOrderActivity :
                             Intent(
                                 this,
                                 BaiDuMapActivity::class.java
-                            ).putExtra("locationName", (mAdapter.data[mPosition] as MonitorPointLocationOrderListData).pointName)
-                                .putExtra("longitude", (mAdapter.data[mPosition] as MonitorPointLocationOrderListData).longitude)
-                                .putExtra("latitude", (mAdapter.data[mPosition] as MonitorPointLocationOrderListData).latitude)
+                            ).putExtra("locationName", mAdapter.data[mPosition].pointName)
+                                .putExtra("longitude", mAdapter.data[mPosition].longitude)
+                                .putExtra("latitude", mAdapter.data[mPosition].latitude)
                         )
                     }).show()
             }

@@ -8,7 +8,6 @@ import com.gallevan.xh.lib_basic.ext.parseState
 import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_release.R
 import com.gallevan.xh.m_release.adapter.PointPositionAdapter
-import com.gallevan.xh.m_release.data.AdsWallChooseListData
 import com.gallevan.xh.m_release.vm.ReleaseViewModel
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
@@ -42,7 +41,7 @@ class PointPositionActivity :
                     // The id is read from the adapter when the dialog is confirmed, not when the
                     // long press happens.
                     mViewModel.postCancelWallChoose(
-                        (mAdapter.data[position] as AdsWallChooseListData).id
+                        mAdapter.data[position].id
                     )
                 }, null, false
             ).show()
@@ -53,7 +52,7 @@ class PointPositionActivity :
 
         mAdapter.setOnItemClickListener { adapter, view, i ->
             ARouter.getInstance().build("/mt/MediaDetailsActivity")
-                .withInt("detailsId", (mAdapter.data[i] as AdsWallChooseListData).id).navigation()
+                .withInt("detailsId", mAdapter.data[i].id).navigation()
         }
 
         setRefreshStyle(ppf_sr_layout)

@@ -8,7 +8,6 @@ import com.gallevan.xh.lib_basic.ext.parseState
 import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_release.R
 import com.gallevan.xh.m_release.adapter.PointPositionDetailsAdapter
-import com.gallevan.xh.m_release.data.WallDetail
 import com.gallevan.xh.m_release.vm.ReleaseViewModel
 import com.hjq.toast.Toaster
 import kotlinx.android.synthetic.main.activity_point_position_details.*
@@ -26,7 +25,7 @@ class PointPositionDetailsActivity :
         mAdapter.loadMoreModule.setOnLoadMoreListener { getDataList() }
         mAdapter.setOnItemClickListener { adapter, view, i ->
             ARouter.getInstance().build("/mt/MediaDetailsActivity")
-                .withInt("detailsId", (mAdapter.data[i] as WallDetail).id).navigation()
+                .withInt("detailsId", mAdapter.data[i].id).navigation()
         }
         setRefreshStyle(pp_da_sr_layout)
         pp_da_sr_layout.setOnRefreshListener {

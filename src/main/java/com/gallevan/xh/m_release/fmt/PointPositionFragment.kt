@@ -10,7 +10,6 @@ import com.gallevan.xh.lib_basic.ext.parseState
 import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_release.R
 import com.gallevan.xh.m_release.adapter.PointPositionAdapter
-import com.gallevan.xh.m_release.data.AdsWallChooseListData
 import com.gallevan.xh.m_release.vm.ReleaseViewModel
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
@@ -42,7 +41,7 @@ class PointPositionFragment : BaseVmFragment<ReleaseViewModel>(R.layout.layout_p
                 .asConfirm("取消点位选择", "取消后，该数据将从当前列表中移除，是否继续？",
                     "取消", "确认", {
                         // The id is read by position when the dialog is confirmed.
-                        mViewModel.postCancelWallChoose((mAdapter.data[i] as AdsWallChooseListData).id)
+                        mViewModel.postCancelWallChoose(mAdapter.data[i].id)
                     }, null, false)
                 .show()
             // Returning true consumes the long press, so the item click handler does not also open
@@ -51,7 +50,7 @@ class PointPositionFragment : BaseVmFragment<ReleaseViewModel>(R.layout.layout_p
         }
         mAdapter.setOnItemClickListener { adapter, view, i ->
             ARouter.getInstance().build("/mt/MediaDetailsActivity")
-                .withInt("detailsId", (mAdapter.data[i] as AdsWallChooseListData).id).navigation()
+                .withInt("detailsId", mAdapter.data[i].id).navigation()
         }
         setRefreshStyle(requireView().findViewById<SmartRefreshLayout>(R.id.ppf_sr_layout))
         requireView().findViewById<ImageView>(R.id.ppf_img_zd).setOnClickListener {

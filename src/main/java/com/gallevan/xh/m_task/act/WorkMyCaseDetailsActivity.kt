@@ -30,7 +30,6 @@ import com.gallevan.xh.lib_basic.view.SpaceItemDecoration
 import com.gallevan.xh.m_task.R
 import com.gallevan.xh.m_task.adapter.WorkDetailsAdapter
 import com.gallevan.xh.m_task.data.WallDetailInfo
-import com.gallevan.xh.m_task.data.WallDetailInfoWork
 import com.gallevan.xh.m_task.vm.TaskViewModel
 import com.hjq.toast.Toaster
 import kotlinx.android.synthetic.main.activity_work_my_case_details.*
@@ -86,13 +85,13 @@ class WorkMyCaseDetailsActivity :
             if (mAdapter.data.isEmpty()) return@setOnMarkerClickListener false
             val clusterData =
                 WallDetailInfo(
-                    (mAdapter.data[0] as WallDetailInfoWork).state,
-                    (mAdapter.data[0] as WallDetailInfoWork).wallAddress,
-                    (mAdapter.data[0] as WallDetailInfoWork).wallAttachFileOss,
-                    (mAdapter.data[0] as WallDetailInfoWork).wallId,
-                    (mAdapter.data[0] as WallDetailInfoWork).wallLatitude,
-                    (mAdapter.data[0] as WallDetailInfoWork).wallLongitude,
-                    (mAdapter.data[0] as WallDetailInfoWork).wallNumber
+                    mAdapter.data[0].state,
+                    mAdapter.data[0].wallAddress,
+                    mAdapter.data[0].wallAttachFileOss,
+                    mAdapter.data[0].wallId,
+                    mAdapter.data[0].wallLatitude,
+                    mAdapter.data[0].wallLongitude,
+                    mAdapter.data[0].wallNumber
                 )
             // buildOrderId is read as an Int and demandOrderId as a Long. If the caller put them
             // with other types, these reads fall back to 0.
@@ -106,7 +105,7 @@ class WorkMyCaseDetailsActivity :
                 ).putExtra(
                     "demandOrderId",
                     intent.getLongExtra("demandOrderId", 0)
-                ).putExtra("latitude", (mAdapter.data[0] as WallDetailInfoWork).wallLatitude.toDouble()).putExtra("longitude", (mAdapter.data[0] as WallDetailInfoWork).wallLongitude.toDouble()).putExtra("clusterData", clusterData)
+                ).putExtra("latitude", mAdapter.data[0].wallLatitude.toDouble()).putExtra("longitude", mAdapter.data[0].wallLongitude.toDouble()).putExtra("clusterData", clusterData)
             )
             // Returning false leaves the map's default marker handling in place after the detail
             // screen is started.
@@ -140,7 +139,7 @@ class WorkMyCaseDetailsActivity :
                 // Routing for the upload button: monitorStatus 3 opens the re-upload screen.
                 // Otherwise state 1 opens the read-only view with the whole row, and any other
                 // state opens the first-time upload.
-                if ((mAdapter.data[position] as WallDetailInfoWork).monitorStatus == 3) {
+                if (mAdapter.data[position].monitorStatus == 3) {
                     startActivity(
                         Intent(
                             this,
@@ -148,7 +147,7 @@ class WorkMyCaseDetailsActivity :
                         )
                             .putExtra(
                                 "wallId",
-                                (mAdapter.data[position] as WallDetailInfoWork).wallId
+                                mAdapter.data[position].wallId
                             )
                             .putExtra(
                                 "buildOrderId",
@@ -156,7 +155,7 @@ class WorkMyCaseDetailsActivity :
                             )
                     )
                 } else {
-                    if ((mAdapter.data[position] as WallDetailInfoWork).state == 1) {
+                    if (mAdapter.data[position].state == 1) {
                         startActivity(
                             Intent(
                                 this,
@@ -172,7 +171,7 @@ class WorkMyCaseDetailsActivity :
                             )
                                 .putExtra(
                                     "wallId",
-                                    (mAdapter.data[position] as WallDetailInfoWork).wallId
+                                    mAdapter.data[position].wallId
                                 )
                                 .putExtra(
                                     "buildOrderId",
@@ -189,13 +188,13 @@ class WorkMyCaseDetailsActivity :
         mAdapter.setOnItemClickListener { _, _, position ->
             val clusterData =
                 WallDetailInfo(
-                    (mAdapter.data[position] as WallDetailInfoWork).state,
-                    (mAdapter.data[position] as WallDetailInfoWork).wallAddress,
-                    (mAdapter.data[position] as WallDetailInfoWork).wallAttachFileOss,
-                    (mAdapter.data[position] as WallDetailInfoWork).wallId,
-                    (mAdapter.data[position] as WallDetailInfoWork).wallLatitude,
-                    (mAdapter.data[position] as WallDetailInfoWork).wallLongitude,
-                    (mAdapter.data[position] as WallDetailInfoWork).wallNumber
+                    mAdapter.data[position].state,
+                    mAdapter.data[position].wallAddress,
+                    mAdapter.data[position].wallAttachFileOss,
+                    mAdapter.data[position].wallId,
+                    mAdapter.data[position].wallLatitude,
+                    mAdapter.data[position].wallLongitude,
+                    mAdapter.data[position].wallNumber
                 )
             startActivity(
                 Intent(
@@ -207,7 +206,7 @@ class WorkMyCaseDetailsActivity :
                 ).putExtra(
                     "demandOrderId",
                     intent.getLongExtra("demandOrderId", 0)
-                ).putExtra("latitude", (mAdapter.data[position] as WallDetailInfoWork).wallLatitude.toDouble()).putExtra("longitude", (mAdapter.data[position] as WallDetailInfoWork).wallLongitude.toDouble()).putExtra("clusterData",clusterData)
+                ).putExtra("latitude", mAdapter.data[position].wallLatitude.toDouble()).putExtra("longitude", mAdapter.data[position].wallLongitude.toDouble()).putExtra("clusterData",clusterData)
             )
         }
         // Empty input is rejected with a toast, so keywords keeps its previous value. A non-empty
@@ -308,7 +307,7 @@ class WorkMyCaseDetailsActivity :
                 // it was.
                 if (it.wallDetailInfoList!=null && it.wallDetailInfoList.size > 0) {
                     for (i in it.wallDetailInfoList.indices) {
-                        val wallInfoWork=it.wallDetailInfoList[i] as WallDetailInfoWork
+                        val wallInfoWork=it.wallDetailInfoList[i]
                         val clusterData =WallDetailInfo(wallInfoWork.state, wallInfoWork.wallAddress, wallInfoWork.wallAttachFileOss, wallInfoWork.wallId, wallInfoWork.wallLatitude, wallInfoWork.wallLongitude, wallInfoWork.wallNumber)
                         val point =MultiPointItem(LatLng(wallInfoWork.wallLatitude.toDouble(), wallInfoWork.wallLongitude.toDouble()))
                         // The copied WallDetailInfo rides on the point so a multi-point tap can
@@ -325,7 +324,7 @@ class WorkMyCaseDetailsActivity :
                                val view =
                         LayoutInflater.from(this).inflate(R.layout.layout_lj_xh, null);
                     view.findViewById<TextView>(R.id.qly_dt_ll_tv)
-                        .setText("${(it.wallDetailInfoList[0] as WallDetailInfoWork).wallAddress}");
+                        .setText("${it.wallDetailInfoList[0].wallAddress}");
                     val descriptor = BitmapDescriptorFactory.fromView(view)
                     if (refreshing) {
                       wallMarker?.remove()
@@ -333,16 +332,16 @@ class WorkMyCaseDetailsActivity :
                           MarkerOptions()
                               .icon(descriptor)
                               .position(
-                                  LatLng((it.wallDetailInfoList[0] as WallDetailInfoWork).wallLatitude.toDouble(),
-                                      (it.wallDetailInfoList[0] as WallDetailInfoWork).wallLongitude.toDouble())
+                                  LatLng(it.wallDetailInfoList[0].wallLatitude.toDouble(),
+                                      it.wallDetailInfoList[0].wallLongitude.toDouble())
                               ).draggable(true)
                       )
                     }
                     //设置中心点 地图缩放
                     mBaiduMap!!.moveCamera(
                         CameraUpdateFactory.newCameraPosition(
-                            CameraPosition(LatLng((it.wallDetailInfoList[0] as WallDetailInfoWork).wallLatitude.toDouble(),
-                                (it.wallDetailInfoList[0] as WallDetailInfoWork).wallLongitude.toDouble()),
+                            CameraPosition(LatLng(it.wallDetailInfoList[0].wallLatitude.toDouble(),
+                                it.wallDetailInfoList[0].wallLongitude.toDouble()),
                                 14F, 0F, 0F)
                         )
                     )
