@@ -519,7 +519,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
                     toast(errMsg);
 
                     Intent intent1 = new Intent();
-                    setResult(100, intent1);
+                    setResult(REULT_CODE, intent1);
 
 
                     mLocationClient.stop();//定位也关闭
