@@ -197,7 +197,7 @@ class ImageProcessingUtils {
      * Single-image gallery pick with a watermark and no compression. Unlike the camera overloads,
      * it uses Glide to render thumbnails.
      */
-    fun imageCompressionWatermarking1(
+    fun imageCompressionWatermarkingFromGallery(
         context: Context,
         imagePath: (LocalMedia) -> Unit
     ) {

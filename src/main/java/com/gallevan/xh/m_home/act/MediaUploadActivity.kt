@@ -1323,7 +1323,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         compressCallback
                     )
                 } else {
-                    ImageProcessingUtils().imageCompressionWatermarking1(
+                    ImageProcessingUtils().imageCompressionWatermarkingFromGallery(
                         this@MediaUploadActivity,
                         compressCallback
                     )
@@ -1356,7 +1356,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
                         compressCallback
                     )
                 } else {
-                    ImageProcessingUtils().imageCompressionWatermarking1(
+                    ImageProcessingUtils().imageCompressionWatermarkingFromGallery(
                         this@MediaUploadActivity,
                         compressCallback
                     )
