@@ -1111,7 +1111,7 @@ class MediaUploadActivity : BaseVmActivity<HomeViewModel>(R.layout.activity_medi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 场景选择页以 911 作为结果码返回
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             if (resultCode == 911) {
                 // The scene result must carry both "cjName" and "cjID" extras. A missing extras
                 // bundle or missing key throws here. An empty value only leaves that part of the
