@@ -54,7 +54,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
     //添加地址 接口
     private void initData() {
-        RequestParams requestParams = new RequestParams("http://www.api-host.example/index.php/Api/order/adsAdd");
+        RequestParams requestParams = new RequestParams("https://www.api-host.example/index.php/Api/order/adsAdd");
         requestParams.addBodyParameter("user_id", user.getMonitor_id());
         requestParams.addBodyParameter("user_type", user.getRole());
         requestParams.addBodyParameter("detail", et_detailed_address.getText().toString());

@@ -177,7 +177,7 @@ public class AddBlankCardTwoActivity extends BaseActivity implements View.OnClic
             return;
         }
 
-        RequestParams params = new RequestParams("http://api-host.example/index.php/Api/Bank/addCard");
+        RequestParams params = new RequestParams("https://api-host.example/index.php/Api/Bank/addCard");
         params.addBodyParameter("user_id", user.getMonitor_id());
         params.addBodyParameter("role", user.getRole());
         params.addBodyParameter("name", name);

@@ -475,7 +475,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
     private void domitWall(String wallDistance, String wallWidth, String wallHeight, String wallPrice) {
 
         showCustomLoadBar("");
-        RequestParams params = new RequestParams("http://wall-api.example/index.php/Api/Wall/add_wall_a");
+        RequestParams params = new RequestParams("https://wall-api.example/index.php/Api/Wall/add_wall_a");
         params.addBodyParameter("wall_account", user.getMonitor_account());
         params.addBodyParameter("wall_city", cityId);
         params.addBodyParameter("wall_province", provinceId);

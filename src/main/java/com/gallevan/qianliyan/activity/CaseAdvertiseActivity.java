@@ -85,7 +85,7 @@ public class CaseAdvertiseActivity extends BaseActivity implements View.OnClickL
     protected void initData(){
         showCustomLoadBar(".");
         Dlog.e(user.getMonitor_id());
-        RequestParams params = new RequestParams("http://backend.example/index.php/Api/Case/ads_order_list");
+        RequestParams params = new RequestParams("https://backend.example/index.php/Api/Case/ads_order_list");
         params.addBodyParameter("ads_user_id", user.getMonitor_id());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -108,7 +108,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private String shop_id;
     private void initData() {
          shop_id = user.getShop_id();
-        String url = "http://www.shop-api.example/index.php/Api/order/submitPreview";
+        String url = "https://www.shop-api.example/index.php/Api/order/submitPreview";
         RequestParams requestParams = new RequestParams(url);
 
         //goods_id	是	商品id
@@ -344,7 +344,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getMyCoupon() {
-        String url="http://www.shop-api.example/index.php/Api/coupon/useCoupon";
+        String url="https://www.shop-api.example/index.php/Api/coupon/useCoupon";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("user_id",user.getMonitor_id());
         params.addBodyParameter("user_type",user.getRole());
@@ -462,7 +462,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
      * 提交订单，成功后发起微信支付
      */
     private void domint() {
-        String url="http://shop-api.example/index.php/Api/order/orderSubmit";
+        String url="https://shop-api.example/index.php/Api/order/orderSubmit";
         RequestParams params = new RequestParams(url);
 
         params.addBodyParameter("goods_id",getIntent().getStringExtra("goods_id"));
@@ -511,7 +511,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void weChatPay(String order_no) {
-        String url= "http://shop-api.example/index.php/Api/Wxpayandroid/wx_pay";
+        String url= "https://shop-api.example/index.php/Api/Wxpayandroid/wx_pay";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("out_trade_no",order_no);
 

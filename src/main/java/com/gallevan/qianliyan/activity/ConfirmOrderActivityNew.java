@@ -192,7 +192,7 @@ public class ConfirmOrderActivityNew extends BaseActivity implements View.OnClic
         }
         String shop_msg = new Gson().toJson(list);
         Dlog.e("这是商品Json:：" + shop_msg);
-        RequestParams params = new RequestParams("http://shop-api.example/index.php/Api/Order/orderSubmitnew");
+        RequestParams params = new RequestParams("https://shop-api.example/index.php/Api/Order/orderSubmitnew");
         params.addBodyParameter("user_id", userNew.getId());
         params.addBodyParameter("total_price", price);
         params.addBodyParameter("mobile", userNew.getPhone());
@@ -236,7 +236,7 @@ public class ConfirmOrderActivityNew extends BaseActivity implements View.OnClic
      * 微信支付请求接口
      */
     private void weChatPay(String order_num) {
-        RequestParams params = new RequestParams("http://shop-api.example/index.php/Api/Wxpayandroid/wx_pay");
+        RequestParams params = new RequestParams("https://shop-api.example/index.php/Api/Wxpayandroid/wx_pay");
         params.addBodyParameter("out_trade_no", order_num);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -121,7 +121,7 @@ public class EditMyAddressActivity extends BaseActivity implements View.OnClickL
      * 提交
      */
     private void submit() {
-        org.xutils.http.RequestParams params = new org.xutils.http.RequestParams("http://www.addr-api.example/index.php/Api/order/adsAdd");
+        org.xutils.http.RequestParams params = new org.xutils.http.RequestParams("https://www.addr-api.example/index.php/Api/order/adsAdd");
         params.addBodyParameter("user_id", user.getMonitor_id());
         params.addBodyParameter("user_type", user.getRole());
         params.addBodyParameter("detail", et_detailed_address.getText().toString());

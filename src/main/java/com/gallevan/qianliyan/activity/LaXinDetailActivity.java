@@ -90,7 +90,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void initData() {
         showCustomLoadBar("");
-        RequestParams params = new RequestParams("http://app-server.example/index.php/Api/Newuser/new_user_info");
+        RequestParams params = new RequestParams("https://app-server.example/index.php/Api/Newuser/new_user_info");
         params.addBodyParameter("id",getIntent().getStringExtra("id"));
         params.addBodyParameter("user_id",user.getMonitor_id());
         params.addBodyParameter("user_type",user.getRole());
@@ -190,7 +190,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void set_isGet() {
-        RequestParams params = new RequestParams("http://app-server.example/index.php/Api/Newuser/edit_is_get");
+        RequestParams params = new RequestParams("https://app-server.example/index.php/Api/Newuser/edit_is_get");
         params.addBodyParameter("user_id",user.getMonitor_id());
         params.addBodyParameter("user_type",user.getRole());
         params.addBodyParameter("new_user_list_id",laXinDetailModleNew.getId());
@@ -287,7 +287,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void get_caseId() {
-        RequestParams params = new RequestParams("http://app-server.example/index.php/Api/Newuser/create_order_nobuy");
+        RequestParams params = new RequestParams("https://app-server.example/index.php/Api/Newuser/create_order_nobuy");
         params.addBodyParameter("user_id",user.getMonitor_id());
         params.addBodyParameter("user_type", user.getRole());
         params.addBodyParameter("goods_id",laXinTaskModel.getResult().getGoods_id());
@@ -326,7 +326,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void go_download(String order_no) {
-        RequestParams params = new RequestParams("http://app-server.example/index.php/Api/Newuser/edit_is_download");
+        RequestParams params = new RequestParams("https://app-server.example/index.php/Api/Newuser/edit_is_download");
         params.addBodyParameter("order_no",order_no);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -360,7 +360,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void setCode() {
         showCustomLoadBar("");
-        RequestParams params = new RequestParams("http://app-server.example/index.php/Api/Newuser/edit_state_one");
+        RequestParams params = new RequestParams("https://app-server.example/index.php/Api/Newuser/edit_state_one");
         params.addBodyParameter("new_user_list_id",laXinDetailModleNew.getId());
         params.addBodyParameter("user_id",user.getMonitor_id());
         params.addBodyParameter("user_type", user.getRole());
@@ -394,7 +394,7 @@ public class LaXinDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setMoney() {
-        RequestParams params = new RequestParams("http://app-server.example/index.php/Api/Newuser/add_order");
+        RequestParams params = new RequestParams("https://app-server.example/index.php/Api/Newuser/add_order");
         params.addBodyParameter("user_id",user.getMonitor_id());
         params.addBodyParameter("user_type", user.getRole());
         params.addBodyParameter("new_user_list_id",getIntent().getStringExtra("id"));

@@ -49,7 +49,7 @@ public class LoginAccountActivity extends BaseActivity {
             toast("输入合法手机号");
             return;
         }
-        RequestParams params = new RequestParams("http://app-host.example/index.php/Api/Index/do_login");
+        RequestParams params = new RequestParams("https://app-host.example/index.php/Api/Index/do_login");
         params.addBodyParameter("monitor_account", mobile_number);
         params.addBodyParameter("password", password);
         params.addBodyParameter("role", getIntent().getStringExtra("flag_login"));

@@ -329,7 +329,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void updataApp() {
         String version = ProjectUtils.getVersion(LoginActivity.this);
         Dlog.e("APP" + version);
-        RequestParams params = new RequestParams("http://app-host.example/index.php/Api/Check/CheckEdition");
+        RequestParams params = new RequestParams("https://app-host.example/index.php/Api/Check/CheckEdition");
         params.addBodyParameter("version", version);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 toast("密码不能为空");
             else {
                 if (FormatUtils.isMobileNO(mobile_number)) {
-                    RequestParams params = new RequestParams("http://app-host.example/index.php/Api/Index/do_login");
+                    RequestParams params = new RequestParams("https://app-host.example/index.php/Api/Index/do_login");
                     params.addBodyParameter("monitor_account", mobile_number);
                     params.addBodyParameter("password", password);
                     params.addBodyParameter("role", flag_login + "");

@@ -1192,7 +1192,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     public void updataApp() {
         String edition = ProjectUtils.getVersion(this);
         Dlog.e("版本号：   " + edition);
-        RequestParams params = new RequestParams("http://service.example/index.php/Api/Check/CheckEdition");
+        RequestParams params = new RequestParams("https://service.example/index.php/Api/Check/CheckEdition");
         params.addBodyParameter("version", edition);
         x.http().post(params, new Callback.CommonCallback<String>() {
 

@@ -87,7 +87,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
 
     private void initData() {
         showCustomLoadBar("");
-        RequestParams requestParams = new RequestParams("http://www.orderhost.example/index.php/Api/Order/orderDetail");
+        RequestParams requestParams = new RequestParams("https://www.orderhost.example/index.php/Api/Order/orderDetail");
         requestParams.addBodyParameter("order_id", getIntent().getStringExtra("order_id"));
         requestParams.addBodyParameter("user_id", user.getMonitor_id());
         requestParams.addBodyParameter("user_type", user.getRole());
@@ -155,7 +155,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void initData1() {
-        RequestParams REQUEST_Loction = new RequestParams("http://www.orderhost.example/index.php/Api/Order/expressInfo");
+        RequestParams REQUEST_Loction = new RequestParams("https://www.orderhost.example/index.php/Api/Order/expressInfo");
         REQUEST_Loction.addBodyParameter("order_id", getIntent().getStringExtra("order_id"));
         x.http().post(REQUEST_Loction, new Callback.CommonCallback<String>() {
             @Override
@@ -208,7 +208,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void deleteCase() {
-        RequestParams REQUEST_DELETECASE = new RequestParams("http://www.orderhost.example/index.php/Api/Order/delOrder");
+        RequestParams REQUEST_DELETECASE = new RequestParams("https://www.orderhost.example/index.php/Api/Order/delOrder");
         REQUEST_DELETECASE.addBodyParameter("user_id", user.getMonitor_id());
         REQUEST_DELETECASE.addBodyParameter("user_type", user.getRole());
         REQUEST_DELETECASE.addBodyParameter("order_id", getIntent().getStringExtra("order_id"));
@@ -279,7 +279,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
      * 确认收货
      */
     private void confirm() {
-        RequestParams REQUEST_CONFIRM= new RequestParams("http://www.orderhost.example/index.php/Api/Order/userConfirm");
+        RequestParams REQUEST_CONFIRM= new RequestParams("https://www.orderhost.example/index.php/Api/Order/userConfirm");
         REQUEST_CONFIRM.addBodyParameter("user_id", user.getMonitor_id());
         REQUEST_CONFIRM.addBodyParameter("user_type", user.getRole());
         REQUEST_CONFIRM.addBodyParameter("order_id",orderCaseDetailModle.getId());
@@ -334,7 +334,7 @@ public class OrderCaseDetailActivity extends BaseActivity implements View.OnClic
      * 微信支付
      */
     private void weChatPay(String out_trade_no) {
-        RequestParams REQUEST_WECHATPAY = new RequestParams("http://orderhost.example/index.php/Api/Wxpayandroid/wx_pay");
+        RequestParams REQUEST_WECHATPAY = new RequestParams("https://orderhost.example/index.php/Api/Wxpayandroid/wx_pay");
         REQUEST_WECHATPAY.addBodyParameter("out_trade_no", out_trade_no);
         x.http().post(REQUEST_WECHATPAY, new Callback.CommonCallback<String>() {
             @Override

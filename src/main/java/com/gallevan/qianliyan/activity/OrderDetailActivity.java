@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void weChatPay(String out_trade_no) {
         showCustomLoadBar(R.string.loading);
-        RequestParams REQUEST_WECHATPAY = new RequestParams("http://orderhost.example/index.php/Api/Wxpayandroid/wx_pay");
+        RequestParams REQUEST_WECHATPAY = new RequestParams("https://orderhost.example/index.php/Api/Wxpayandroid/wx_pay");
         REQUEST_WECHATPAY.addBodyParameter("out_trade_no", out_trade_no);
         x.http().post(REQUEST_WECHATPAY, new Callback.CommonCallback<String>() {
             @Override

@@ -180,7 +180,7 @@ public class PersonalSettingWallActivity extends BaseActivity implements View.On
 
 	}
 	public void getInvoice(){
-		RequestParams params = new RequestParams("http://api.example/index.php/Api/User/get_invoice1");
+		RequestParams params = new RequestParams("https://api.example/index.php/Api/User/get_invoice1");
 		x.http().get(params,new CommonCallback<String>() {
 
 			@Override

@@ -218,7 +218,7 @@ public class PersonalSettingWorkActivity extends BaseActivity implements View.On
      *获取发票信息
      */
     public void getInvoice(){
-        RequestParams params=new RequestParams("http://api.example/index.php/Api/User/get_invoice1");
+        RequestParams params=new RequestParams("https://api.example/index.php/Api/User/get_invoice1");
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity implements
 
 	private void jion() {
 		showCustomLoadBar("");
-		RequestParams params = new RequestParams("http://api.example/index.php/Api/Wholeuser/join");
+		RequestParams params = new RequestParams("https://api.example/index.php/Api/Wholeuser/join");
 		params.addBodyParameter("join_type", "0");
 		params.addBodyParameter("monitor_account", et_register_account.getText()
 				.toString());

@@ -433,7 +433,7 @@ public class RegisterWallActivity extends BaseActivity implements View.OnClickLi
                         toast("请选择身份证照片");
                     } else {
                         showCustomLoadBar("正在完善信息");
-                        RequestParams params = new RequestParams("http://api.example/index.php/Api/Index/add_wall_userinfo");
+                        RequestParams params = new RequestParams("https://api.example/index.php/Api/Index/add_wall_userinfo");
                         params.addBodyParameter("wall_account" , telPhone);
                         params.addBodyParameter("wall_nickname", userName);
                         params.addBodyParameter("wall_user_idcard", newCardNum);

@@ -53,7 +53,7 @@ public class RegisterWallPowerAgreementActivity extends BaseActivity implements 
         //不使用缓存
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAppCacheEnabled(false);
-        webview.loadUrl("http://www.registry.example/xieyi/zhuce.html");
+        webview.loadUrl("https://www.registry.example/xieyi/zhuce.html");
 
         webview.setWebViewClient(new WebViewClient() {
             @Override

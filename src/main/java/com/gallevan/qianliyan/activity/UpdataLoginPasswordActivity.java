@@ -72,7 +72,7 @@ public class UpdataLoginPasswordActivity extends BaseActivity implements View.On
 		String newPassword=et_newPassword.getText().toString().trim();
 		String confirmPassword=et_confimPassword.getText().toString().trim();
 		
-		RequestParams params = new RequestParams("http://backend.example/index.php/Api/Index/edit_password");
+		RequestParams params = new RequestParams("https://backend.example/index.php/Api/Index/edit_password");
 		params.addBodyParameter("monitor_account", user.getMonitor_account());
 		params.addBodyParameter("old_password", oldPassword);
 		params.addBodyParameter("new_password", newPassword);

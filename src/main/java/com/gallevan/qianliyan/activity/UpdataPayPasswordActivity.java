@@ -78,7 +78,7 @@ public class UpdataPayPasswordActivity extends BaseActivity implements View.OnCl
 		String reNew = et_confimPassword.getText().toString().trim();
 		
 
-        RequestParams rp = new RequestParams("http://api.example/index.php/Api/Index/edit_paypassword");
+        RequestParams rp = new RequestParams("https://api.example/index.php/Api/Index/edit_paypassword");
         rp.addBodyParameter("monitor_account", user.getMonitor_account());
         rp.addBodyParameter("old_paypassword",old);
         rp.addBodyParameter("new_paypassword", newPw);

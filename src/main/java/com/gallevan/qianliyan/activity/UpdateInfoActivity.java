@@ -233,7 +233,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
         if (namepOne.isFile()){
             if (namePTwo.isFile()){
                 showCustomLoadBar("正在保存");
-                RequestParams params = new RequestParams("http://backend.example/index.php/Api/User/edit_userinfo");
+                RequestParams params = new RequestParams("https://backend.example/index.php/Api/User/edit_userinfo");
                 params.addBodyParameter("monitor_account",monitor_account);
                 params.addBodyParameter("monitor_nickname",name);
                 params.addBodyParameter("user_sex",flag_sex);

@@ -510,7 +510,7 @@ public class WorkMyCaseDetailsActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void getInvoice () {
-		RequestParams params = new RequestParams("http://server.example/index.php/Api/User/get_invoice1");
+		RequestParams params = new RequestParams("https://server.example/index.php/Api/User/get_invoice1");
 		x.http().get(params, new CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {

@@ -380,7 +380,7 @@ public class WorkMyCaseDetailsActivityNew extends BaseActivity implements View.O
      * * 获取网络发票信息
      */
     private void getInvoice() {
-        RequestParams params = new RequestParams("http://app-server.example/index.php/Api/User/get_invoice1");
+        RequestParams params = new RequestParams("https://app-server.example/index.php/Api/User/get_invoice1");
         x.http().get(params, new Callback.CommonCallback<String>() {
 
             @Override

@@ -83,7 +83,7 @@ public class CaseAdvertiseFragment extends BaseFragment implements View.OnClickL
     protected void initData() {
         showCustomLoadBar(".");
         Dlog.e(user.getMonitor_id());
-        RequestParams params=new RequestParams("http://qly-api.example/index.php/Api/Case/ads_order_list");
+        RequestParams params=new RequestParams("https://qly-api.example/index.php/Api/Case/ads_order_list");
         params.addBodyParameter("ads_user_id",user.getMonitor_id());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

@@ -316,7 +316,7 @@ OnPageClickListener,AdapterView.OnItemClickListener {
 
     public void updataApp() {
         String version = ProjectUtils.getVersion(getActivity());
-        RequestParams params = new RequestParams("http://shop-api.example/index.php/Api/Check/CheckEdition");
+        RequestParams params = new RequestParams("https://shop-api.example/index.php/Api/Check/CheckEdition");
         params.addBodyParameter("version",version);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

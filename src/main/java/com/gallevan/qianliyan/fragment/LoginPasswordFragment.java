@@ -53,7 +53,7 @@ public class LoginPasswordFragment extends BaseFragment implements View.OnClickL
         String old_password =et_oldPassword.getText().toString().trim();
         String new_password = et_newPassword.getText().toString().trim();
         String repassword = et_confimPassword.getText().toString().trim();
-        RequestParams params = new RequestParams("http://api.example/index.php/Api/Index/edit_password");
+        RequestParams params = new RequestParams("https://api.example/index.php/Api/Index/edit_password");
         params.addBodyParameter("monitor_account",user.getMonitor_account());
         params.addBodyParameter("old_password",old_password);
         params.addBodyParameter("new_password",new_password);

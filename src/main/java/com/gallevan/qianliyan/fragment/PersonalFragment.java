@@ -792,7 +792,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         } else if ("".equals(password)) {
             toast("密码不能为空");
         } else if (FormatUtils.isMobileNO(account)) {
-            RequestParams params = new RequestParams("http://server.example/index.php/Api/Index/do_login");
+            RequestParams params = new RequestParams("https://server.example/index.php/Api/Index/do_login");
             params.addBodyParameter("monitor_account", account); // 手机号码
             params.addBodyParameter("password", password); // 密码
             params.addBodyParameter("role", role_ide);

@@ -879,7 +879,7 @@ public class PersonalFragmentNew extends BaseFragment implements View.OnClickLis
             toast("输入合法手机号");
             return;
         }
-        RequestParams params = new RequestParams("http://api.example/index.php/Api/Index/do_login");
+        RequestParams params = new RequestParams("https://api.example/index.php/Api/Index/do_login");
         params.addBodyParameter("monitor_account", account);
         params.addBodyParameter("password", passWord);
         params.addBodyParameter("role", role_);

@@ -168,7 +168,7 @@ public class ShoppingCarrtFragment extends BaseFragment implements View.OnClickL
      * message.
      */
     private void settlement() {
-        RequestParams params=new RequestParams( "http://backend.example/index.php/Api/Order/orderSubmitnew" );
+        RequestParams params=new RequestParams( "https://backend.example/index.php/Api/Order/orderSubmitnew" );
         params.addBodyParameter( "user_id",userNew.getId() );
         params.addBodyParameter( "total_price","222" );
         params.addBodyParameter( "mobile", userNew.getPhone());

@@ -136,7 +136,7 @@ public class ForgerPasswordActivityNew extends BaseActivity implements View.OnCl
             toast("手机格式不正确");
         } else {
             showCustomLoadBar("");
-            RequestParams req = new RequestParams("http://api.example/index.php/Api/Index/forgot_password");
+            RequestParams req = new RequestParams("https://api.example/index.php/Api/Index/forgot_password");
             req.addBodyParameter("monitor_account", number);
             req.addBodyParameter("code", code);
             req.addBodyParameter("role", flag_login);
