@@ -393,7 +393,7 @@ public class AdvertiseCaseDetailsActivity extends BaseActivity implements View.O
 
         iv_picOne = (ImageView) findViewById(R.id.iv_picOne1);
         iv_picTwo = (ImageView) findViewById(R.id.iv_picTwo1);
-        iv_picMore = (ImageView) findViewById(R.id.iv_picMore12);
+        iv_picMore = (ImageView) findViewById(R.id.iv_picMore);
 
 
         LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) iv_picOne.getLayoutParams();
