@@ -98,7 +98,7 @@ public class ForgetPasswordTwoActivity extends BaseActivity implements View.OnCl
         params.addBodyParameter("monitor_account", telphone);
         params.addBodyParameter("id_card", cardNum);
         params.addBodyParameter("monitorname", name);
-        params.addBodyParameter("role", user.getRole());
+        params.addBodyParameter("role", flag_role);
         Dlog.e(telphone + "  GG 忘记密码3 " + cardNum + name);
         x.http().post(params, new CommonCallback<String>() {
 
