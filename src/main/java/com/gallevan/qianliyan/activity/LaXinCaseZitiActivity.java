@@ -54,7 +54,7 @@ public class LaXinCaseZitiActivity extends BaseActivity implements View.OnClickL
         RequestParams params = new RequestParams("http://app-server.example/index.php/Api/Shopnew/orderExchange");
         params.addBodyParameter("user_id",user.getMonitor_id());
         params.addBodyParameter("showcode",et_case_exchange.getText().toString());
-        params.addBodyParameter("shop_id","34");
+        params.addBodyParameter("shop_id",getIntent().getStringExtra("shop_id"));
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
