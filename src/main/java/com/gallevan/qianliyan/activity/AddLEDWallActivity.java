@@ -35,6 +35,7 @@ import com.gallevan.qianliyan.modle.User;
 import com.gallevan.qianliyan.modle.UserAdress;
 import com.gallevan.qianliyan.utils.CustomHelper_AddWall;
 import com.gallevan.qianliyan.utils.Dlog;
+import com.gallevan.qianliyan.utils.FormatUtils;
 import com.gallevan.qianliyan.utils.ImageManager;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.utils.NetUtils;
@@ -265,7 +266,7 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
                     toast("请选择县");
                 } else {
                     if (!"".equals(et_wallPrice.getText().toString().trim())) {
-                        Double wall_offer = Double.parseDouble(et_wallPrice.getText().toString().trim());
+                        Double wall_offer = FormatUtils.parsePrice(et_wallPrice.getText().toString().trim());
                         if (wall_offer >= wall_offer_one && wall_offer <= wall_offer_two) {
 
                         } else {
@@ -397,7 +398,11 @@ public class AddLEDWallActivity extends BaseActivity implements View.OnClickList
                 showCustomerName();
                 break;
             case R.id.tv_nextOne:
-                doCommit();
+                try {
+                    doCommit();
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的价格");
+                }
                 break;
             case R.id.txt_led_money_add:
                 Bundle bundle = new Bundle();

@@ -26,6 +26,7 @@ import com.gallevan.qianliyan.modle.City;
 import com.gallevan.qianliyan.modle.Province;
 import com.gallevan.qianliyan.modle.User;
 import com.gallevan.qianliyan.utils.Dlog;
+import com.gallevan.qianliyan.utils.FormatUtils;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.utils.UserSaveUtil;
 
@@ -184,7 +185,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                     toast("请选择地址");
                 } else {
                     if (!"".equals(et_painWall.getText().toString().trim())) {
-                        Double burshOffer = Double.parseDouble(et_painWall.getText().toString().trim());
+                        Double burshOffer = FormatUtils.parsePrice(et_painWall.getText().toString().trim());
                         if (burshOffer >= brushOfferOne && burshOffer <= brushOfferTwo) {
                             //正确
                         } else {
@@ -211,7 +212,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                     toast("请选择地址");
                 } else {
                     if (!"".equals(et_membrance.getText().toString().trim())) {
-                        Double burshOffer = Double.parseDouble(et_membrance.getText().toString().trim());
+                        Double burshOffer = FormatUtils.parsePrice(et_membrance.getText().toString().trim());
                         if (burshOffer >= membraneOfferOne && burshOffer <= membraneOfferTwo) {
                             //正确
                         } else {
@@ -239,7 +240,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                 } else {
                     if ("1".equals(membrance_type)) {
                         if (!"".equals(et_cloth.getText().toString().trim())) {
-                            Double burshOffer = Double.parseDouble(et_cloth.getText().toString().trim());
+                            Double burshOffer = FormatUtils.parsePrice(et_cloth.getText().toString().trim());
                             if (burshOffer >= spayTypeOfferThreeOne && burshOffer <= spayTypeOfferThreeTwo) {
                                 //正确
                             } else {
@@ -248,7 +249,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                         }
                     } else {
                         if (!"".equals(et_cloth.getText().toString().trim())) {
-                            Double burshOffer = Double.parseDouble(et_cloth.getText().toString().trim());
+                            Double burshOffer = FormatUtils.parsePrice(et_cloth.getText().toString().trim());
                             if (burshOffer >= spayTypeOfferFiveOne && burshOffer <= spayTypeOfferFiveTwo) {
                                 //正确
                             } else {
@@ -278,7 +279,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                     toast("请选择地址");
                 } else {
                     if (!"".equals(et_workMoney.getText().toString().trim())) {
-                        Double burshOffer = Double.parseDouble(et_workMoney.getText().toString().trim());
+                        Double burshOffer = FormatUtils.parsePrice(et_workMoney.getText().toString().trim());
                         if (burshOffer >= sparyOfferOne && burshOffer <= sparyOfferTwo) {
                             //正确
                         } else {
@@ -305,7 +306,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                     toast("请选择地址");
                 } else {
                     if (!"".equals(et_lightCase.getText().toString().trim())) {
-                        Double burshOffer = Double.parseDouble(et_lightCase.getText().toString().trim());
+                        Double burshOffer = FormatUtils.parsePrice(et_lightCase.getText().toString().trim());
                         if (burshOffer >= lightCaseOne && burshOffer <= lightCaseTwo) {
                             //正确
                         } else {
@@ -332,7 +333,7 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                     toast("请选择地址");
                 } else {
                     if (!"".equals(et_bigBrand.getText().toString().trim())) {
-                        Double burshOffer = Double.parseDouble(et_bigBrand.getText().toString().trim());
+                        Double burshOffer = FormatUtils.parsePrice(et_bigBrand.getText().toString().trim());
                         if (burshOffer >= bigBradnOne && burshOffer <= bigBrandTwo) {
                             //正确
                         } else {
@@ -410,7 +411,11 @@ public class AddRegionPriceActivity extends BaseActivity implements View.OnClick
                 dialog.dismiss();
                 break;
             case R.id.tv_nextOne:
-                doSubmint();
+                try {
+                    doSubmint();
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的价格");
+                }
                 break;
         }
     }

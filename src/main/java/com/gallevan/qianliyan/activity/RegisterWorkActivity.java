@@ -29,6 +29,7 @@ import com.gallevan.qianliyan.modle.Work_business;
 import com.gallevan.qianliyan.utils.Constant;
 import com.gallevan.qianliyan.utils.CustomHelper_AddListence;
 import com.gallevan.qianliyan.utils.Dlog;
+import com.gallevan.qianliyan.utils.FormatUtils;
 import com.gallevan.qianliyan.utils.IDCardFlag;
 import com.gallevan.qianliyan.utils.ImageManager;
 import com.gallevan.qianliyan.utils.JsonUtils;
@@ -461,7 +462,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(provinceId) && !"".equals(et_painWall.getText().toString().trim())) {
-                    Double textMoney = Double.parseDouble(et_painWall.getText().toString().trim());
+                    Double textMoney = FormatUtils.parsePrice(et_painWall.getText().toString().trim());
                     if (textMoney >= brushOfferOne && textMoney <= brushOfferTwo) {
 
                     } else {
@@ -486,7 +487,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(provinceId) && !"".equals(et_membrance.getText().toString().trim())) {
-                    Double textMoney = Double.parseDouble(et_membrance.getText().toString().trim());
+                    Double textMoney = FormatUtils.parsePrice(et_membrance.getText().toString().trim());
                     if (textMoney >= membraneOfferOne && textMoney <= membraneOfferTwo) {
 
                     } else {
@@ -512,7 +513,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(provinceId)) {
                     if ("1".equals(membrance_type)) {
                         if (!"".equals(et_cloth.getText().toString().trim())) {
-                            Double textMoney = Double.parseDouble(et_cloth.getText().toString().trim());
+                            Double textMoney = FormatUtils.parsePrice(et_cloth.getText().toString().trim());
                             if (textMoney >= spayTypeOfferThreeOne && textMoney <= spayTypeOfferThreeTwo) {
 
                             } else {
@@ -522,7 +523,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
                         }
                     } else {
                         if (!"".equals(et_cloth.getText().toString().trim())) {
-                            Double textMoney = Double.parseDouble(et_cloth.getText().toString().trim());
+                            Double textMoney = FormatUtils.parsePrice(et_cloth.getText().toString().trim());
                             if (textMoney >= spayTypeOfferFiveOne && textMoney <= spayTypeOfferFiveTwo) {
 
                             } else {
@@ -549,7 +550,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(provinceId) && !"".equals(et_workMoney.getText().toString().trim())) {
-                    Double textMoney = Double.parseDouble(et_workMoney.getText().toString().trim());
+                    Double textMoney = FormatUtils.parsePrice(et_workMoney.getText().toString().trim());
                     if (textMoney >= sparyOfferOne && textMoney <= sparyOfferTwo) {
 
                     } else {
@@ -574,7 +575,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(provinceId) && !"".equals(et_lightCase.getText().toString().trim())) {
-                    Double textMoney = Double.parseDouble(et_lightCase.getText().toString().trim());
+                    Double textMoney = FormatUtils.parsePrice(et_lightCase.getText().toString().trim());
                     if (textMoney >= lightCaseOne && textMoney <= lightCaseTwo) {
 
                     } else {
@@ -599,7 +600,7 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(provinceId) && !"".equals(et_bigBrand.getText().toString().trim())) {
-                    Double textMoney = Double.parseDouble(et_bigBrand.getText().toString().trim());
+                    Double textMoney = FormatUtils.parsePrice(et_bigBrand.getText().toString().trim());
                     if (textMoney >= bigBradnOne && textMoney <= bigBrandTwo) {
 
                     } else {
@@ -637,7 +638,11 @@ public class RegisterWorkActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_nextOne://提交
-                doCommit();
+                try {
+                    doCommit();
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的价格");
+                }
                 break;
             case R.id.tv_birthday://选择生日
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");

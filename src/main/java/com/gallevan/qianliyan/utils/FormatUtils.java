@@ -20,5 +20,16 @@ public class FormatUtils {
         String str = "^[0-9a-zA-Z]{6,12}$";
         return Pattern.matches(str, pwd);
     }
+    /**
+     * A price as it is typed, or NaN while the text is no number yet (a lone "." or "-"), which no
+     * range check accepts.
+     */
+    public static double parsePrice(String price) {
+        try {
+            return Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
 
 }
