@@ -73,7 +73,7 @@ public class DownBaseActivity extends AppCompatActivity {
             try {
                 URI downloadURI = new URI(updateUrl);
                 inputStream = clientUtil.DownLoadApkFile(downloadURI);
-                String savePath = Environment.getExternalStorageDirectory().toString() + "/versionupgrade/downfiles";
+                String savePath = getCacheDir().toString() + "/versionupgrade/downfiles";
                 String saveFile = savePath + "/QianLiYanCase.apk";
                 File filePath = new File(savePath);
                 if (!filePath.exists()) {
@@ -207,6 +207,8 @@ public class DownBaseActivity extends AppCompatActivity {
                         startActivity(intent);
                     }else{
                         //如果SDK版本<24，即：Build.VERSION.SDK_INT < 24
+                        // The installer reads this file:// path as another user; only this app can write it.
+                        apkfile.setReadable(true, false);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.fromFile(apkfile),"application/vnd.android.package-archive");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

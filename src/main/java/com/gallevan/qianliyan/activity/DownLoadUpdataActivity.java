@@ -65,7 +65,7 @@ public class DownLoadUpdataActivity extends BaseActivity {
             try {
                 URI downloadURI = new URI(updateUrl);
                 InputStream inputStream = clientUtil.DownLoadApkFile(downloadURI);
-                String savePath = Environment.getExternalStorageDirectory().toString() + "/versionupgrade/downfiles";
+                String savePath = getCacheDir().toString() + "/versionupgrade/downfiles";
                 String saveFile = savePath + "/QianLiYan.apk";
                 File filePath = new File(savePath);
                 if (!filePath.exists()) {
@@ -154,6 +154,8 @@ public class DownLoadUpdataActivity extends BaseActivity {
                         startActivity(intent);
                     }else{
                         //如果SDK版本<24，即：Build.VERSION.SDK_INT < 24
+                        // The installer reads this file:// path as another user; only this app can write it.
+                        apkfile.setReadable(true, false);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.fromFile(apkfile),"application/vnd.android.package-archive");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
