@@ -136,7 +136,7 @@ public class ConfirmOrderActivityNew extends BaseActivity implements View.OnClic
         goods.setGoods_id(getIntent().getStringExtra("goods_id"));
         goods.setGoods_num(getIntent().getStringExtra("goods_num"));
         Goodslist.add(goods);
-        jsonRootBean.setShop_id("46");
+        jsonRootBean.setShop_id(getIntent().getStringExtra("shop_id"));
         jsonRootBean.setOrder_notes(et_remarks.getText().toString());
         jsonRootBean.setGoods(Goodslist);
 

@@ -97,7 +97,7 @@ public class ForgetPasswordThreeActivity extends BaseActivity implements View.On
         params.addBodyParameter("monitor_account", telPhone);
         params.addBodyParameter("password", newPassword);
         params.addBodyParameter("repassword", confim);
-        params.addBodyParameter("role", user.getRole());
+        params.addBodyParameter("role", flag_role);
         x.http().post(params, new CommonCallback<String>() {
 
             @Override

@@ -127,7 +127,8 @@ public class ForgetPasswordTwoActivity extends BaseActivity implements View.OnCl
 
                     Bundle bundle = new Bundle();
                     bundle.putString("telphone", telphone);
-                    overlay(ForgetPasswordThreeActivity.class);
+                    bundle.putString("role", flag_role);
+                    overlay(ForgetPasswordThreeActivity.class, bundle);
                 } else {
                     toast(msg);
 

@@ -63,6 +63,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private TextView text_login_wall, text_login_work, text_login_monitor, text_login_advance, text_login_choise;//0无角色，1广告方，2监测方，3施工方，4媒体主
 
     private SharedPreferencesUtils shared;
+    private AlertDialog privacyDialog;
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     private static String[] PERMISSIONS_STORAGE = {
             "android.permission.READ_EXTERNAL_STORAGE",
@@ -91,10 +92,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void toShowPrivacy() {
-        if (shared.getString("isTrue", "sffa").equals("1")) {
+        // onCreate and onResume both ask; a dialog already showing is not stacked again.
+        if (shared.getString("isTrue", "sffa").equals("1") || (privacyDialog != null && privacyDialog.isShowing())) {
             return;
         }
-        AlertDialog dialog = new AlertDialog.Builder(LoginActivity.this)
+        privacyDialog = new AlertDialog.Builder(LoginActivity.this)
                 .setTitle("隐私政策").setMessage("为了更好地为您提供服务，请您认真阅读并充分理解“服务协议”和“隐私政策”各条款内容，\n您可阅读《隐私政策》了解详细信息。如您同意，请点击“同意”开始接受我们的服务。")
                 .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                     @Override
@@ -114,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         startActivity(new Intent(LoginActivity.this, WebviewActivity.class).putExtra("title", "隐私协议").putExtra("url", "http://www.app-host.example/xieyi/qlyyinsi.html"));
                     }
                 }).create();
-        dialog.show();
+        privacyDialog.show();
     }
 
 

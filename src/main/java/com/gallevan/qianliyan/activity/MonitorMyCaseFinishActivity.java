@@ -39,9 +39,14 @@ public class MonitorMyCaseFinishActivity extends BaseActivity implements OnClick
 	}
 	@Override
 	public void onClick(View v) {
-		// A tv_continue click opens MonitorOrderUploadsActivity with no extras; every other id does
-		// nothing.
+		// A tv_continue click opens MonitorOrderUploadsActivity with no extras.
 		switch (v.getId()) {
+		case R.id.iv_goBack:
+			finish();
+			break;
+		case R.id.iv_topRight:
+			overlay(InfoActivity.class);
+			break;
 		case R.id.tv_continue:
 			overlay(MonitorOrderUploadsActivity.class);
 			break;

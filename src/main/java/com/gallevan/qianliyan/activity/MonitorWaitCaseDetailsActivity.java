@@ -224,7 +224,7 @@ public class MonitorWaitCaseDetailsActivity extends BaseActivity implements View
             case R.id.iv_goBack://返回
                 finish();
                 break;
-            case R.id.iv_info:
+            case R.id.iv_topRight:
                 //信息跳转
                 overlay(InfoActivity.class);
                 break;

@@ -621,8 +621,22 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
                     pictureHandlePopupWindow.dismiss();
                     Bundle bundle = new Bundle();
                     if (TAG == 1) {
+                        bundle.putString("img_path", business_license_file.getPath());
                         overlay(ImageShowerActivity.class, bundle);
                     } else if (TAG == 2) {
+                        bundle.putString("img_path", idCard_positive_file.getPath());
+                        overlay(ImageShowerActivity.class, bundle);
+                    } else if (TAG == 3) {
+                        bundle.putString("img_path", idCard_back_file.getPath());
+                        overlay(ImageShowerActivity.class, bundle);
+                    } else if (TAG == 4) {
+                        bundle.putString("img_path", door_header_file.getPath());
+                        overlay(ImageShowerActivity.class, bundle);
+                    } else if (TAG == 5) {
+                        bundle.putString("img_path", shop_inside_file.getPath());
+                        overlay(ImageShowerActivity.class, bundle);
+                    } else if (TAG == 6) {
+                        bundle.putString("img_path", cashier_file.getPath());
                         overlay(ImageShowerActivity.class, bundle);
                     }
                     break;

@@ -270,11 +270,24 @@ public class OpenShopNextActivity extends BaseActivity implements View.OnClickLi
 				case R.id.btn_big_picture: {
 					pictureHandlePopupWindow.dismiss();
 					Bundle bundle = new Bundle();
-					// Only slots 1 and 2 open the viewer, with an empty bundle. For other slots
-					// this button just closes the popup.
+					// Opens the slot's own photo, chosen by TAG.
 					if (TAG == 1) {
+						bundle.putString("img_path", business_license_file.getPath());
 						overlay(ImageShowerActivity.class, bundle);
 					} else if (TAG == 2) {
+						bundle.putString("img_path", idCard_positive_file.getPath());
+						overlay(ImageShowerActivity.class, bundle);
+					} else if (TAG == 3) {
+						bundle.putString("img_path", idCard_back_file.getPath());
+						overlay(ImageShowerActivity.class, bundle);
+					} else if (TAG == 4) {
+						bundle.putString("img_path", door_header_file.getPath());
+						overlay(ImageShowerActivity.class, bundle);
+					} else if (TAG == 5) {
+						bundle.putString("img_path", shop_inside_file.getPath());
+						overlay(ImageShowerActivity.class, bundle);
+					} else if (TAG == 6) {
+						bundle.putString("img_path", cashier_file.getPath());
 						overlay(ImageShowerActivity.class, bundle);
 					}
 				}
@@ -372,7 +385,14 @@ public class OpenShopNextActivity extends BaseActivity implements View.OnClickLi
 		String url = "http://shop.example/index.php/Api/Shopnew/index";
 		RequestParams params = new RequestParams(url);
 
-		params.addBodyParameter("","");
+		params.addBodyParameter("pic_url", business_license_file);
+		params.addBodyParameter("id_url", idCard_positive_file);
+		params.addBodyParameter("id_url2", idCard_back_file);
+		params.addBodyParameter("phone", et_people_phone.getText().toString());
+		params.addBodyParameter("shopuser", et_people_name.getText().toString());
+		params.addBodyParameter("shop_header", door_header_file);
+		params.addBodyParameter("shop_info", shop_inside_file);
+		params.addBodyParameter("shopo_photo", cashier_file);
 
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override

@@ -68,7 +68,11 @@ public class RegionPriceActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		initData();
+		if (provinceId.isEmpty()) {
+			initData();
+		} else {
+			getInfo();
+		}
 		super.onResume();
 	}
 
@@ -414,7 +418,11 @@ public class RegionPriceActivity extends BaseActivity implements
 
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE) {
-			initData();
+			if (provinceId.isEmpty()) {
+				initData();
+			} else {
+				getInfo();
+			}
 		}
 	}
 

@@ -375,7 +375,7 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
 
     /**
      * Checks only the fields of the current offer_type, each against its inclusive range from the
-     * detail response. It posts the trimmed text, not the parsed number. All empty checks for a
+     * detail response; the shop sign (6) has no range and is only checked for text. It posts the trimmed text, not the parsed number. All empty checks for a
      * type run before any parsing; non-empty text that is not a number makes
      * Double.parseDouble throw, which onClick shows as a toast.
      */
@@ -733,6 +733,46 @@ public class RegionPriceDetailActivity extends BaseActivity implements View.OnCl
                 }  else {
                     toast("请正确输入灯箱价格");
                 }
+            }
+        } else if ("6".equals(offer_type)) {
+            dianZhaoPrice = et_dianZhao.getText().toString().trim();
+            if ("".equals(dianZhaoPrice)) {
+                toast("请输入店招价格");
+            } else {
+            //提交
+            showCustomLoadBar("");
+            RequestParams requestParams = new RequestParams("http://wall-api.example/index.php/Api/Wall/edit_build_offer");
+            requestParams.addBodyParameter("id", id);
+            requestParams.addBodyParameter("build_shopsigns_offer", dianZhaoPrice);
+            x.http().post(requestParams, new Callback.CommonCallback<String>() {
+                @Override
+                public void onSuccess(String result) {
+                    Dlog.e(result);
+                    int errCode = JsonUtils.getErrCode(result);
+                    String errMsg = JsonUtils.getErrMsg(result);
+                    if (errCode == 0) {
+                        toast(errMsg);
+                        finish();
+                    } else {
+                        toast(errMsg);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable ex, boolean isOnCallback) {
+                    toast("网络连接失败");
+                }
+
+                @Override
+                public void onCancelled(CancelledException cex) {
+
+                }
+
+                @Override
+                public void onFinished() {
+                    hideCustomLoadBar();
+                }
+            });
             }
         } else {
             if ("".equals(bigBrandPrice)) {

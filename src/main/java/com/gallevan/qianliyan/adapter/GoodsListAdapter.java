@@ -72,11 +72,11 @@ public class GoodsListAdapter extends BaseMyAdapter {
 		name.setText(list.get(position).getGoods_name());
 		x.image().bind(img, "http://www.app.example" + list.get(position).getCover_pic());
 		price.setText("¥" + list.get(position).getPrice());
-			int shop = Integer.parseInt(0+"");
-			// Integer.parseInt throws on a null or non-numeric stock_num, which fails the whole
-			// row. A zero count gives 0 rather than a division by zero.
+			int shop = Integer.parseInt(list.get(position).getSold_num());
+			// Integer.parseInt throws on a null or non-numeric stock_num or sold_num, which fails
+			// the whole row. A zero count gives 0 rather than a division by zero.
 			int shopNum = Integer.parseInt(list.get(position).getStock_num());
-			int percent = shopNum == 0 ? 0 : shop / shopNum;
+			int percent = shopNum == 0 ? 0 : shop * 100 / shopNum;
 			DecimalFormat format = new DecimalFormat("0.00");
 			pb.setProgress(percent);
 			size.setText("已出售" + format.format((float) percent) + "%");

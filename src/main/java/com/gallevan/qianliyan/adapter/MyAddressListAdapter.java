@@ -75,8 +75,9 @@ public class MyAddressListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Delete sends the address id as "adsid", while the detail request in editAddress
                 // sends it as "address_id".
+                final MyAddressList address = lists.get(position);
                 RequestParams requestParams = new RequestParams("http://www.api-host.example/index.php/Api/order/delAds");
-                requestParams.addBodyParameter("adsid", lists.get(position).getId());
+                requestParams.addBodyParameter("adsid", address.getId());
                 x.http().post(requestParams, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -85,10 +86,11 @@ public class MyAddressListAdapter extends BaseAdapter {
                         String errMsg = JsonUtils.getErrMsg(result);
                         String data = JsonUtils.getData(result);
 
-                        // The row is removed only on errCode 0, at the position captured when it
-                        // was bound. Failures, errors and cancels leave the list unchanged.
+                        // The row is removed only on errCode 0, by the address tapped, so an
+                        // earlier delete that shifted the rows does not move it. Failures, errors
+                        // and cancels leave the list unchanged.
                         if (errCode == 0) {
-                            lists.remove(position);
+                            lists.remove(address);
                             notifyDataSetChanged();
                         }
                     }

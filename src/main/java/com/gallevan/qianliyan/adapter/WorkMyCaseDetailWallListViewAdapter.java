@@ -79,10 +79,15 @@ public class WorkMyCaseDetailWallListViewAdapter extends BaseMyAdapter {
 			
 			@Override
 			public void onClick(View arg0) {
-				// A click only resets every shared flag to false.
+				// A click clears every shared flag, keeps this row's, reports it and redraws.
 				for(String key : states.keySet()){  
 			           states.put(key, false);  
 			       }  
+				states.put(String.valueOf(position), radio_btn.isChecked());
+				if (radio_btn.isChecked()) {
+					onRadioButtonCheckedListener.onSelectedPosition(position);
+				}
+				notifyDataSetChanged();
 			}
 		});
 

@@ -41,7 +41,7 @@ public class WalletRecordFragment extends BaseFragment implements View.OnClickLi
     private ImageView iv_withdrawal;        //提现
     private ListView lv_walletRecord;
     private WalletRecordAdapter walletRecordAdapter;
-    private List<WalletRecord> walletRecordList; //提现列表项
+    private List<WalletRecord.Result> walletRecordList; //提现列表项
     private TextView tv_withdrawalsAgreement;   //提现协议
     private String strBalance = "";  //余额
 
@@ -144,7 +144,8 @@ public class WalletRecordFragment extends BaseFragment implements View.OnClickLi
                 int code = JsonUtils.getErrCode(result);
                 String Oder_Data = JsonUtils.getData(result);
                 if (code == 0) {
-                    walletRecordList = JSON.parseArray(Oder_Data, WalletRecord.class);
+                    walletRecordList = JSON.parseArray(Oder_Data, WalletRecord.Result.class);
+                    walletRecordAdapter = new WalletRecordAdapter(context, walletRecordList);
                     lv_walletRecord.setAdapter(walletRecordAdapter);
                 }
             }

@@ -7,6 +7,7 @@ public class GoodsListModel {
     private String price;
     private String cover_pic;
     private String stock_num;
+    private String sold_num;
 
     public String getGoods_id() {
         return goods_id;
@@ -54,5 +55,13 @@ public class GoodsListModel {
 
     public void setStock_num(String stock_num) {
         this.stock_num = stock_num;
+    }
+
+    public String getSold_num() {
+        return sold_num;
+    }
+
+    public void setSold_num(String sold_num) {
+        this.sold_num = sold_num;
     }
 }

@@ -453,6 +453,13 @@ public class MyJobsTest {
     }
 
     @Test
+    public void aFailedMediaListSaysWhy() throws Exception {
+        Backend.server().answer(P + "wall/myWallDetailList", "{\"code\":500,\"msg\":\"查询失败\",\"data\":null}");
+        start(MediaManagementListActivity.class, new Intent());
+        waitFor(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void m4APointTypedBeforeTheAmountGetsALeadingZero() throws Exception {
         answer("account/bankCardList", CARD);
         WalletWithdrawActivity w = start(WalletWithdrawActivity.class, new Intent().putExtra("cashOutBalance", 80.5));

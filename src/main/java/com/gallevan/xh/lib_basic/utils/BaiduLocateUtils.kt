@@ -187,7 +187,7 @@ class BaiduLocateUtils {
      * 持续定位，坐标变化时通过逆地理编码补全地址信息
      */
     @Throws(Exception::class)
-    fun startContinuousLocation(context: Context, block: (AMapLocation?) -> Unit) {
+    fun startContinuousLocation(context: Context, block: (AMapLocation?) -> Unit): AMapLocationClient {
         val mLocationClient = AMapLocationClient(context)
         //初始化定位参数
         val mLocationOption = AMapLocationClientOption().apply {
@@ -208,8 +208,8 @@ class BaiduLocateUtils {
         mLocationClient.setLocationOption(mLocationOption)
 
 
-        // This method never stops the client, so block keeps receiving fixes every 6000 ms for as
-        // long as the client lives.
+        // This method never stops the client, so block keeps receiving fixes every 6000 ms until
+        // the caller stops and destroys the client that it returns.
         mLocationClient.setLocationListener { aMapLocation ->
             when (aMapLocation?.errorCode) {
                 0 -> {
@@ -262,5 +262,6 @@ class BaiduLocateUtils {
         }
         //启动定位
         mLocationClient.startLocation()
+        return mLocationClient
     }
 }

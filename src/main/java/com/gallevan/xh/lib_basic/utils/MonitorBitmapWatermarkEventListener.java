@@ -40,84 +40,92 @@ public class MonitorBitmapWatermarkEventListener implements OnBitmapWatermarkEve
         if (PictureMimeType.isHasHttp(srcPath) || PictureMimeType.isHasVideo(mineType)) {
             call.onCallback(srcPath, "");
         } else {
-            // Fills bmLogor when this load completes. The load is asynchronous and is started on
-            // every call.
+            // The three loads run one after another: the source image is loaded only once both
+            // overlays are in, and a failed overlay reports an empty result as a failed source does.
             Glide.with(context).asBitmap()
                     .load("https://cdn.example/testApp/1d038cad259f1f25385a830e923f808.jpg")
                     .into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                      bmLogor = resource;
-                }
-                @Override
-                public void onLoadCleared(Drawable placeholder) {
-
-                }
-            });
-
-            // Fills bmLogoc the same way, independently of the first overlay.
-            Glide.with(context).asBitmap()
-                    .load("https://cdn.example/testApp/a17d3853b26caaeeb7309a6b44353fe.jpg")
-                    .into(new CustomTarget<Bitmap>() {
+                     Glide.with(context).asBitmap()
+                             .load("https://cdn.example/testApp/a17d3853b26caaeeb7309a6b44353fe.jpg")
+                             .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             bmLogoc = resource;
-                        }
-                        @Override
-                        public void onLoadCleared(Drawable placeholder) {
+                            Glide.with(context).asBitmap()
+                                    .sizeMultiplier(0.6f)
+                                    .load(srcPath)
+                                    .into(new CustomTarget<Bitmap>() {
+                                @Override
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                                    Bitmap outBmp=null;
+                                    outBmp = ImageUtil.createWaterMonitor(context, resource,bmLogor,bmLogoc);
+                                    // Only the compressed bytes in bos are needed after this, so outBmp is
+                                    // recycled right away.
+                                    outBmp.compress(Bitmap.CompressFormat.JPEG, 60, bos);
+                                    outBmp.recycle();
+                                    result = null;
+                                    try {
+                                        File file = new File(targetPath,DateUtils.getCreateFileName("Mark_")+".jpg");
+                                        fos = new FileOutputStream(file);
+                                        fos.write(bos.toByteArray());
+                                        fos.flush();
+                                        result = file.getAbsolutePath();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    } finally {
+                                        // Both streams are closed whether or not the write succeeded.
+                                        PictureFileUtils.close(fos);
+                                        PictureFileUtils.close(bos);
+                                    }
+                                    if (call != null) {
+                                        call.onCallback(srcPath, result);
+                                    }
+                                }
 
-                        }
-                    });
-            // The source image is composed with whatever overlay bitmaps the two fields hold when
-            // it arrives.
-            Glide.with(context).asBitmap()
-                    .sizeMultiplier(0.6f)
-                    .load(srcPath)
-                    .into(new CustomTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                            Bitmap outBmp=null;
-                            outBmp = ImageUtil.createWaterMonitor(context, resource,bmLogor,bmLogoc);
-                            // Only the compressed bytes in bos are needed after this, so outBmp is
-                            // recycled right away.
-                            outBmp.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-                            outBmp.recycle();
-                            result = null;
-                            try {
-                                File file = new File(targetPath,DateUtils.getCreateFileName("Mark_")+".jpg");
-                                fos = new FileOutputStream(file);
-                                fos.write(bos.toByteArray());
-                                fos.flush();
-                                result = file.getAbsolutePath();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            } finally {
-                                // Both streams are closed whether or not the write succeeded.
-                                PictureFileUtils.close(fos);
-                                PictureFileUtils.close(bos);
-                            }
-                            if (call != null) {
-                                call.onCallback(srcPath, result);
-                            }
-                        }
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    if (call != null) {
+                                        call.onCallback(srcPath, "");
+                                    }
+                                }
 
+                                @Override
+                                public void onLoadCleared(Drawable placeholder) {
+                                    // Reports an empty result so the caller is not left without a
+                                    // callback.
+                                    if (call != null) {
+                                        call.onCallback(srcPath, "");
+                                    }
+                                }
+                            });
+                        }
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             if (call != null) {
                                 call.onCallback(srcPath, "");
                             }
                         }
-
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
-                            // Reports an empty result so the caller is not left without a
-                            // callback.
-                            if (call != null) {
-                                call.onCallback(srcPath, "");
-                            }
+
                         }
                     });
+                }
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    if (call != null) {
+                        call.onCallback(srcPath, "");
+                    }
+                }
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+
+                }
+            });
         }
     }
 }

@@ -103,6 +103,7 @@ class MediaManagementListActivity : BaseVmActivity<MyViewModel>(R.layout.activit
                 setListSuccess(mm_list_sr_layout, it, mAdapter)
             }, {
                 if (isRefresh()) mm_list_sr_layout.finishRefresh(false) else mAdapter.loadMoreModule.loadMoreFail()
+                Toaster.show(it.errorMsg)
             })
         }
     }
