@@ -580,9 +580,12 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
         // iNum becomes 1 once wall markers have been added.
         iNum = 1;
         // The camera centres on the last marker added. Because initDataA adds the lists in the
-        // order wall, build, monitorA, monitorB, the last non-empty list decides the final centre.
+        // order wall, build, monitorA, monitorB, the last list that adds markers decides the final
+        // centre. A list whose first latitude is empty adds none and leaves the camera alone.
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
-        mBaiduMap.setMapStatus(u);
+        if (latLng != null) {
+            mBaiduMap.setMapStatus(u);
+        }
     }
 
     public void addInfosOverlay_build(List<AdsSecondaryCaseDetail.BuildImg> buildImgList) {
@@ -605,7 +608,9 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
             }
         }
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
-        mBaiduMap.setMapStatus(u);
+        if (latLng != null) {
+            mBaiduMap.setMapStatus(u);
+        }
     }
 
 
@@ -630,7 +635,9 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
             }
         }
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
-        mBaiduMap.setMapStatus(u);
+        if (latLng != null) {
+            mBaiduMap.setMapStatus(u);
+        }
     }
 
     public void addInfosOverlay_monitorB(List<AdsSecondaryCaseDetail.MonitorImg> monitorImgList) {
@@ -652,7 +659,9 @@ public class AdvertiseWallMapActivity extends BaseActivity implements View.OnCli
             }
         }
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
-        mBaiduMap.setMapStatus(u);
+        if (latLng != null) {
+            mBaiduMap.setMapStatus(u);
+        }
     }
 
 

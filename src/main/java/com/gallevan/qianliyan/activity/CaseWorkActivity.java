@@ -87,7 +87,7 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
         registerBroadcastReceiver();
 
         // The first page is requested at once. The location reply arrives through the listener
-        // later, so the city label may still hold its layout text here.
+        // later, so the city label may still hold its layout text here; the first fix reloads it.
         initDataNew("" + page);
     }
 
@@ -511,6 +511,12 @@ public class CaseWorkActivity extends BaseActivity implements View.OnClickListen
                         }
                     } catch (Exception e) {
                     }
+                }
+                // The opening request went out before any fix, with the label's empty text when
+                // no city is saved. The first fix loads page 1 again, now for the city it names.
+                if (isFirstIn && (locationState == 1 || locationState == 9)) {
+                    isFirstIn = false;
+                    new MyListener().onRefresh(ptrl);
                 }
             }
         }

@@ -26,10 +26,12 @@ import com.gallevan.qianliyan.modle.City_list;
 import com.gallevan.qianliyan.modle.MeiTuanBean;
 import com.gallevan.qianliyan.modle.Province;
 import com.gallevan.qianliyan.modle.Roott;
+import com.gallevan.qianliyan.modle.User;
 import com.gallevan.qianliyan.utils.CharacterParser;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
 import com.gallevan.qianliyan.utils.UserAdressSaveUtil;
+import com.gallevan.qianliyan.utils.UserSaveUtil;
 import com.gallevan.qianliyan.view.ConfirmDialog;
 import com.gallevan.qianliyan.view.SideBar;
 import com.google.gson.Gson;
@@ -115,8 +117,8 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				TextView tvCity = (TextView) view.findViewById(R.id.tvCity);
 				TextView tv_city_id = (TextView) view.findViewById(R.id.tv_city_id);
-				// The label is updated before the user confirms. If the dialog is cancelled and
-				// the back button is pressed later, this city is still saved.
+				// The label is updated before the user confirms. A cancel in the dialog puts it
+				// back.
 				tv_current_address.setText(tvCity.getText().toString());
 				Dlog.e("城市id======="+tv_city_id.getText().toString());
 				// A list tap stores the city id here. A hot-city tap stores it in the grid
@@ -210,6 +212,10 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void doCancel() {
 				confirmDialog.dismiss();
+				// The tap set the label and the city id before asking. A cancel puts back what
+				// the screen opened with, so going back later saves no rejected city.
+				tv_current_address.setText(getIntent().getStringExtra("location"));
+				user.setAddress_id_(((User) UserSaveUtil.readUser(LocationCityActivity.this)).getAddress_id_());
 			}
 		});
 		confirmDialog.show();

@@ -12,6 +12,7 @@ import com.gallevan.qianliyan.modle.OrderGoodsModel;
 import com.gallevan.qianliyan.utils.Dlog;
 import com.gallevan.qianliyan.utils.JsonUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -33,8 +34,8 @@ public class OrderGoodsActivity extends BaseActivity implements View.OnClickList
     private String shop_id = "0";
     private OrderGoodsModel goodsModel;
     private List<OrderGoodsModel> orderGoodsModels;
-    private Long money = 0L;
-    private Long money_all = Long.parseLong("0");
+    private BigDecimal money = BigDecimal.ZERO;
+    private BigDecimal money_all = BigDecimal.ZERO;
     private int num = 0;
 
     @Override
@@ -154,20 +155,20 @@ public class OrderGoodsActivity extends BaseActivity implements View.OnClickList
                 }
                 num++;
                 tv_num.setText(num + "");
-                money = Long.parseLong(goodsModel.getGoods_attr().get(0).get(1));
-                money_all =money_all + money;
-                tv_goods_money_all.setText("¥  "+money_all);
+                money = new BigDecimal(goodsModel.getGoods_attr().get(0).get(1));
+                money_all =money_all.add(money);
+                tv_goods_money_all.setText("¥  "+money_all.toPlainString());
                 break;
             case R.id.tv_num_reduce://数量减
                 num--;
                 if (num <= 0) {
                     num = 0;
-                    money = Long.parseLong("0");
-                    money_all =Long.parseLong("0");
+                    money = BigDecimal.ZERO;
+                    money_all =BigDecimal.ZERO;
                 }
                 tv_num.setText(num + "");
-                money_all =money_all -money;
-                tv_goods_money_all.setText("¥  "+money_all);
+                money_all =money_all.subtract(money);
+                tv_goods_money_all.setText("¥  "+money_all.toPlainString());
                 break;
             case R.id.tv_submit:
                 if (goodsModel == null) {

@@ -78,7 +78,14 @@ public class ShopCasePendingPayment extends BaseFragment implements
 				Dlog.e("全部订单:" + result);
 				JsonUtils.getErrCode(result);
 				String data = JsonUtils.getData(result);
-				list = JSON.parseArray(data, ConfirmOrderState.class);
+				// orderList answers with every order. This tab keeps its own, as the "pay" tab of
+				// ConfirmOrderStateActivity does (待付款: not yet paid).
+				list = new ArrayList<ConfirmOrderState>();
+				for (ConfirmOrderState order : JSON.parseArray(data, ConfirmOrderState.class)) {
+					if (order.getIs_pay().equals("0")) {
+						list.add(order);
+					}
+				}
 				confirmOrderStateListAdapter = new ConfirmOrderStateListAdapter(
 						context, list);
 				lv_work_case.setAdapter(confirmOrderStateListAdapter);

@@ -76,7 +76,14 @@ public class ShopToBeEvaluatedFragment extends BaseFragment implements
 				Dlog.e("评价订单:" + result);
 				JsonUtils.getErrCode(result);
 				String data = JsonUtils.getData(result);
-				list = JSON.parseArray(data, ConfirmOrderState.class);
+				// orderList answers with every order. This tab keeps its own, as the "comment" tab of
+				// ConfirmOrderStateActivity does (待评价: received, not yet reviewed).
+				list = new ArrayList<ConfirmOrderState>();
+				for (ConfirmOrderState order : JSON.parseArray(data, ConfirmOrderState.class)) {
+					if (order.getIs_confirm().equals("1") && order.getIs_sale().equals("0")) {
+						list.add(order);
+					}
+				}
 				confirmOrderStateListAdapter = new ConfirmOrderStateListAdapter(
 						context, list);
 				lv_work_case.setAdapter(confirmOrderStateListAdapter);

@@ -76,7 +76,14 @@ public class ShopToBeReceivedFragment extends BaseFragment implements
 				Dlog.e("全部订单:" + result);
 				JsonUtils.getErrCode(result);
 				String data = JsonUtils.getData(result);
-				list = JSON.parseArray(data, ConfirmOrderState.class);
+				// orderList answers with every order. This tab keeps its own, as the "confirm" tab of
+				// ConfirmOrderStateActivity does (待收货: shipped, not yet received).
+				list = new ArrayList<ConfirmOrderState>();
+				for (ConfirmOrderState order : JSON.parseArray(data, ConfirmOrderState.class)) {
+					if (order.getIs_pay().equals("1") && order.getIs_send().equals("1") && order.getIs_confirm().equals("0")) {
+						list.add(order);
+					}
+				}
 				confirmOrderStateListAdapter = new ConfirmOrderStateListAdapter(
 						context, list);
 				lv_work_case.setAdapter(confirmOrderStateListAdapter);

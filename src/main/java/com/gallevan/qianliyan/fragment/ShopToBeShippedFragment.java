@@ -80,7 +80,14 @@ public class ShopToBeShippedFragment extends BaseFragment implements
 				Dlog.e("全部订单:" + result);
 				JsonUtils.getErrCode(result);
 				String data = JsonUtils.getData(result);
-				list = JSON.parseArray(data, ConfirmOrderState.class);
+				// orderList answers with every order. This tab keeps its own, as the "send" tab of
+				// ConfirmOrderStateActivity does (待发货: paid, not yet shipped).
+				list = new ArrayList<ConfirmOrderState>();
+				for (ConfirmOrderState order : JSON.parseArray(data, ConfirmOrderState.class)) {
+					if (order.getIs_pay().equals("1") && order.getIs_send().equals("0")) {
+						list.add(order);
+					}
+				}
 				confirmOrderStateListAdapter = new ConfirmOrderStateListAdapter(
 						context, list);
 				lv_work_case.setAdapter(confirmOrderStateListAdapter);

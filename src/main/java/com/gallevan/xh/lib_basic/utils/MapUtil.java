@@ -47,7 +47,7 @@ public class MapUtil {
 	 * 百度坐标转高德坐标
 	 * @param lat
 	 * @param lon
-	 * @return double[0] 为 z*cos(theta)，double[1] 为 z*sin(theta)
+	 * @return double[0] 为纬度 z*sin(theta)，double[1] 为经度 z*cos(theta)
 	 */
 	public static double [] bdToGaoDe(double lat, double lon) {
 		// π·3000/180 is about 52.36.
@@ -56,8 +56,8 @@ public class MapUtil {
 		double y = lat - 0.006;
 		double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
 		double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
-		 double gg_lat =  (z * Math.cos(theta));
-		 double gg_lon =  (z * Math.sin(theta));
+		 double gg_lat =  (z * Math.sin(theta));
+		 double gg_lon =  (z * Math.cos(theta));
 		 double [] doubles = new double[]{gg_lat,gg_lon};
 		 return doubles;
 	}
